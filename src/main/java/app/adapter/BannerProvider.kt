@@ -1,0 +1,39 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import app.ext.ViewUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.game.R
+import com.live.lib.base.model.GameDataProviderBean
+import com.zhpan.bannerview.BannerViewPager
+import n4.a_2
+
+@SuppressLint("ResourceType")
+class BannerProvider : a_2<Any>() {
+    override fun b(): Int = GameDataProviderBean.BANNER_TYPE
+
+    override fun c(): Int = R.layout.view_banner_provider
+
+    override fun a(helper: BaseViewHolder, item: Any) {
+        // An item of any other class routed here throws ClassCastException.
+        item as GameDataProviderBean
+        val banner = helper.getViewOrNull<BannerViewPager<Any?>>(R.id.banner_view)
+        banner?.apply {
+            val banners = item.game_list
+            // A null or empty game list hides the whole banner.
+            if (banners.isNullOrEmpty()) {
+                ViewUtils.setGone(this, true)
+                return
+            }
+            // Made visible again because a view hidden for an earlier item may be bound again
+            // here.
+            ViewUtils.setGone(this, false)
+            // Adapter type 0 and listener type 0 must match, since both treat elements as Game.
+            k = BannerAdapter(0)
+            i(false)
+            j(false)
+            e = BannerClickListener(this,0)
+            d(banners)
+        }
+    }
+}

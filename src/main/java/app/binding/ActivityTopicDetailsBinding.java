@@ -1,0 +1,157 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.live.lib.base.view.TextImageView;
+import com.simple.player.R;
+
+import t1.a_2;
+import tb.b_2;
+
+/**
+ * Binding for activity_topic_details, with a CoordinatorLayout root. The constructor takes twelve
+ * views but keeps eight: mainCollapsing, rltSort, rltTop and toolbar are passed in and dropped.
+ */
+public final class ActivityTopicDetailsBinding implements a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final RecyclerView rcv;
+
+  @NonNull
+  public final TextImageView tivCount;
+
+  @NonNull
+  public final TextImageView tivDuration;
+
+  @NonNull
+  public final TextImageView tivTime;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ActivityTopicDetailsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ImageView ivCover, @NonNull CollapsingToolbarLayout mainCollapsing,
+      @NonNull RecyclerView rcv, @NonNull RelativeLayout rltSort, @NonNull RelativeLayout rltTop,
+      @NonNull TextImageView tivCount, @NonNull TextImageView tivDuration,
+      @NonNull TextImageView tivTime, @NonNull Toolbar toolbar,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivCover = ivCover;
+    this.rcv = rcv;
+    this.tivCount = tivCount;
+    this.tivDuration = tivDuration;
+    this.tivTime = tivTime;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTopicDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_topic_details, null, false));
+  }
+
+  @NonNull
+  public static ActivityTopicDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_cover;
+      ImageView ivCover = (ImageView) b_2.e(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      // The lookups for main_collapsing, rlt_sort, rlt_top and toolbar make those views mandatory
+      // in the layout, although no field keeps them.
+      id = R.id.main_collapsing;
+      CollapsingToolbarLayout mainCollapsing = (CollapsingToolbarLayout) b_2.e(rootView, id);
+      if (mainCollapsing == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv;
+      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      if (rcv == null) {
+        break missingId;
+      }
+
+      id = R.id.rlt_sort;
+      RelativeLayout rltSort = (RelativeLayout) b_2.e(rootView, id);
+      if (rltSort == null) {
+        break missingId;
+      }
+
+      id = R.id.rlt_top;
+      RelativeLayout rltTop = (RelativeLayout) b_2.e(rootView, id);
+      if (rltTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tiv_count;
+      TextImageView tivCount = (TextImageView) b_2.e(rootView, id);
+      if (tivCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tiv_duration;
+      TextImageView tivDuration = (TextImageView) b_2.e(rootView, id);
+      if (tivDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tiv_time;
+      TextImageView tivTime = (TextImageView) b_2.e(rootView, id);
+      if (tivTime == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.e(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) b_2.e(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) b_2.e(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup succeeds. A root of another type throws
+      // ClassCastException rather than the missing-view error.
+      return new ActivityTopicDetailsBinding((CoordinatorLayout) rootView, ivCover, mainCollapsing,
+          rcv, rltSort, rltTop, tivCount, tivDuration, tivTime, toolbar, tvContent, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,512 @@
+package app.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.example.game.component.activity.GameDetailActivity;
+import com.google.android.exoplayer2.b0_2;
+import com.google.android.exoplayer2.ui.R;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.king.zxing.CaptureActivity;
+import com.live.lib.base.base.MChatActivity;
+import com.live.lib.liveplus.activity.FullScreenImageActivity;
+import com.live.lib.liveplus.activity.TouristsModifyInfoActivity;
+import com.live.lib.liveplus.view.PublicScreenRcvView;
+import com.live.lib.login.activity.SdkUidLoginActivity;
+import com.live.lib.login.activity.SmsLoginActivity;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.PicturePreviewActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.simple.player.bean.AnchorListBean;
+import com.simple.player.bean.HomeBlockProviderBean;
+import com.simple.player.bean.MediaCredentialBean;
+import com.simple.player.bean.UserInfoBean;
+import com.simple.player.component.activity.MoreActivity;
+import com.simple.player.component.activity.PlayerMainActivity;
+import com.simple.player.component.activity.PlayerModifyInfoActivity;
+import com.simple.player.component.activity.PlayerPasswordLoginActivity;
+import com.simple.player.component.activity.PlayerSmsLoginActivity;
+import com.simple.player.component.activity.QrScanActivity;
+import com.simple.player.view.DrawerHeaderView;
+import com.simple.player.view.SimplePlayerView222;
+
+import adapter.PicturePreviewAdapter;
+import adapter.PictureSelectorAdapter;
+import base.BaseActivity;
+import bus.EventBusHolder;
+import callback.MoreActivityCallback;
+import callback.QrScanCallback;
+import app.dialog.IdCardDialog;
+import app.dialog.TagDialog;
+import loadmore.LoadState;
+import login.LoginState;
+import model.Pair;
+import preview.CameraPreviewFragment;
+import repository.GetMediaCredentialRequest;
+import repository.MediaCredentialCollector;
+import repository.RequestLauncher;
+import repository.VideoRepository;
+import app.route.ArouterNavigator;
+import scan.QrScanLauncher;
+import selector.MediaList;
+import sheet.BottomDialog;
+import userprofile.ModifyUserInfoViewModel;
+import util.ViewUtils;
+import viewmodel.VideoViewModel;
+
+/**
+ * 按 type 把点击事件分发给对应的 target
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+
+    /**
+     * 分支标识，由构造函数决定
+     */
+    public final int type;
+
+    public final Object target;
+
+    public DispatchingClickListener(LoadMoreModule target) {
+        this.type = 0;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(GameDetailActivity target) {
+        this.type = 1;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(StyledPlayerControlView.b_2 target) {
+        this.type = 2;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(StyledPlayerControlView.g_2 target) {
+        this.type = 3;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(StyledPlayerControlView.j_2 target) {
+        this.type = 4;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(CaptureActivity target) {
+        this.type = 5;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(MChatActivity target) {
+        this.type = 6;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(BaseActivity target) {
+        this.type = 7;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(BottomDialog target) {
+        this.type = 8;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(FullScreenImageActivity target) {
+        this.type = 9;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(TouristsModifyInfoActivity target) {
+        this.type = 10;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(CameraPreviewFragment target) {
+        this.type = 11;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PublicScreenRcvView target) {
+        this.type = 12;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(SdkUidLoginActivity target) {
+        this.type = 13;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(SmsLoginActivity target) {
+        this.type = 14;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PictureExternalPreviewActivity.b_2 target) {
+        this.type = 15;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PictureSelectorAdapter target) {
+        this.type = 16;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PicturePreviewAdapter target) {
+        this.type = 17;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(CustomCameraView target) {
+        this.type = 18;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(HomeBlockProviderBean target) {
+        this.type = 19;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(AnchorListBean target) {
+        this.type = 20;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(MoreActivity target) {
+        this.type = 21;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PlayerModifyInfoActivity target) {
+        this.type = 23;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PlayerPasswordLoginActivity target) {
+        this.type = 24;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(PlayerSmsLoginActivity target) {
+        this.type = 25;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(QrScanActivity target) {
+        this.type = 26;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(IdCardDialog target) {
+        this.type = 27;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(DrawerHeaderView target) {
+        this.type = 28;
+        this.target = target;
+    }
+
+    public DispatchingClickListener(SimplePlayerView222 target) {
+        this.type = 29;
+        this.target = target;
+    }
+
+    /**
+     * 点击事件处理函数
+     */
+    @Override
+    public final void onClick(android.view.View view) {
+        // 根据不同type执行不同分支代码
+        switch (this.type) {
+            // Both Fail and Complete trigger a reload; any other state leaves the click ignored.
+            case 0: {
+                LoadMoreModule module = (LoadMoreModule) target;
+                LoadState state = module.loadState;
+                if (state == LoadState.Fail) {
+                    module.reloadMore();
+                } else if (state == LoadState.Complete) {
+                    module.reloadMore();
+                }
+                break;
+            }
+            case 1: {
+                GameDetailActivity activity = (GameDetailActivity) target;
+                activity.onBackPressed();
+                break;
+            }
+            case 2: {
+                StyledPlayerControlView.b_2 adapter = (StyledPlayerControlView.b_2) target;
+                // With no player attached, nothing is applied and the settings popup stays open.
+                b0_2 player = adapter.this$0$.U;
+                if (player != null) {
+                    com.google.android.exoplayer2.trackselection.e_2 parameters = player.H();
+                    b0_2 currentPlayer = adapter.this$0$.U;
+                    // Builds new parameters from the current ones rather than from defaults.
+                    currentPlayer.u(parameters.a().b(1).h(1, false).a());
+                    StyledPlayerControlView controlView = adapter.this$0$;
+                    StyledPlayerControlView.h_2 settingsAdapter = controlView.q0;
+                    String autoText = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    // Row 1 of the settings list now shows the auto label to match the selection
+                    // just applied.
+                    settingsAdapter.b[1] = autoText;
+                    adapter.this$0$.s0_3.dismiss();
+                }
+                break;
+            }
+            case 3: {
+                StyledPlayerControlView.g_2 holder = (StyledPlayerControlView.g_2) target;
+                StyledPlayerControlView controlView = holder.this$0;
+                // Rows 0 and 1 open their sub-menus; any other row closes the popup.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == 0) {
+                    controlView.f(controlView.r0);
+                } else if (adapterPosition == 1) {
+                    controlView.f(controlView.w0);
+                } else {
+                    controlView.s0_3.dismiss();
+                }
+                break;
+            }
+            case 4: {
+                StyledPlayerControlView.j_2 adapter = (StyledPlayerControlView.j_2) target;
+                b0_2 player = adapter.this$0$.U;
+                // With no player attached, nothing is applied and the popup stays open.
+                if (player != null) {
+                    com.google.android.exoplayer2.trackselection.e_2 parameters = player.H();
+                    adapter.this$0$.U.u(parameters.a().b(3).e(-3).a());
+                    adapter.this$0$.s0_3.dismiss();
+                }
+                break;
+            }
+            case 5: {
+                CaptureActivity activity = (CaptureActivity) target;
+                com.king.zxing.a_2 cameraScan = activity.d;
+                // With no scanner set up, the click is ignored.
+                if (cameraScan != null) {
+                    boolean enabled = ((com.king.zxing.b_2) cameraScan).l();
+                    com.king.zxing.a_2 currentScan = activity.d;
+                    // The new state is the inverse of the current one, and the flashlight view's
+                    // selected state mirrors it.
+                    boolean toggled = !enabled;
+                    ((com.king.zxing.b_2) currentScan).j(toggled);
+                    View flashlightView = activity.c;
+                    if (flashlightView != null) {
+                        flashlightView.setSelected(toggled);
+                    }
+                }
+                break;
+            }
+            case 6: {
+                MChatActivity activity = (MChatActivity) target;
+                // Result 0 is Activity.RESULT_CANCELED.
+                activity.setResult(0);
+                activity.finish();
+                break;
+            }
+            case 7: {
+                BaseActivity page = (BaseActivity) target;
+                // Result 0, which is RESULT_CANCELED, is set on the activity returned by
+                // requireActivity before it is finished.
+                page.requireActivity().setResult(0);
+                page.requireActivity().finish();
+                break;
+            }
+            case 8: {
+                BottomDialog dialog = (BottomDialog) target;
+                dialog.dismiss();
+                break;
+            }
+            case 9: {
+                FullScreenImageActivity activity = (FullScreenImageActivity) target;
+                activity.finish();
+                break;
+            }
+            case 10: {
+                TouristsModifyInfoActivity activity = (TouristsModifyInfoActivity) target;
+                String nickname = activity.getBinding().etNickname.getText().toString();
+                // An empty nickname skips the update, but the activity still finishes.
+                if (nickname.length() > 0) {
+                    ModifyUserInfoViewModel viewModel = activity.viewModel;
+                    // Without a view model, the nickname is dropped and the activity still closes.
+                    if (viewModel != null) {
+                        ModifyUserInfoViewModel.modifyUserInfo$default(viewModel, null, nickname, null, null, null, null, null, null, null, null, null, null, null,
+                                null, null, 32765);
+                    }
+                }
+                activity.finish();
+                break;
+            }
+            case 11: {
+                CameraPreviewFragment fragment = (CameraPreviewFragment) target;
+                fragment.close();
+                break;
+            }
+            case 12: {
+                PublicScreenRcvView screenView = (PublicScreenRcvView) target;
+                // Hides the new-message count before jumping to the latest item.
+                TextView newsCount = screenView.binding.tvNewsCount;
+                ViewUtils.setGone(newsCount, true);
+                screenView.scrollToBottom();
+                break;
+            }
+            case 13: {
+                SdkUidLoginActivity activity = (SdkUidLoginActivity) target;
+                activity.login();
+                break;
+            }
+            case 14: {
+                SmsLoginActivity activity = (SmsLoginActivity) target;
+                // The keyboard is hidden before finish so it does not remain after the activity
+                // closes.
+                activity.hideKeyboard();
+                activity.finish();
+                break;
+            }
+            case 15: {
+                PictureExternalPreviewActivity.b_2 adapter = (PictureExternalPreviewActivity.b_2) target;
+                adapter.this$0.finish();
+                PictureExternalPreviewActivity activity = adapter.this$0;
+                activity.exitAnimation();
+                break;
+            }
+            case 16: {
+                MediaList<LocalMedia> listener = ((PictureSelectorAdapter) target).listener;
+                if (listener != null) {
+                    ((PictureSelectorActivity) listener).W();
+                }
+                break;
+            }
+            case 17: {
+                PicturePreviewAdapter.Callback callback = ((PicturePreviewAdapter) target).callback;
+                if (callback != null) {
+                    ((PicturePreviewActivity) callback).onBackPressed();
+                }
+                break;
+            }
+            case 18: {
+                CustomCameraView cameraView = (CustomCameraView) target;
+                // Cycles through 33, 34 and 35. For example, b = 35 is incremented to 36, which
+                // exceeds 35 and resets it to 33.
+                if (++cameraView.b > 35) {
+                    cameraView.b = 33;
+                }
+                cameraView.e();
+                break;
+            }
+            case 19: {
+                HomeBlockProviderBean item = (HomeBlockProviderBean) target;
+                // The pair carries the item's id and name to subscribers of this key.
+                EventBusHolder.Companion.with("video_type_more_key")
+                        .post(new Pair<>(item.getData().getTId(), item.getData().getTName()));
+                break;
+            }
+            case 20: {
+                AnchorListBean item = (AnchorListBean) target;
+                // The whole item is passed as the parcelable extra "bean".
+                ArouterNavigator.getInstance().build("/player/actor_details").withParcelable("bean", item).navigation();
+                break;
+            }
+            case 21: {
+                MoreActivity activity = (MoreActivity) target;
+                // A new dialog is created on every click, with a callback bound to this activity.
+                TagDialog dialog = new TagDialog();
+                dialog.listener = new MoreActivityCallback(activity);
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                dialog.showDialog(supportFragmentManager);
+                break;
+            }
+            case 22: {
+                PlayerMainActivity activity = (PlayerMainActivity) target;
+                break;
+            }
+            case 23: {
+                PlayerModifyInfoActivity activity = (PlayerModifyInfoActivity) target;
+                String nickname = activity.getBinding().etNickname.getText().toString();
+                // An empty nickname shows a toast and returns, so no loading state is entered.
+                if (nickname.length() == 0) {
+                    ToastUtils.b("\u8bf7\u8f93\u5165\u6635\u79f0\uff01");
+                    return;
+                }
+                if (activity.avatarPath.length() == 0) {
+                    // 未选择新头像时沿用当前头像
+                    UserInfoBean userInfo = LoginState.userInfo;
+                    String avatar;
+                    if (userInfo != null) {
+                        avatar = userInfo.getAvatar();
+                    } else {
+                        avatar = null;
+                    }
+                    // When there is no new avatar and no current avatar, nothing is sent and no
+                    // loading is shown.
+                    if (avatar != null && avatar.length() != 0) {
+                        MChatActivity.showLoading$default(activity, false, 1, null);
+                        VideoViewModel videoVM = activity.videoVM;
+                        videoVM.modifyUserInfo(avatar, nickname);
+                    }
+                } else {
+                    // 已选择新头像，先请求上传凭证
+                    MChatActivity.showLoading$default(activity, false, 1, null);
+                    VideoViewModel videoVM = activity.videoVM;
+                    VideoRepository repository = videoVM.getRepository();
+                    MutableLiveData<MediaCredentialBean> liveData = videoVM.mediaCredential;
+                    // The credential result is delivered into the mediaCredential LiveData.
+                    RequestLauncher.launch$default(repository, new GetMediaCredentialRequest(repository, null),
+                            new MediaCredentialCollector(liveData, null), null, false, 12, null);
+                }
+                break;
+            }
+            case 24: {
+                PlayerPasswordLoginActivity activity = (PlayerPasswordLoginActivity) target;
+                activity.onBackPressed();
+                break;
+            }
+            case 25: {
+                PlayerSmsLoginActivity activity = (PlayerSmsLoginActivity) target;
+                activity.hideKeyboard();
+                activity.finish();
+                break;
+            }
+            case 26: {
+                QrScanActivity activity = (QrScanActivity) target;
+                QrScanLauncher.selectPicture$default(QrScanLauncher.INSTANCE, activity, new QrScanCallback(activity),
+                        0, 0, 0, 0, false, 9, 16, 0, 0, 0, 3644);
+                break;
+            }
+            case 27: {
+                IdCardDialog dialog = (IdCardDialog) target;
+                dialog.confirm(true);
+                break;
+            }
+            case 28: {
+                DrawerHeaderView headerView = (DrawerHeaderView) target;
+                DrawerHeaderView.OnHeaderClickListener listener = headerView.listener;
+                if (listener != null) {
+                    listener.onHeaderClick();
+                }
+                break;
+            }
+            case 29: {
+                SimplePlayerView222 playerView = (SimplePlayerView222) target;
+                OrientationUtils orientationUtils = playerView.orientationUtils;
+                // Rotation runs only when the player is not already in landscape (getIsLand() !=
+                // 1) and the orientation utility exists.
+                if (!(orientationUtils != null && orientationUtils.getIsLand() == 1)) {
+                    OrientationUtils currentUtils = playerView.orientationUtils;
+                    if (currentUtils != null) {
+                        currentUtils.resolveByClick();
+                    }
+                }
+                // Fullscreen is entered on every click, even when no rotation happened.
+                playerView.startWindowFullscreen(playerView.getContext(), true, true);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.simple.player.R
+import com.simple.player.bean.DrawerBean
+import com.simple.player.http.ApiException
+import com.simple.player.view.DrawerHeaderView
+import app.binding.DrawerDialogBinding
+import app.live.adapter.DrawerRankAdapter
+import route.ArouterNavigator
+import app.viewmodel.MainViewModel
+import clicks.ClickHandler
+import ext.onClick
+import ext.setVisible
+import util.dp
+import base.BaseDialogFragment
+import account.LoginState
+
+/**
+ * Side drawer anchored at the start edge, full height and 200dp wide, with a header view and a
+ * list of entries.
+ */
+class DrawerDialog : BaseDialogFragment() {
+
+    private lateinit var binding: DrawerDialogBinding
+    private lateinit var videoVM: MainViewModel
+    private val adapter = DrawerRankAdapter(arrayListOf(), 2)
+    private var header: DrawerHeaderView? = null
+
+    init {
+        dimAmount = true
+        width = dp(200)
+        fullHeight = true
+        gravity = Gravity.START
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_drawer
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = DrawerDialogBinding.bind(view)
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = this@DrawerDialog.adapter
+        }
+        adapter.l = ClickHandler(this)
+
+        // The header calls back into this dialog through DrawerHeaderClickListener to navigate or
+        // dismiss.
+        header = DrawerHeaderView(hostContext).apply {
+            setListener(DrawerHeaderClickListener(this@DrawerDialog))
+        }
+        // Non-null here because it was assigned just above.
+        adapter.h(header!!)
+
+        val data = arrayListOf(
+            DrawerBean("0", R.drawable.ic_drawer_vip, "会员中心"),
+        )
+        adapter.G(data)
+
+        // Both buttons are shown only when a user is logged in.
+        setVisible(binding.tvExit, LoginState.userInfo != null)
+        setVisible(binding.tvLogin, LoginState.userInfo != null)
+    }
+
+    override fun initViewModel() {
+        videoVM = getViewModel(MainViewModel::class.java)
+    }
+
+    override fun observeData() {
+        videoVM.errorLiveData.observe(
+            this,
+            DrawerErrorObserver()
+        )
+    }
+
+    override fun initClick() {
+        onClick(
+            binding.tvLogin,
+            binding.tvExit,
+            delay = 250,
+        ) { view ->
+            when (view) {
+                // This button runs logoutAndDismiss, which passes false to setLogin.
+                binding.tvLogin -> {
+                    logoutAndDismiss()
+                }
+
+                // This button passes true to setLogin before closing.
+                binding.tvExit -> {
+                    ArouterNavigator.setLogin(true)
+
+                    dismissDialog()
+                }
+            }
+        }
+    }
+
+    override fun dismissDialog() {
+        super.dismissDialog()
+    }
+
+    /**
+     * Calls super.dismissDialog directly, so any override of dismissDialog in this class is
+     * skipped.
+     */
+    fun logoutAndDismiss() {
+        ArouterNavigator.setLogin(false)
+
+        super.dismissDialog()
+    }
+
+    class DrawerErrorObserver<T> : Observer<T> {
+        override fun onChanged(error: T) {
+            error as ApiException
+
+            ToastUtils.b(error.errorMessage)
+        }
+    }
+
+    companion object {
+        const val EMPTY_MODE = 0
+    }
+}

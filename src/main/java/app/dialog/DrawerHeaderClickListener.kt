@@ -1,0 +1,24 @@
+package app.dialog
+
+import com.simple.player.view.DrawerHeaderView
+import app.route.RouteNavigator
+import account.LoginState
+
+/**
+ * With no logged-in user the header action takes the logoutAndDismiss path. Otherwise it opens the
+ * profile editor and closes the drawer.
+ */
+class DrawerHeaderClickListener(
+    private val dialog: DrawerDialog
+) : DrawerHeaderView.DrawerCallbacks {
+
+    override fun onAction() {
+        val userInfo = LoginState.userInfo
+        if (userInfo == null) {
+            dialog.logoutAndDismiss()
+        } else {
+            RouteNavigator.navigate("/player/modify_info")
+            dialog.dismissDialog()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.simple.player.R
+import com.simple.player.bean.EventBean
+import com.simple.player.bean.SplashAdBean
+import com.simple.player.http.ApiException
+import app.binding.AdDialogBinding
+import app.viewmodel.MainViewModel
+import app.extension.launchTask
+import app.extension.openUrl
+import app.extension.setClickListeners
+import app.base.BaseDialogFragment
+import app.dimens.dpToPx
+import app.event.EventSendAction
+import app.image.ImageLoader
+
+/**
+ * Description: 开屏广告
+ */
+class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragment() {
+    lateinit var binding: AdDialogBinding
+    lateinit var videoVM: MainViewModel
+
+    var dismissListener: DismissListener? = null
+
+    /**
+     * Fixed size of 288 x 442 dp, converted to pixels here, centred rather than full width.
+     */
+    init {
+        fullWidth = false
+        dialogWidth = dpToPx(288)
+        dialogHeight = dpToPx(442)
+        gravity = Gravity.CENTER
+    }
+
+    override fun getLayoutId() = R.layout.dialog_ad
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = AdDialogBinding.bind(view)
+        ImageLoader.load(binding.ivCover, url = billboardBean.screenShot)
+    }
+
+    override fun initViewModel() {
+        videoVM = getViewModel(MainViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        videoVM.apiError.observe(this, ApiErrorObserver())
+    }
+
+    override fun setClickListeners() {
+        setClickListeners(binding.ivClose, binding.cv) { v ->
+            when (v) {
+                binding.ivClose -> dismiss()
+                binding.cv -> {
+                    // The click event is sent before the link opens, so it goes out even if the
+                    // page is never viewed.
+                    val eventBean =
+                        EventBean("click", "2", billboardBean.posCode, billboardBean.adertisingCode)
+                    lifecycleScope.launchTask(EventSendAction(eventBean, null))
+                    requireContext().openUrl(billboardBean.jumpLink)
+                }
+            }
+        }
+    }
+
+    /**
+     * The close button goes through here too, so the listener always hears before the dialog is
+     * removed.
+     */
+    override fun dismiss() {
+        dismissListener?.dismiss()
+        super.dismiss()
+    }
+
+    /**
+     * Assumes every value on apiError is an ApiException; any other type fails the cast.
+     */
+    class ApiErrorObserver<T> : Observer<T> {
+        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+    }
+
+    interface DismissListener {
+        fun dismiss()
+    }
+}

@@ -1,0 +1,130 @@
+package app.download.ui
+
+import android.annotation.SuppressLint
+import android.util.Log
+import android.widget.TextView
+import androidx.camera.core.g_2
+import assist.DownloadModel
+import breakpoint.BlockInfo
+import breakpoint.TaskInfo
+import cause.DownloadCause
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
+import com.blankj.utilcode.util.e_2
+import com.live.lib.base.model.GameApk
+import downloader.DownloadTask
+import downloader.TaskIds
+import downloader.TaskSpeed
+import listener.DownloadListener4
+import util.FormatUtils
+import java.math.BigDecimal
+
+class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
+                                 val tvStatus: TextView,
+                                 val itemInfo: GameApk) : DownloadListener4() {
+    /**
+     * Stays 0 until infoReady sets it from the task's total length.
+     */
+    private var totalBytes: Float = 0.0F
+    private var totalSizeText: String = ""
+    /**
+     * Read once at construction; a later change to the bar's max is not picked up.
+     */
+    private val maxProgress = progressBar.max.toFloat()
+    override fun taskStart(task: DownloadTask) {
+        val id = TaskIds.id(task)
+        itemInfo.status = g_2.k(id)
+        // Any status outside these five strings leaves the label empty.
+        tvStatus.text = when (itemInfo.status) {
+            "UNKNOWN" -> "安装"
+            "PENDING" -> "等待下载"
+            "RUNNING" -> "下载中"
+            "IDLE" -> "暂停中"
+            "COMPLETED" -> "已下载"
+            else -> ""
+        }
+        Log.i("DownloadListener4WithSpeed", "taskStart: ${g_2.k(id)}")
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun infoReady(task: DownloadTask, info: TaskInfo, fromBreakpoint: Boolean, model: DownloadModel.SpeedModel) {
+        val id = TaskIds.id(task)
+        Log.i("DownloadListener4WithSpeed", "infoReady: ${g_2.k(id)}, fromBreakpoint: $fromBreakpoint")
+        totalBytes = info.totalLength().toFloat()
+        totalSizeText = FormatUtils.humanReadableBytes(totalBytes.toLong(), true)
+        // Starts from the bytes already on disk, so a resumed download does not restart the bar at
+        // zero.
+        val progresses = info.totalOffset() / totalBytes * maxProgress
+        // Rounds half-up to two decimals, so 33.33333 becomes 33.33.
+        val progress = BigDecimal(progresses.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+        progressBar.progress = progress
+        tvStatus.text = "$totalSizeText"
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: TaskSpeed) {
+        // Uses totalBytes from infoReady and scales to the bar's max; e.g. 512 of 2048 bytes with
+        // max 100 gives 25.0.
+        val progress = currentOffset / totalBytes * maxProgress
+        val roundProgress = BigDecimal(progress.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+        progressBar.progress = roundProgress
+        val progressSize = FormatUtils.humanReadableBytes(currentOffset, true)
+        tvStatus.text = "$progressSize/$totalSizeText"
+        Log.i("DownloadListener4WithSpeed", "progress: ${g_2.k(TaskIds.id(task))}, progress: $roundProgress")
+    }
+
+    override fun blockEnd(task: DownloadTask, blockIndex: Int, blockInfo: BlockInfo, blockSpeed: TaskSpeed) {
+    }
+
+    override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long, blockSpeed: TaskSpeed) {
+    }
+
+    override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
+        Log.i("DownloadListener4WithSpeed", "connectStart: ${g_2.k(TaskIds.id(task))}, blockIndex: $blockIndex")
+    }
+
+    override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int,
+                            responseHeaderFields: MutableMap<String, MutableList<String>>) {
+        Log.i("DownloadListener4WithSpeed", "connectEnd: ${g_2.k(TaskIds.id(task))}, blockIndex: $blockIndex, responseCode: $responseCode")
+
+    }
+
+    override fun taskEnd(task: DownloadTask, cause: DownloadCause, realCause: Exception?, taskSpeed: TaskSpeed?) {
+        Log.i("DownloadListener4WithSpeed", "taskEnd: ${g_2.k(TaskIds.id(task))}, cause: ${cause.name}, realCause: ${realCause?.message}")
+        when (cause) {
+            DownloadCause.CANCELED -> {
+                // A cancel is stored as "IDLE", so the label always shows the paused text.
+                itemInfo.status = "IDLE"
+                tvStatus.text = when (itemInfo.status) {
+                    "UNKNOWN" -> "安装"
+                    "PENDING" -> "等待下载"
+                    "RUNNING" -> "下载中"
+                    "IDLE" -> "暂停中"
+                    "COMPLETED" -> "已下载"
+                    else -> ""
+                }
+            }
+            DownloadCause.ERROR -> {
+                // Errors reset status to "UNKNOWN" but show a retry message instead of that
+                // status's label.
+                itemInfo.status = "UNKNOWN"
+                tvStatus.text = "下载失败，请重试！"
+            }
+            DownloadCause.COMPLETED -> {
+                itemInfo.status = "COMPLETED"
+                tvStatus.text = when (itemInfo.status) {
+                    "UNKNOWN" -> "安装"
+                    "PENDING" -> "等待下载"
+                    "RUNNING" -> "下载中"
+                    "IDLE" -> "暂停中"
+                    "COMPLETED" -> "已下载"
+                    else -> ""
+                }
+                // The bar is reset to 0 on completion, not left at max.
+                progressBar.progress = 0F
+                e_2.d(task.file())
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.simple.player.bean.PageBean
+import com.simple.player.bean.VideoAndAd
+import app.common.BannerPageHolder
+import app.common.BannerLoadCoroutine
+import app.ext.safeLaunch
+
+class BannerObserver<T>(private val fragment: VideoTagFragment) : Observer<T> {
+    override fun onChanged(value: T) {
+        // This is an unchecked cast: the value must be a PageBean of VideoAndAd.
+        val it = value as PageBean<VideoAndAd>
+        fragment.apply {
+            val records = it.records
+            // The coroutine starts only for non-empty records. setBannerData is called either way,
+            // including with null or empty records.
+            if (!records.isNullOrEmpty()) {
+                fragment.lifecycleScope.safeLaunch(BannerLoadCoroutine(BannerPageHolder(records)))
+            }
+            adHeader.setBannerData(it.records)
+        }
+    }
+
+}

@@ -1,0 +1,382 @@
+package app.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BannerAdapter
+import app.adapter.BannerClickListener
+import app.binding.MeFragmentBinding
+import app.dialog.BindParentDialog
+import app.dialog.DrawerDialog
+import app.dialog.IdCardDialog
+import app.live.adapter.BannerImageAdapter
+import app.live.adapter.OnlineListAdapter
+import app.route.ArouterNavigator
+import app.route.RouteNavigator
+import app.viewmodel.MainViewModel
+import banner.BannerDataHolder
+import banner.BannerLoadCoroutine
+import base.BaseFragment
+import clicks.ClickHandler
+import coil.load
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.live.lib.base.model.UserWalletBean
+import com.live.lib.liveplus.R as LivePlusR
+import com.simple.player.R
+import com.simple.player.bean.CoinUserInfoBean
+import com.simple.player.bean.InviteInfoBean
+import com.simple.player.bean.MeEnterBean
+import com.simple.player.bean.MemberUserInfo
+import com.simple.player.bean.UserStatisticsBean
+import com.simple.player.http.ApiException
+import ext.CoroutineUtils
+import ext.ViewUtils
+import java.util.Calendar
+import navigation.AppRouter
+import recharge.RechargeViewModel
+import session.UserSession
+import storage.LocalStore
+import userprofile.LiveRoomViewModel
+import util.ColorUtils
+
+class MeFragment : BaseFragment() {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    private lateinit var videoVm: MainViewModel
+    private lateinit var rechargeVM: RechargeViewModel
+    private lateinit var avVm: LiveRoomViewModel
+
+    private lateinit var binding: MeFragmentBinding
+
+    private var inviteInfo: InviteInfoBean? = null
+    private val inviteCodePrefix = "我的邀请码: "
+
+    private val entryAdapter = OnlineListAdapter(ArrayList(), 2)
+
+    override fun initViewModels() {
+        videoVm = getViewModel(MainViewModel::class.java)
+        rechargeVM = getViewModel(RechargeViewModel::class.java)
+        avVm = getViewModel(LiveRoomViewModel::class.java)
+    }
+
+    override fun observeViewModels() {
+        videoVm.error.observe(
+            this,
+            Observer { exception: ApiException? ->
+                dismissLoading()
+                // These error observers assume the value is non-null, and they hide any loading
+                // indicator before showing the message.
+                ToastUtils.b(exception!!.errorMessage)
+            })
+
+        videoVm.memberUserInfo.observe(
+            this,
+            Observer { memberUserInfo: MemberUserInfo? ->
+                when (memberUserInfo!!.memberType) {
+                    // Any memberType other than 0, 1 or 2 leaves the VIP logo as it was, for
+                    // example as set by bindUserInfo.
+                    0 -> {
+                        ViewUtils.setVisible(binding.ivVipLogo, false)
+                    }
+
+                    1, 2 -> {
+                        ViewUtils.setVisible(binding.ivVipLogo, true)
+                    }
+                }
+            })
+
+        videoVm.coinUserInfo.observe(
+            this,
+            Observer { coinUserInfoBean: CoinUserInfoBean? ->
+                binding.diamondText.text = coinUserInfoBean!!.coins.toString()
+            })
+
+        videoVm.userStatistics.observe(
+            this,
+            Observer { userStatisticsBean: UserStatisticsBean? ->
+                val spanUtils = SpanUtils(binding.tvFollow)
+                spanUtils.a(userStatisticsBean!!.focusCnt.toString())
+                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
+                spanUtils.j = 18
+                spanUtils.k = true
+                spanUtils.o = true
+                spanUtils.a("\n关注")
+                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
+                spanUtils.j = 14
+                spanUtils.k = true
+                spanUtils.e()
+
+                val spanUtils2 = SpanUtils(binding.tvFans)
+                spanUtils2.a(userStatisticsBean.fansCnt.toString())
+                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
+                spanUtils2.j = 18
+                spanUtils2.k = true
+                spanUtils2.o = true
+                spanUtils2.a("\n粉丝")
+                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
+                spanUtils2.j = 14
+                spanUtils2.k = true
+                spanUtils2.e()
+
+                val spanUtils3 = SpanUtils(binding.likesText)
+                spanUtils3.a(userStatisticsBean.thumbsCnt.toString())
+                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
+                spanUtils3.j = 18
+                spanUtils3.k = true
+                spanUtils3.o = true
+                spanUtils3.a("\n获赞")
+                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
+                spanUtils3.j = 14
+                spanUtils3.k = true
+                spanUtils3.e()
+            })
+
+        videoVm.inviteInfo.observe(this, Observer { info: InviteInfoBean? ->
+            inviteInfo = info
+            //邀请码
+            val spanUtils = SpanUtils(binding.tvInviteCode)
+            spanUtils.a(inviteCodePrefix + info!!.inviteCode)
+            spanUtils.e()
+            //我的上级
+            if (info.hasParent == true) { //是否已经绑定上级  true 是，false 否
+                val spanUtil2 = SpanUtils(binding.tvSuperiors)
+                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
+                spanUtil2.e()
+            } else {
+                val spanUtil2 = SpanUtils(binding.tvSuperiors)
+                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
+                spanUtil2.a("去绑定 >")
+                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_fffe2442)
+                spanUtil2.e()
+            }
+        })
+
+        videoVm.splashAdList.observe(this, Observer { splashAdEntities ->
+            if (splashAdEntities.isNotEmpty()) {
+                val holder = BannerDataHolder(splashAdEntities)
+
+                CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(holder, null))
+            }
+
+            // The banner is set up even when the list is empty. Only a non-empty list starts
+            // BannerLoadCoroutine.
+            binding.bannerView.apply {
+                k = BannerAdapter(1)
+                this@MeFragment.lifecycle.addObserver(this)
+                i(false)
+                j(false)
+                k(0)
+                e = BannerClickListener(this, 3)
+                d(splashAdEntities)
+            }
+        })
+
+        rechargeVM.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
+            dismissLoading()
+            ToastUtils.b(error!!.errorMessage)
+        })
+
+        rechargeVM.wallet.observe(
+            this,
+            Observer { userWalletBean: UserWalletBean? ->
+                binding.diamondText.text = userWalletBean!!.diamond.toString()
+            })
+
+        avVm.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
+            dismissLoading()
+            ToastUtils.b(error!!.errorMessage)
+        })
+
+        // Both this observer and splashAdList configure the same bannerView. The last one to
+        // deliver decides its adapter and items.
+        avVm.liveBanners.observe(this, Observer { banners ->
+            if (banners.isNotEmpty()) {
+                ViewUtils.setVisible(binding.bannerView, true)
+                binding.bannerView.apply {
+                    k = BannerImageAdapter()
+                    this@MeFragment.lifecycle.addObserver(this)
+                    l(ColorUtils.dpToPx(8))
+                    k(0)
+                    e = BannerClickListener(binding.bannerView, 1)
+                    d(banners)
+                }
+            }
+        })
+    }
+
+    override fun setClickListeners() {
+        ViewUtils.setDebounceClick(
+            binding.ivDrawer,
+            binding.tivIdCard,
+            binding.tvEditInfo,
+            binding.cltVip,
+            binding.cltDiamond,
+            binding.tvFollow,
+            binding.tvFans,
+            binding.cltPromote,
+            binding.tvInviteCode,
+            binding.tvSuperiors,
+            binding.tvSwitchAccount,
+            onClick = {
+                when (it) {
+                    binding.tvSwitchAccount -> {
+                        AppRouter.router().build("/login/sms_login").navigation()
+                    }
+
+                    binding.ivDrawer -> {
+                        DrawerDialog().show(childFragmentManager)
+                    }
+
+                    binding.tivIdCard -> {
+                        ArouterNavigator.reportLoginEnter("")
+                    }
+
+                    binding.tvEditInfo -> {
+                        RouteNavigator.navigate("/player/modify_info")
+                    }
+
+                    binding.cltVip -> {
+                        ArouterNavigator.toVip()
+                    }
+
+                    binding.cltDiamond -> {
+                        AppRouter.toRecharge()
+                    }
+
+                    binding.tvFollow, binding.tvFans -> {
+                        RouteNavigator.navigate("/player/ff")
+                    }
+
+                    binding.cltPromote -> {
+                        ArouterNavigator.toPromote()
+                    }
+
+                    binding.tvInviteCode -> {
+                        // A non-null inviteInfo means the observer has already run and written the
+                        // prefixed code into tvInviteCode.
+                        if (inviteInfo == null) return@setDebounceClick
+
+                        val chars = binding.tvInviteCode.text
+                        if (chars.isNullOrEmpty()) return@setDebounceClick
+                        // This strips inviteCodePrefix by its length, 7 characters, so it depends
+                        // on the inviteInfo observer having written the text as prefix followed by
+                        // the code.
+                        val code = chars.subSequence(inviteCodePrefix.length, chars.length)
+                        ClipboardUtils.copyText(code.toString())
+                        ToastUtils.b("邀请码已复制")
+                    }
+
+                    binding.tvSuperiors -> {
+                        if (inviteInfo == null) return@setDebounceClick
+                        // The dialog opens only when hasParent is true or null.
+                        if (inviteInfo!!.hasParent == false) return@setDebounceClick
+
+                        val dialog = BindParentDialog()
+                        dialog.callback = object : BindParentDialog.Callback {
+                            // After binding, invite info is fetched again, so the inviteInfo
+                            // observer redraws the superior line.
+                            override fun onBounded() {
+                                val code = inviteInfo?.inviteCode
+                                if (code.isNullOrEmpty()) return
+                                videoVm.fetchInviteInfo(code)
+                            }
+                        }
+                        dialog.show(childFragmentManager)
+                    }
+                }
+            })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_me, container, false)
+        // The view is always inflated unattached and added by hand only when requested. In that
+        // case container must be non-null.
+        if (attachToParent) {
+            container!!.addView(view)
+        }
+        this.binding = MeFragmentBinding.bind(view)
+        return this.binding.root
+    }
+
+    private fun bindUserInfo() {
+        binding.civCover.load(UserSession.avatar) { placeholder(R.drawable.icon_avatar_boy) }
+        binding.nameText.text = UserSession.nickname
+        binding.idText.text = "ID：${UserSession.userId}"
+        ViewUtils.setVisible(binding.ivVipLogo, UserSession.isVip)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Wallet, banners, profile and the daily dialog are only handled while a session token is
+        // present.
+        if (UserSession.token.isNotEmpty()) {
+            rechargeVM.loadWallet()
+            avVm.loadBanners("6", null)
+            bindUserInfo()
+
+            //一天一次
+            val lastTime = LocalStore.mmkv.decodeLong("id_card", 0L)
+            val calendar = Calendar.getInstance()
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            val todayZeroMills = calendar.timeInMillis
+            // 24 * 60 * 60 * 1000 = 86,400,000, which fits in an Int, and it is added to a Long.
+            val tomorrowZeroMills = todayZeroMills + (24 * 60 * 60 * 1000)
+
+            // Shows the identity card dialog at most once per local calendar day. The window runs
+            // from today's midnight to the next, so lastTime at 09:00 today is skipped, while one
+            // from 23:59 yesterday falls outside and the dialog shows again. A stored value of 0,
+            // the default when nothing was saved yet, is never inside today's window.
+            if (lastTime in todayZeroMills until tomorrowZeroMills) return
+
+            // The timestamp is stored before the dialog is shown, so another resume on the same
+            // day returns early even if this dialog is dismissed at once.
+            LocalStore.put("id_card", System.currentTimeMillis())
+            val dialog = IdCardDialog()
+            dialog.show(childFragmentManager)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The user info bound here is bound again in onResume, which refreshes it after returning
+        // from another screen.
+        bindUserInfo()
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(
+                binding.recyclerView.context,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+        binding.recyclerView.adapter = entryAdapter
+        entryAdapter.onItemChildClickListener = ClickHandler(this)
+
+        // The order of this list is the display order, and it is independent of the id strings.
+        val beanList = ArrayList<MeEnterBean>()
+        beanList.add(MeEnterBean("0", R.drawable.icon_beauty, "身份卡"))
+        beanList.add(MeEnterBean("4", R.drawable.icon_my_user_auth, "找回账号"))
+        beanList.add(MeEnterBean("1", R.drawable.ic_welfare, "福利"))
+        beanList.add(MeEnterBean("3", R.drawable.icon_my_task, "账单"))
+        beanList.add(MeEnterBean("5", R.drawable.icon_my_earning, "已购视频"))
+        beanList.add(MeEnterBean("7", R.drawable.ic_promote, "已购游戏"))
+        beanList.add(MeEnterBean("6", R.drawable.icon_official_service, "在线客服"))
+
+        entryAdapter.setNewData(beanList)
+    }
+}

@@ -1,0 +1,20 @@
+package app.live.adapter
+
+import android.widget.ImageView
+import com.live.lib.base.model.BannerBean
+import com.live.lib.liveplus.R
+import com.zhpan.bannerview.a_2
+import image.ImageUtils
+
+class BannerImageAdapter : a_2<Any?>() {
+    override fun f(viewType: Int): Int =
+        R.layout.adapter_live_item_banner
+
+    override fun e(holder: hf.a_2<Any?>, data: Any?, position: Int, pageSize: Int) {
+        // Items must be BannerBean or null; a null item passes a null image on, and any other
+        // class fails the cast.
+        val bean = data as BannerBean?
+        val ivBg = holder.findViewById<ImageView>(R.id.iv)
+        ImageUtils.load(ivBg, bean?.image)
+    }
+}

@@ -1,0 +1,36 @@
+package app.live.adapter
+
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.live.lib.base.model.LiveEnterTipItemEntity
+import com.live.lib.base.view.CustomLevelView
+import com.live.lib.liveplus.R
+import com.zhpan.bannerview.a_2
+import utils.ColorUtils
+
+/**
+ * Items must be LiveEnterTipItemEntity or null; any other class fails the cast.
+ */
+class EnterTipBannerAdapter : a_2<Any?>() {
+    override fun f(viewType: Int): Int =
+        R.layout.live_adapter_item_enter_tip1
+
+    override fun e(
+        holder: hf.a_2<Any?>,
+        data: Any?,
+        position: Int,
+        pageSize: Int
+    ) {
+        // A null entry shows empty text and level 0 instead of failing.
+        val ite = data as LiveEnterTipItemEntity?
+        val tvContent = holder.findViewById<TextView>(R.id.tv_content)
+        SpanUtils(tvContent).apply {
+            a(ite?.content ?: "")
+            d = ColorUtils.getColor(R.color.color_white)
+            e()
+        }
+
+        holder.findViewById<CustomLevelView>(R.id.custom_level)
+            .setData(ite?.level ?: 0)
+    }
+}

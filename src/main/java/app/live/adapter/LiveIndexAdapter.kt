@@ -1,0 +1,133 @@
+package app.live.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapter.BannerClickListener
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.click.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.live.lib.base.model.LiveIndexBean
+import com.live.lib.base.view.CustomLevelView
+import com.live.lib.liveplus.R
+import com.zhpan.bannerview.BannerViewPager
+import utils.ColorUtils
+import views.ViewUtils
+
+class LiveIndexAdapter(
+    private val showDownMic: Boolean, data: MutableList<LiveIndexBean>
+) : BaseQuickAdapter<LiveIndexBean, BaseViewHolder>(R.layout.adapter_live_common, data = data), LoadMoreModule {
+    /**
+     * dataType 1 is a room card; any other value shows the banner instead, and the other view is
+     * hidden.
+     */
+    override fun convert(holder: BaseViewHolder, item: LiveIndexBean) {
+        // Both views are looked up as optional, so a layout lacking one just skips it.
+        val cltRoot = holder.getViewOrNull<ConstraintLayout>(R.id.clt_root)
+        val bannerView = holder.getViewOrNull<BannerViewPager<Any?>>(R.id.banner_view)
+        // Any exception thrown while binding is caught and ignored, so one bad item does not stop
+        // the list from binding.
+        try {
+            if (item.dataType == 1) {
+                cltRoot?.let {
+                    ViewUtils.setVisible(it, true)
+                    bindItem(holder, item)
+                }
+                bannerView?.let { ViewUtils.setInvisible(it, true) }
+            } else {
+                cltRoot?.let { ViewUtils.setInvisible(it, true) }
+                bannerView?.apply {
+                    ViewUtils.setVisible(this, true)
+                    // The banner is configured again on every bind, with a new BannerImageAdapter
+                    // each time.
+                    val bannerBeanList = item.bannerBeanList
+                    k = BannerImageAdapter()
+                    l(ColorUtils.dp2px(8))
+                    i(false)
+                    j(false)
+                    e = BannerClickListener(this, 1)
+                    d(bannerBeanList)
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+    private fun bindItem(holder: BaseViewHolder, bean: LiveIndexBean) {
+        holder.getView<ImageView>(R.id.iv_cover).apply {
+            // Covers get 6 dp rounded corners on all four sides; a null cover is passed on as an
+            // empty string.
+            val cornerRadius = ColorUtils.dp2px(6)
+            val cover = bean.cover ?: ""
+            val imageLoader = Coil.imageLoader(context)
+            val request = ImageRequest.Builder(context)
+                .data(cover)
+                .target(this)
+                .b(true)
+                .d(R.drawable.ic_placeholder)
+                .c(R.drawable.ic_placeholder)
+                .transformations(
+                    RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                )
+                .build()
+            imageLoader.enqueue(request)
+        }
+        holder.getView<TextView>(R.id.tv_city).apply {
+            // A null or empty city name shows as empty text.
+            setText(if (!TextUtils.isEmpty(bean.cityName)) bean.cityName else "")
+        }
+
+        holder.getView<TextView>(R.id.tv_name).apply {
+            setText(bean.name)
+        }
+        holder.getView<TextView>(R.id.tv_count).apply {
+            setText(bean.roomCnt.toString())
+        }
+        holder.getView<TextView>(R.id.tv_down_mic_tip).apply {
+            // The off-mic tip shows only when the adapter was built with showDownMic and the room
+            // status is not 1.
+            ViewUtils.setVisible(this, showDownMic && bean.status != 1)
+        }
+        val tvTag = holder.getView<TextView>(R.id.tv_tag)
+        // Only level 1 rooms get the "颜值担当" tag; all others hide it.
+        if(bean.level==1){
+            tvTag.setText("颜值担当")
+            ViewUtils.setVisible(tvTag,true)
+        }else{
+            ViewUtils.setInvisible(tvTag,true)
+        }
+        holder.getView<CustomLevelView>(R.id.custom_level).setData(bean.level)
+
+        val tvType = holder.getView<TextView>(R.id.tv_type)
+        val tvPrice = holder.getView<TextView>(R.id.tv_price)
+
+        // Type 1 hides the charge. Type 2 shows a per-session price, e.g. amount 30 gives
+        // "30钻石/场". Type 3 shows a per-minute price, "30钻石/分钟". Any other type leaves both views
+        // untouched.
+        when (bean.type) {
+            1 ->{
+                ViewUtils.setInvisible(tvType,true)
+                ViewUtils.setInvisible(tvPrice,true)
+            }
+            2 -> {
+                tvType.setText("按场收费")
+                tvPrice.setText("${bean.amount}钻石/场")
+                ViewUtils.setInvisible(tvType,false)
+                ViewUtils.setInvisible(tvPrice,false)
+            }
+            3 ->{
+                tvType.setText("按时收费")
+                tvPrice.setText("${bean.amount}钻石/分钟")
+                ViewUtils.setInvisible(tvType,false)
+                ViewUtils.setInvisible(tvPrice,false)
+            }
+        }
+    }
+
+}

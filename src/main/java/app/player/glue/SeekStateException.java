@@ -1,0 +1,16 @@
+package app.player.glue;
+
+/**
+ * Records the timeline, window index and position of the seek that was rejected.
+ */
+public final class SeekStateException extends IllegalStateException {
+    public final int windowIndex;
+    public final long positionMs;
+    public final com.google.android.exoplayer2.k0_2 timeline;
+
+    public SeekStateException(com.google.android.exoplayer2.k0_2 timeline, int windowIndex, long positionMs) {
+        this.timeline = timeline;
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
+    }
+}

@@ -1,0 +1,287 @@
+package app.route;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import account.AccountState;
+import barcode.BarcodeFormat;
+import barcode.DecodeResult;
+import barcode.ResultPoint;
+import bus.LiveBus;
+import com.blankj.utilcode.util.ToastUtils;
+import com.live.lib.base.model.AuditState;
+import com.live.lib.base.model.RefreshVipInfoBean;
+import com.live.lib.base.model.TempUserBean;
+import com.live.lib.liveplus.R$color;
+import com.live.lib.login.activity.AbsGenderLoginActivity;
+import com.simple.player.bean.PageBean;
+import com.simple.player.bean.TagsListBean;
+import com.simple.player.bean.TopList;
+import com.simple.player.bean.UserInfoBean;
+import com.simple.player.bean.VideoIndexBean;
+import com.simple.player.component.activity.PlayerPasswordLoginActivity;
+import content.ContentFragment;
+import livedata.MutableStateHolder;
+import login.LoginState;
+import tab.ColorUtils;
+import tab.TabNavigatorAdapter;
+import app.home.TagsPagerAdapter;
+import app.home.TopListFragment;
+import app.home.TopListPagerAdapter;
+import app.home.TopicClickListener;
+import app.home.VideoHomeFragment;
+import app.home.VipRechargeFragment;
+import view.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+/**
+ * 数据变化通知类
+ */
+public final class LiveDispatcher implements Observer {
+
+    /**
+     * Fixed by the constructor used, 0 to 8, and picks both the branch of onChanged that runs and
+     * the type target is cast to.
+     */
+    public final int kind;
+
+    /**
+     * Each constructor pairs target with one kind, so the cast in onChanged matches only because
+     * both come from the same constructor.
+     */
+    public final Object target;
+
+    public LiveDispatcher(LiveStates.MutableLiveState target){
+        kind = 0;
+        this.target = target;
+    }
+
+    public LiveDispatcher(MutableStateHolder target){
+        kind = 1;
+        this.target = target;
+    }
+
+    public LiveDispatcher(com.king.zxing.b_2 target){
+        kind = 2;
+        this.target = target;
+    }
+
+    public LiveDispatcher(ContentFragment target){
+        kind = 3;
+        this.target = target;
+    }
+
+    public LiveDispatcher(AbsGenderLoginActivity target){
+        kind = 4;
+        this.target = target;
+    }
+
+    public LiveDispatcher(PlayerPasswordLoginActivity target){
+        kind = 5;
+        this.target = target;
+    }
+
+    public LiveDispatcher(VideoHomeFragment target){
+        kind = 6;
+        this.target = target;
+    }
+
+    public LiveDispatcher(TopListFragment target){
+        kind = 7;
+        this.target = target;
+    }
+
+    public LiveDispatcher(VipRechargeFragment target){
+        kind = 8;
+        this.target = target;
+    }
+
+    /**
+     * Data is cast to the type its kind expects, and a value of another type throws
+     * ClassCastException. Kinds 0 and 1 pass data on unchanged, and kind 3 ignores it.
+     */
+    @Override
+    public final void onChanged(Object data) {
+        switch (kind){
+            case 0:
+                ((LiveStates.MutableLiveState)target).setValue(data);
+                break;
+            case 1:
+                ((MutableStateHolder)target).setValue(data);
+                break;
+            case 2:
+                final DecodeResult result = (DecodeResult)data;
+
+                com.king.zxing.b_2 captureHandler = (com.king.zxing.b_2)target;
+                // A null result skips the lock and only calls o.m() when o is set.
+                if (result != null) {
+                    // k and l are tested and l is set under the same lock, so once l is true,
+                    // later results return here until l is cleared.
+                    synchronized (captureHandler) {
+                        if (!captureHandler.k || captureHandler.l) {
+                            return;
+                        }
+                        captureHandler.l = true; //避免多次识别
+                        if (captureHandler.p != null) {
+                            captureHandler.p.stopScan();
+                        }
+
+                        if (result.format == BarcodeFormat.QR_CODE
+                                && captureHandler.a) {
+                            // This path runs only when more than 100 ms have passed since u. With
+                            // u = 5000, it runs from 5101 ms on.
+                            if (captureHandler.u + 100 < System.currentTimeMillis()) {
+                                final ResultPoint[] resultPoints = result.resultPoints;
+                                // At least two points are needed. With three, side is the longest
+                                // pairwise distance, so distances 3, 4 and 5 give 5.
+                                if (resultPoints != null && resultPoints.length >= 2) {
+                                    float side = ResultPoint.distance(resultPoints[0], resultPoints[1]);
+                                    if (resultPoints.length >= 3) {
+                                        final float side2 = ResultPoint.distance(resultPoints[1],
+                                                resultPoints[2]);
+                                        final float side3 = ResultPoint.distance(resultPoints[0],
+                                                resultPoints[2]);
+                                        side = Math.max(Math.max(side, side2), side3);
+                                    }
+                                    // a handled zoom skips delivering this result
+                                    if (captureHandler.k((int) side, result)) {
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        // Reached for non-QR formats, when a is false, when the timing or point
+                        // checks fail, or when k(...) returns false.
+                        captureHandler.n(result);
+                    }
+                } else {
+                    if (captureHandler.o != null) {
+                        captureHandler.o.m();
+                    }
+                }
+                break;
+            case 3:
+                ((ContentFragment)target).refresh();
+                break;
+            case 4:
+                AuditState it = (AuditState)data;
+
+                final AbsGenderLoginActivity activity = (AbsGenderLoginActivity)target;
+                int value = it.getAudit();
+                if (value == 0) {
+                    activity.finish();
+                } else {
+                    activity.finish();
+                }
+                break;
+            case 5:
+                UserInfoBean it1 = (UserInfoBean)data;
+
+                final PlayerPasswordLoginActivity activity1 = (PlayerPasswordLoginActivity)target;
+                activity1.hideLoading();
+                // The user is stored globally before the toast and finish().
+                LoginState.userInfo = it1;
+                int mode = activity1.mode;
+                // Mode 3 gets the registration message. Every other mode, including values outside
+                // 0 to 3, gets the plain login message.
+                String msg = "登录成功！";
+                if (mode == 0) {
+                    msg = "登录成功！";
+                } else if (mode == 1) {
+                    msg = "登录成功！";
+                } else if (mode == 2) {
+                    msg = "登录成功！";
+                } else if (mode == 3) {
+                    msg = "注册登录并成功！";
+                }
+                ToastUtils.b(msg);
+                activity1.finish();
+                break;
+            case 6:
+                PageBean it2 = (PageBean) data;
+
+                final VideoHomeFragment pageBean = (VideoHomeFragment)target;
+                // A null page or empty records leaves the current tabs and adapter as they are.
+                // getRecords() itself is used without a null check.
+                if (it2 != null) {
+                    List<TagsListBean> records = it2.getRecords();
+                    if (!records.isEmpty()) {
+                        pageBean.tagsList = records;
+                        ArrayList<String> tags = new ArrayList<>();
+                        for (TagsListBean tagsListBean : pageBean.tagsList) {
+                            tags.add(tagsListBean.getName());
+                        }
+
+                        // Tab titles follow records order, so tab i matches tagsList entry i.
+                        pageBean.binding.viewPager.setAdapter(new TagsPagerAdapter(pageBean, tags));
+                        ViewPager2 vp2 = pageBean.binding.viewPager;
+                        Context context = pageBean.binding.viewPager.getContext();
+                        MagicIndicator mi = pageBean.binding.magicIndicator;
+                        ColorUtils.bindPager(vp2, context, tags, mi, false, 0F, 0, null, null, 0, 504);
+
+                        ViewUtils.bindIndicator(pageBean.binding.viewPager, pageBean.binding.magicIndicator);
+                    }
+                }
+                break;
+            case 7:
+                VideoIndexBean it3 = (VideoIndexBean) data;
+
+                final TopListFragment topListFragment = (TopListFragment)target;
+                // Tabs are built only while topList is empty, so once a non-empty list is stored,
+                // later emissions do not rebuild them.
+                if (topListFragment.topList.isEmpty()) {
+                    topListFragment.topList = it3.getTopList();
+                    // Titles come from getTName() in topList order, so tab i matches topList entry
+                    // i.
+                    ArrayList<String> tags = new ArrayList<>();
+                    for (TopList tagsListBean : topListFragment.topList) {
+                        tags.add(tagsListBean.getTName());
+                    }
+
+                    topListFragment.binding.viewPager.setAdapter(new TopListPagerAdapter(topListFragment));
+
+                    Context context = topListFragment.binding.viewPager.getContext();
+                    MagicIndicator indicator = topListFragment.binding.indicator;
+                    TopicClickListener clickListener = new TopicClickListener(topListFragment);
+                    int selectedColor = ColorUtils.getColor(R$color.color_ffff217b);
+                    CommonNavigator navigator = new CommonNavigator(context);
+                    navigator.setAdjustMode(false);
+                    navigator.setScrollPivotX(0.85F);
+                    navigator.setScrollPivotX(0.85F);
+                    navigator.setAdapter(new TabNavigatorAdapter(tags, 20, "#999999", "#333333", 0.85F,
+                            clickListener, selectedColor));
+                    indicator.setNavigator(navigator);
+                }
+                break;
+            case 8:
+                RefreshVipInfoBean it4 = (RefreshVipInfoBean) data;
+                VipRechargeFragment fragment = (VipRechargeFragment)target;
+                // The refresh and the bus post happen on every emission, before the VIP
+                // comparison, so listeners see unchanged values too.
+                fragment.refreshData();
+                LiveBus.Companion.get("refresh_vip_key").post(it4);
+
+                // The global flag, the temp user and the background refresh change only when the
+                // VIP state differs from AccountState.vip.
+                if (AccountState.vip != it4.isVip()) {
+                    AccountState.vip = it4.isVip();
+
+                    TempUserBean tempUser = AccountState.tempUser;
+                    if (tempUser != null) {
+                        tempUser.setVip(true);
+                    }
+
+                    com.blankj.utilcode.util.c0_2.b(-1).execute(RefreshTask.refreshRunnable);
+                }
+                break;
+        }
+    }
+
+}

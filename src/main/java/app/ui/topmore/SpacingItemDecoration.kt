@@ -1,0 +1,25 @@
+package app.ui.topmore
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import decoration.BaseItemDecoration
+import util.ColorUtils
+
+class SpacingItemDecoration : BaseItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect, view: View,
+        parent: RecyclerView, state: RecyclerView.State
+    ) {
+        (view.layoutParams as RecyclerView.LayoutParams).a()
+        // 设置左侧间距
+        outRect.set(0, 0, 0, 0)
+
+        // 第一个元素无需设置左侧间距
+        val index = parent.P(view)
+        // Every item except index 0 gets a 4 dp left gap, so gaps fall only between items.
+        if (index != 0) {
+            outRect.left = ColorUtils.dpToPx(4)
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.example.game.component.activity
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.example.game.R
+import app.binding2.ActivityGameHistoryBinding
+import com.live.lib.base.base.MChatActivity
+import com.live.lib.base.http.ApiException
+import com.live.lib.base.model.BasePagingBean
+import com.live.lib.base.model.GameDetail
+import app.adapter.RecordAdapter
+import app.route.HistoryLoadMoreListener
+import clicks.ClickHandler
+import clicks.HistoryRefreshListener
+import clicks.SpacingItemDecoration
+import delegate.ViewBindingDelegate
+import viewmodel.GameViewModel
+import java.util.ArrayList
+
+/**
+ * Paged list of game history, refreshed by pull and extended by load-more.
+ */
+@Route(path = "/game/history")
+class GameHistoryActivity : MChatActivity() {
+    private val adapter =
+        RecordAdapter(ArrayList(), 0)
+
+    /**
+     * Holds the last page received; loadData uses its current_page to find the next page.
+     */
+    private var lastPagingBean: BasePagingBean<GameDetail>? = null
+    private var historyViewModel: GameViewModel? = null
+    private val binding by ViewBindingDelegate(ActivityGameHistoryBinding::class.java, this)
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_game_history
+    }
+
+    override fun initView(bundle: Bundle?) {
+        initTitleBar(binding)
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@GameHistoryActivity.adapter
+            this@GameHistoryActivity.adapter.s().apply {
+                j(15)
+                g = true
+                b = HistoryLoadMoreListener(this@GameHistoryActivity)
+                i(true)
+            }
+            this@GameHistoryActivity.adapter.l = ClickHandler(this@GameHistoryActivity)
+            addItemDecoration(SpacingItemDecoration())
+
+        }
+        binding.refreshLayout.apply {
+            B(HistoryRefreshListener(this@GameHistoryActivity))
+            C = true
+            z(false)
+        }
+
+
+    }
+
+    override fun initViewModel() {
+        // Throws NullPointerException if getViewModel returns null.
+        historyViewModel = getViewModel(GameViewModel::class.java)!!
+
+    }
+
+    override fun observeViewModel() {
+        historyViewModel?.errorLiveData?.observe(this, Observer {
+            dismissLoading()
+            val e = it as ApiException
+            ToastUtils.b(e.errorMessage)
+        })
+
+        historyViewModel?.historyLiveData?.observe(this, Observer {
+            // Unchecked cast; the element type is not verified at runtime.
+            val data = it as BasePagingBean<GameDetail>
+            dismissLoading()
+            val b = data.data
+            lastPagingBean = data
+            adapter?.apply {
+                // isRefresh picks F or g; both receive the icon-cleaned items.
+                if (isRefresh) {
+                    F(processIcons(b))
+                } else {
+                    g(processIcons(b))
+                }
+                finishPaging(
+                    binding.refreshLayout,
+                    s(),
+                    data
+                )
+                checkEmpty(this, 1)
+            }
+        })
+
+        // The first page is requested only after both observers are attached.
+        loadData(true)
+    }
+
+    fun loadData(isFirstPage: Boolean) {
+        // The first page is 1; otherwise current_page + 1, e.g. 3 gives 4. Before any page has
+        // arrived it falls back to 1.
+        val current = if (isFirstPage) 1 else lastPagingBean?.current_page?.plus(1) ?: 1
+        historyViewModel?.let { model ->
+            val repository = model.repository
+            val liveData = model.historyLiveData
+            repository.request({ repository.api.getGameHistory(current) }, { liveData.value = it })
+        }
+    }
+
+    /**
+     * Changes each GameDetail in place and returns the same list, e.g. "a\/b.png" with its quotes
+     * becomes a/b.png.
+     */
+    private fun processIcons(data: List<GameDetail>): List<GameDetail> {
+        data.forEach { gameDetail ->
+            // 先去除双引号
+            gameDetail.game_icon = gameDetail.game_icon.replace("\"", "")
+            // 再去除反斜杠
+            gameDetail.game_icon = gameDetail.game_icon.replace("\\", "")
+
+        }
+        return data
+    }
+}

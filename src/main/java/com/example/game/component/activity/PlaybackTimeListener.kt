@@ -1,0 +1,26 @@
+package com.example.game.component.activity
+
+import com.blankj.utilcode.util.e0_2
+import media.AudioPlayer
+
+class PlaybackTimeListener(
+    val activity: XsInfoActivity
+) : AudioPlayer.ProgressListener {
+    /**
+     * Shows only elapsed time as mm:ss; totalTime is never displayed.
+     */
+    override fun onProgress(
+        currentTime: Long,
+        totalTime: Long,
+        payload: Any?
+    ) {
+        // 实时更新播放时间
+        activity.binding.voiceDurationText.text =
+            e0_2.a(currentTime, "mm:ss")
+    }
+
+    override fun onFinished(payload: Any?) {
+
+
+    }
+}

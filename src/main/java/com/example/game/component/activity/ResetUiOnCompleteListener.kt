@@ -1,0 +1,17 @@
+package com.example.game.component.activity
+
+import media.AudioPlayer
+
+/**
+ * Registered for state 9; restores the idle voice UI and hides loading.
+ */
+class ResetUiOnCompleteListener(
+    val activity: XsInfoActivity
+) : AudioPlayer.StateListener {
+    override fun onState(
+        state: Int,
+        payload: Any?
+    ) {
+        activity.resetVoiceUi()
+    }
+}

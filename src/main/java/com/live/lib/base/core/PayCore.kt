@@ -1,0 +1,14 @@
+package com.live.lib.base.core
+
+import android.app.Activity
+import com.live.lib.base.model.PayAliResult
+import kotlin.coroutines.suspendCoroutine
+
+object PayCore {
+    /**
+     * The caller stays suspended until the continuation is resumed with a PayAliResult.
+     */
+    suspend fun aliPay(context: Activity, payInfo: String, tid: String) = suspendCoroutine<PayAliResult> {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.live.lib.liveplus.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.live.lib.liveplus.R
+import databinding.HomeownerInfoBinding
+import ext.setClickListener
+import ext.setGone
+import g2.i_2
+import imaging.ImageLoadHelper
+import viewsupport.HomeownerClick
+import w1.a_2
+
+/**
+ * Room owner card showing the ID, avatar, name, follow button and hot value. The follow button,
+ * the card and the hot area share one HomeownerClick.
+ */
+class HomeownerInfoView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : FrameLayout(context, attrs, defStyleAttr) {
+        private lateinit var binding: HomeownerInfoBinding
+        private var listener: HomeownerListener? = null
+
+        init {
+            val view = LayoutInflater.from(context).inflate(R.layout.custom_homeowner_info, this, false)
+            addView(view)
+            binding = HomeownerInfoBinding.bind(view)
+
+            arrayOf(
+                binding.ivFocus,
+                binding.cltHomeownerInfo,
+                binding.rltHot,
+            ).setClickListener(listener = HomeownerClick(this))
+        }
+
+        @SuppressLint("SetTextI18n")
+        fun setData(
+            id: Long?,
+            homeownerAvatar: String?,
+            homeownerName: String?,
+            isFocused: Boolean,
+            hotValue: Int?,
+        ) {
+            // A null id shows as "ID:null", because string templates print nulls.
+            binding.tvId.text = "ID:$id"
+            binding.civAvatar.let {
+                // The loader and the request builder both take the avatar view's context.
+                val imageLoader = a_2.a(it.context)
+                val builder = i_2.a_2(it.context)
+                builder.c = homeownerAvatar
+                ImageLoadHelper.load(builder, it, imageLoader)
+            }
+            // A null name shows as an empty string, not as "null".
+            binding.tvName.text = homeownerName ?: ""
+            // The follow button is hidden once the owner is already followed.
+            binding.ivFocus.setGone(isFocused)
+            // A null hotValue shows as "null", since toString on a nullable Int returns that text.
+            binding.tvHot.text = hotValue.toString()
+        }
+
+        fun setHotValue(hot: Int) {
+            binding.tvHot.text = "$hot"
+        }
+
+        fun setListener(listener: HomeownerListener) {
+            this@HomeownerInfoView.listener = listener
+        }
+
+        interface HomeownerListener {
+            fun onAvatarClick()
+
+            fun onHotClick()
+
+            fun onFocusClick()
+        }
+    }

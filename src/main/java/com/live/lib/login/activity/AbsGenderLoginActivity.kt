@@ -1,0 +1,56 @@
+package com.live.lib.login.activity
+
+import androidx.lifecycle.Observer
+import bus.EventBusHolder
+import com.blankj.utilcode.util.ToastUtils
+import com.live.lib.base.base.MChatActivity
+import com.live.lib.base.http.ApiException
+import app.route.LiveDispatcher
+import userprofile.MChatViewModel
+
+/**
+ * Base of the login screens: shows request errors and closes the screen once the user info has arrived.
+ */
+abstract class AbsGenderLoginActivity : MChatActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    protected var viewModel: MChatViewModel? = null
+
+    /**
+     * init ViewModel
+     */
+    override fun initViewModel() {
+        viewModel = getViewModel(MChatViewModel::class.java)
+    }
+
+    /**
+     * observe data change & dispatching
+     */
+    override fun initObserver() {
+        // Each observer is attached only when both the view model and that LiveData are non-null.
+        if (viewModel != null && viewModel!!.errorLiveData != null) {
+            viewModel!!.errorLiveData!!.observe(this, Observer { t ->
+                val apiException = t as ApiException
+                dismissLoading()
+                ToastUtils.b(apiException.errorMessage)
+            })
+        }
+        if (viewModel != null && viewModel!!.dispatchData != null) {
+            // Registered with observeForever, so dispatches are delivered whatever this screen's
+            // lifecycle state is.
+            viewModel!!.dispatchData!!.observeForever(LiveDispatcher(this))
+        }
+        if (viewModel != null && viewModel!!.userBasicInfo != null) {
+            // Any user info update, even null, ends loading, posts on "login_success_finish" and
+            // then closes this screen.
+            viewModel!!.userBasicInfo!!.observe(this, Observer {
+                dismissLoading()
+                EventBusHolder.get("login_success_finish").post("")
+                finish()
+            })
+        }
+    }
+}

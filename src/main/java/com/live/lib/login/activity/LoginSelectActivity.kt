@@ -1,0 +1,121 @@
+package com.live.lib.login.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.f_2
+import com.live.lib.base.http.ApiException
+import com.live.lib.base.model.LoginTokenBean
+import com.live.lib.liveplus.R
+import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding
+import delegate.ViewBindingDelegate
+import permission.PermissionHelper
+import router.ViewFinder
+import ui.ViewUtils
+import userprofile.LoginViewModel
+import util.LoginObserver
+
+/**
+ * 选择登录类别：一键登录 | sdk登录 | 短信登录
+ */
+@Route(path = "/login/one_key_login")
+internal class LoginSelectActivity : AbsGenderLoginActivity() {
+
+    private val binding by ViewBindingDelegate(ActivityLoginSelectBinding::class.java, this)
+
+
+    /**
+     * Filled by ARouter from the extra of the same name. The default applies when the extra is
+     * absent.
+     */
+    @Autowired(name = "message")
+    @JvmField
+    var message = ""
+
+    @Autowired(name = "checkOneKeyLogin")
+    @JvmField
+    var checkOneKeyLogin = true
+    private var loginViewModel: LoginViewModel? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_login_select
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        showTitleBar(false)
+        // An empty message shows no toast, so routes passing "" suppress it.
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.a(message, Toast.LENGTH_LONG, ToastUtils.h)
+        }
+        binding.infoText.text = e_2.a()
+        PermissionHelper.request(null, null, "STORAGE")
+        binding.animationView.imageAssetsFolder = "images"
+        // Progress is reset to the start before the animation is loaded.
+        binding.animationView.progress = 0f
+        binding.animationView.setAnimation("one_key_login.json")
+        binding.animationView.q()
+    }
+
+    override fun initViewModel() {
+        // super sets viewModel for the base observers. This screen adds a separate LoginViewModel.
+        super.initViewModel()
+        loginViewModel = getViewModel(LoginViewModel::class.java)
+    }
+
+
+    /**
+     * Assigned in initObserver and read in onDestroy, so initObserver must run before destroy or
+     * access throws UninitializedPropertyAccessException.
+     */
+    private lateinit var errorLiveDataObserver: Observer<ApiException>
+    private lateinit var liveDatLoginObserver: Observer<LoginTokenBean>
+    override fun initObserver() {
+        super.initObserver()
+        errorLiveDataObserver = LoginObserver(this, 0)
+        // observeForever ignores the lifecycle, so both observers are removed explicitly in
+        // onDestroy.
+        loginViewModel?.errorLiveData?.observeForever(errorLiveDataObserver)
+
+        liveDatLoginObserver = LoginObserver(this, 1)
+        loginViewModel?.loginTokenLiveData?.observeForever(liveDatLoginObserver)
+    }
+
+    override fun initListener() {
+        ViewUtils.setClickListeners(arrayOf<View>(binding.tvSmsLogin, binding.tvSdkLogin), listener = { v: View ->
+            if (v == binding.tvSmsLogin) {
+                ViewFinder.getRouter()
+                        .build("/login/sms_login")
+                        .navigation()
+                // The SMS route closes this screen. The uid route keeps it on the stack for the
+                // return there.
+                finish()
+            } else if (v == binding.tvSdkLogin) {
+                ViewFinder.getRouter()
+                        .build("/login/uid_login")
+                        .navigation()
+            }
+        })
+        binding.oneKeyButton.setOnClickListener(object : f_2(3, 1000) {
+            override fun a(view: View, count: Int) { //连续点击时
+            }
+
+            override fun b(view: View) { //完成点击时
+                ViewUtils.setViewSelected(binding.tvSdkLogin, true)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        // Mirrors the two observeForever registrations in initObserver.
+        loginViewModel?.loginTokenLiveData?.removeObserver(liveDatLoginObserver)
+        loginViewModel?.errorLiveData?.removeObserver(errorLiveDataObserver)
+        binding.animationView.i()
+        super.onDestroy()
+    }
+}

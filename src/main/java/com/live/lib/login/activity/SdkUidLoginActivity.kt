@@ -1,0 +1,134 @@
+package com.live.lib.login.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.click.DispatchingClickListener
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.o_2
+import com.live.lib.base.core.LiveInit
+import com.live.lib.base.http.ApiException
+import com.live.lib.base.model.AppConfigs
+import com.live.lib.liveplus.R
+import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding
+import delegate.ViewBindingDelegate
+import router.ViewFinder
+import session.UserSession
+import ui.ViewUtils
+import userprofile.LoginViewModel
+import util.replaceText
+
+/**
+ * 本页面为sdk登录页面
+ */
+@Route(path = "/login/uid_login")
+internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
+
+    private val binding by ViewBindingDelegate(ActivitySdkUidLoginBinding::class.java, this)
+
+
+
+    private var loginViewModel4: LoginViewModel? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_sdk_uid_login
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        this.getTitleBar(binding)?.let { it.setLeftClickListener(DispatchingClickListener(this)) }
+
+        o_2.e(binding.numberInput)
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+        loginViewModel4 = getViewModel(LoginViewModel::class.java)
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        // The base class observes only viewModel's errors, so LoginViewModel errors are handled
+        // here.
+        loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
+            val apiException = t as ApiException
+            dismissLoading()
+            ToastUtils.b(apiException.errorMessage)
+        })
+
+        // Any result, whether true, false or null, ends loading and closes the screen.
+        loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
+            dismissLoading()
+            val configs = m_2.a(m_2.f(UserSession.configKey), AppConfigs::class.java)
+            finish()
+        })
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun initListener() {
+        ViewUtils.setClickListeners(arrayOf<View>(binding.tvLogin), listener = { v: View ->
+            if (!NetworkUtils.d()) {
+                ToastUtils.b("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
+                return@setClickListeners
+            }
+            if (v == binding.tvLogin) {
+                hideKeyboard()
+                // Spaces are stripped so grouped digits parse as one number. The remaining text
+                // must be a decimal Long, otherwise parseLong throws NumberFormatException.
+                val userKey = binding.numberInput.replaceText(" ", "")
+                if (TextUtils.isEmpty(userKey)) {
+                    ToastUtils.b("\u8bf7\u8f93\u5165uid\u54e6~")
+                    return@setClickListeners
+                }
+                // Dismissed by the loginResult or errorLiveData observer.
+                showLoading()
+                loginViewModel4?.let {
+                    LiveInit.sdkLogin(it.viewModelScope, it.loginResult, java.lang.Long.parseLong(userKey))
+                }
+            }
+        })
+    }
+
+    /***
+     * 一键登录跳转
+     */
+    private fun navigateToOneKeyLogin() {
+        hideKeyboard()
+        // CLEAR_TOP returns to an existing one-key screen and drops screens above it. The empty
+        // message and checkOneKeyLogin false skip its toast and its check.
+        ViewFinder.getRouter().build("/login/one_key_login")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withString("message", "") //清空消息
+                .withBoolean("checkOneKeyLogin", false)
+                .navigation()
+        finish()
+    }
+
+    fun hideKeyboard() {
+        if (o_2.d(this)) {
+            o_2.b(this)
+        }
+    }
+
+    /***
+     * 按返回键执行切换
+     */
+    override fun onBackPressed() {
+        // Back always routes to the one-key screen and finishes this one instead of the default
+        // behaviour.
+        navigateToOneKeyLogin()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hides the keyboard whenever this screen leaves the foreground.
+        hideKeyboard()
+    }
+}

@@ -1,0 +1,276 @@
+package com.live.lib.login.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Observer
+import bb.TextChangeWatcher
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c0_2
+import com.live.lib.base.http.ParamUtils
+import com.live.lib.base.view.LiveTitleBar
+import com.live.lib.countrypicker.Country
+import com.live.lib.liveplus.R
+import app.viewbinding.ActivitySmsLoginBinding
+import app.route.RefreshTask
+import k9.ViewBindingDelegate
+import app.click.BackClickListener
+import ob.SmsCodeCountDownTimer
+import sa.UserSession
+import a7.CacheWarmupTask
+import ab.ViewUtils
+import userprofile.LoginViewModel
+
+@Route(path = "/login/sms_login")
+class SmsLoginActivity : AbsGenderLoginActivity() {
+
+    private val bindingDelegate: ViewBindingDelegate<ActivitySmsLoginBinding> =
+        ViewBindingDelegate(ActivitySmsLoginBinding::class.java, this)
+
+    val binding: ActivitySmsLoginBinding by bindingDelegate
+
+    private var viewModel: LoginViewModel? = null
+    private val separator = " "
+    private var countDownTimer: CountDownTimer? = null
+    private var country: Country? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_sms_login
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val titleBar: LiveTitleBar? = statusBarHelp(binding)
+        titleBar?.setBackClickListener(BackClickListener(this))
+
+        KeyboardUtils.showSoftInput(binding.numberInput)
+        c0_2.a().execute(CacheWarmupTask(this))
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+        viewModel = getActivityViewModelExt(LoginViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Every request failure ends here, closing the dialog and showing the server message.
+        viewModel?.mErrorEvent?.observe(this, Observer {
+            dismissDialog()
+            ToastUtils.b(it.getErrorMessage())
+        })
+        viewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
+            dismissDialog()
+            ToastUtils.b("获取验证码成功")
+            binding.tvGetVerificationCode.text = "60s"
+            binding.tvGetVerificationCode.isEnabled = false
+            // The timer is created once and reused, so a later successful send restarts the same
+            // 60 000 ms countdown.
+            if (countDownTimer == null) {
+                countDownTimer = SmsCodeCountDownTimer(this,60000)
+            }
+            countDownTimer?.start()
+        })
+        viewModel?.mLoginDataEvent?.observe(this, Observer {
+            dismissDialog()
+            UserSession.name = it.name
+            // tempUser fields are updated only when tempUser is not null, while the UserSession
+            // fields are always set.
+            UserSession.tempUser?.name = it.name
+            UserSession.avatar = it.avatar
+            UserSession.tempUser?.avatar = it.avatar
+            val gender = it.gender
+            UserSession.tempUser?.gender = it.gender
+            UserSession.isVip = it.isVip
+            UserSession.tempUser?.isVip = it.isVip
+            UserSession.token = it.token
+            UserSession.tempUser?.token = it.token
+            UserSession.tempUser?.isBinded = it.isBinded
+            c0_2.b(-1).execute(RefreshTask)
+
+            finish()
+        })
+
+        binding.numberInput.addTextChangedListener(phoneTextWatcher)
+        binding.codeInput.addTextChangedListener(codeTextWatcher)
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun setClickListeners() {
+        ViewUtils.setOnClickListeners(arrayOf<View>(binding.etZone,binding.tvSmsLogin,binding.tvGetVerificationCode)){
+            // The network check runs before any per-view branch and stops every click when
+            // offline.
+            if (!NetworkUtils.d()
+            ) {
+                ToastUtils.b("请检查网络连接~")
+                return@setOnClickListeners
+            }
+            when(it){
+                binding.tvSmsLogin->{
+                    hideKeyboard()
+                    //手机区号
+                    if(country == null){
+                        ToastUtils.b("请输入手机区号哦~")
+                        return@setOnClickListeners
+                    }
+                    //手机号
+                    var phone = binding.numberInput.text.toString().replace(" ", "")
+                    if(TextUtils.isEmpty(phone)){
+                        ToastUtils.b("请输入手机号码哦~")
+                        return@setOnClickListeners
+                    }
+                    if(phone.length != 11){
+                        ToastUtils.b("请输入正确长度的手机号码哦~")
+                        return@setOnClickListeners
+                    }
+                    //验证码
+                    val code = binding.codeInput.text.toString()
+                    if(TextUtils.isEmpty(code)){
+                        ToastUtils.b("请输入验证码哦~")
+                        return@setOnClickListeners
+                    }
+                    // Each of these dialogs is dismissed in the mLoginDataEvent,
+                    // mVerifyCodeDataEvent or mErrorEvent observer.
+                    showDialog()
+
+                    viewModel?.let {
+                        // country was checked above, so this is the selected code as text, not
+                        // "null".
+                        val gj = country?.code.toString()
+                        val repository = it.repository
+                        val liveData = it.mLoginDataEvent
+
+                        val logincode = ParamUtils.buildParam(mapOf("phone" to phone, "code" to code, "type" to "2", "gj" to gj))
+                        repository.launchRequest({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
+                    }
+                }
+                binding.tvGetVerificationCode->{
+                    hideKeyboard()
+                    //手机区号
+                    if(country == null){
+                        ToastUtils.b("请输入手机区号哦~")
+                        return@setOnClickListeners
+                    }
+                    //手机号
+                    var phone = binding.numberInput.text.toString().replace(" ", "")
+                    if(TextUtils.isEmpty(phone)){
+                        ToastUtils.b("请输入手机号码哦~")
+                        return@setOnClickListeners
+                    }
+                    if(phone.length != 11){
+                        ToastUtils.b("请输入正确长度的手机号码哦~")
+                        return@setOnClickListeners
+                    }
+                    showDialog()
+
+                    viewModel?.let {
+                        val gj = country?.code.toString()
+                        val repository = it.repository
+                        val liveData = it.mVerifyCodeDataEvent
+                        val codex = ParamUtils.buildParam(mapOf("phone" to phone ,"gj" to gj))
+                        repository.launchRequest({ repository.apiService.sendSmsCode(codex) }, { data -> liveData.postValue(data) })
+                    }
+
+                }
+            }
+        }
+    }
+
+    //手机号文本监听
+    private val phoneTextWatcher: TextChangeWatcher = object : TextChangeWatcher() {
+        // Only single-character typing or deleting (count 0 or 1) is reformatted, so pastes keep
+        // their text as entered. The setText calls below fire this method again with count equal
+        // to the whole new length, which is always above 1 for a reformatted value, so it doesn't
+        // loop.
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            if ((count == 0 || count == 1)) {
+                val num: String = binding.numberInput.text.toString().replace(" ", "")
+                // Handles deleting the digit after the first space: "138 " has three digits but
+                // four characters, so it is reset to "138" to drop the trailing separator.
+                if (num.length <= 3 && s.toString().length == 4) {
+                    binding.numberInput.setText(num)
+                }
+                // Groups digits 3-4-4, for example "1381234" becomes "138 1234".
+                if (num.length in 4..7) {
+                    binding.numberInput.setText(num.substring(0, 3) + separator + num.substring(
+                        3,
+                        num.length
+                    ))
+                }
+                // Digits past the seventh form the third group, for example "13812345678" becomes
+                // "138 1234 5678".
+                if (num.length > 7) {
+                    binding.numberInput.setText(num.substring(0, 3) + separator
+                            + num.substring(3, 7) + separator
+                            + num.substring(7, num.length))
+                }
+                // setText moves the cursor to the start, so it is put back at the end.
+                binding.numberInput.setSelection(binding.numberInput.text.toString().length)
+            }
+
+            binding.numberLine.alpha =  if(binding.numberInput.text.toString().isEmpty()){ 0.2f }else{ 1f }
+        }
+    }
+
+    //验证码文本监听
+    private val codeTextWatcher: TextChangeWatcher = object : TextChangeWatcher() {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            binding.codeLine.alpha =  if(binding.codeInput.text.toString().isEmpty()){ 0.2f }else{ 1f }
+        }
+    }
+
+
+    //隐藏键盘
+    fun hideKeyboard(){
+        // The keyboard is hidden only when it is showing.
+        if(KeyboardUtils.isSoftInputVisible(this))KeyboardUtils.hideSoftInput(this)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Cancelled pickers leave the current country unchanged.
+        if (Activity.RESULT_OK != resultCode) {
+            return
+        }
+        //选择国家区号返回
+        if (111 == requestCode) {
+            // A missing or unparsable "country" extra returns early and keeps the earlier
+            // selection.
+            val selected = Country.fromJson(data?.getStringExtra("country")) ?: return
+            country = selected
+            binding.etZone.text = "+${country?.code}"
+        }
+    }
+
+
+    /**
+     * The activity finishes directly without calling super, after the keyboard has been hidden.
+     */
+    override fun onBackPressed() {
+        hideKeyboard()
+        finish()
+    }
+
+    override fun onDestroy() {
+        // The timer is cancelled before the binding goes away, so no tick updates a destroyed
+        // view.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        Country.destroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideKeyboard()
+    }
+
+}

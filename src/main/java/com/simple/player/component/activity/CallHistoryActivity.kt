@@ -1,0 +1,94 @@
+package com.simple.player.component.activity
+
+import adapters.PagingAdapter
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.player.glue.MultiCallback
+import click.ClickHandler
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.live.lib.base.base.MChatActivity
+import com.live.lib.base.http.ApiException
+import com.live.lib.base.model.BasePagingBean
+import com.simple.player.R
+import com.simple.player.bean.VideoListBean
+import com.simple.player.databinding.ActivityCallHistoryBinding
+import datasource.RequestPage
+import datasource.StorePage
+import request.launchRequest
+import ui.RefreshListener
+import ui.SpaceItemDecoration
+import viewbinding.ViewBindingDelegate
+import app.viewmodel.VideoViewModel
+
+/**
+ * Other screens reach this activity through this ARouter path, so changing the string breaks
+ * navigation by path.
+ */
+@Route(path = "/player/buy_history")
+class CallHistoryActivity : MChatActivity() {
+
+    private val binding by ViewBindingDelegate(ActivityCallHistoryBinding::class.java, this)
+
+    private var viewModel: VideoViewModel? = null
+    private val adapter = PagingAdapter(R.layout.adapter_wh169_222, mutableListOf())
+    private var pageData: BasePagingBean<VideoListBean>? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_call_history
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar(binding)
+        binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+
+        adapter.s().apply {
+            j(15)
+            g = true
+            b = MultiCallback(this@CallHistoryActivity)
+            i(true)
+        }
+        adapter.l = ClickHandler(this)
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration())
+        binding.refreshLayout.B(RefreshListener(this@CallHistoryActivity))
+        binding.refreshLayout.C = true
+        binding.refreshLayout.z(false)
+    }
+
+    override fun initViewModel() {
+        // The !! fails right here if no view model comes back, instead of leaving every later
+        // viewModel?. call doing nothing.
+        viewModel = getViewModel(VideoViewModel::class.java)!!
+    }
+
+    override fun observeData() {
+        // Every value posted to errorLiveData must be an ApiException; any other type makes the
+        // cast throw.
+        viewModel?.errorLiveData?.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+
+        viewModel?.categoryVideoList?.observe(this) {
+            hideLoading()
+            val data = it.data
+            // Kept so the next load-more can read current_page from the latest response.
+            pageData = it
+            if (isRefresh) adapter.F(data) else adapter.g(data)
+            handlePaging(binding.refreshLayout, adapter.s(), it)
+            showEmptyState(adapter, 1)
+        }
+        // The first request goes out only after both observers are attached.
+        loadData(true)
+    }
+
+    private fun loadData(refresh: Boolean) {
+        // first page on refresh, otherwise the page after the last loaded one
+        val page = 1 + (if (refresh) 0 else pageData?.current_page ?: 0)
+        viewModel?.apply {
+            val repo = repository
+            // The page goes out as a string: current_page 3 on a load-more sends "4", and a
+            // refresh always sends "1".
+            repo.launchRequest(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
+        }
+    }
+}

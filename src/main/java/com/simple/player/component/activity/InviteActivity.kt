@@ -1,0 +1,88 @@
+package com.simple.player.component.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.player.glue.MultiCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.live.lib.base.base.MChatActivity
+import com.simple.player.R
+import com.simple.player.databinding.ActivityInviteBinding
+import com.simple.player.http.ApiException
+import com.simple.player.utils.H5
+import app.route.ArouterNavigator
+import ui.CopyInviteCodeAction
+import ui.InviteSaveCoroutine
+import ui.SaveCompletion
+import ui.SavePicAction
+import util.launchTask
+import util.setOnThrottledClick
+import viewbinding.ViewBindingDelegate
+import app.viewmodel.MainViewModel
+
+@Route(path = "/player/invite")
+class InviteActivity : MChatActivity() {
+
+    private val binding by ViewBindingDelegate(ActivityInviteBinding::class.java, this)
+    private lateinit var videoVM: MainViewModel
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar(binding)?.binding?.rightView?.setOnClickListener(CopyInviteCodeAction)
+        binding.tvAppName.text = "${com.blankj.utilcode.util.e_2.a()}APP"
+    }
+
+    /**
+     * registerForActivityResult has to run before the activity is started, so the launcher is
+     * created in the property initializer. The permission result goes to the MultiCallback, not to
+     * the click handler.
+     */
+    private var permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MultiCallback(this))
+
+    override fun initViewModel() {
+        videoVM = getViewModel(MainViewModel::class.java)!!
+    }
+
+    override fun observeData() {
+        // Every value posted to apiError must be an ApiException; any other type makes the cast
+        // throw.
+        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+
+        videoVM.inviteInfo.observe(this) { info ->
+            lifecycleScope.launchTask(
+                    SavePicAction(info, null),
+                    InviteSaveCoroutine(this, null),
+                    SaveCompletion(null)
+            )
+            // The copy action reads the code back from this view, so until inviteInfo arrives the
+            // copied link uses whatever the view shows.
+            binding.tvCode.text = info.inviteCode.toString()
+        }
+        videoVM.loadInviteInfo()
+    }
+
+    override fun bindClickListeners() {
+        arrayOf<View>(binding.tvSavePic, binding.tvCopyUrl, binding.tvGoto).setOnThrottledClick {
+            when (it) {
+                // This click only requests storage permission; nothing is saved directly from
+                // here.
+                binding.tvSavePic -> permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null)
+                binding.tvCopyUrl -> {
+                    com.blankj.utilcode.util.g_2.a("${H5.inviteUrlPrefix}${binding.tvCode.text}")
+                    ToastUtils.b("已复制")
+                }
+                binding.tvGoto -> ArouterNavigator.openGotoPage()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_invite
+    }
+}

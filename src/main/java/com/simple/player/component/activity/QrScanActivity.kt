@@ -1,0 +1,210 @@
+package com.simple.player.component.activity
+
+import analyze.ResultCallback
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import barcode.DecodeResult
+import callback.ActivityObserver
+import camera.DecodeCallback
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c0
+import com.king.zxing.CameraScan
+import com.king.zxing.DefaultCameraScan
+import com.live.lib.base.base.MChatActivity
+import com.live.lib.base.model.QrUserBean
+import com.simple.player.R
+import com.simple.player.bean.UserInfoBean
+import com.simple.player.databinding.ActivityQrCodeBinding
+import decode.ViewfinderConfig
+import decode.ViewfinderStyle
+import ext.openUrl
+import ext.setClickListeners
+import userprofile.LiveRoomViewModel
+import liveroomrepository.CardLoginRequest
+import liveroomrepository.CardLoginResult
+import permissioncheck.PermissionCheck
+import permissionrequest.PermissionRequest
+import permissionresult.PermissionResult
+import scanlog.ScanLog
+import token.SaveTokenTask
+import token.TokenStore
+import viewbinding.ViewBindingDelegate
+import app.viewmodel.MainViewModel
+
+/**
+ * 二维码扫描界面
+ *
+ */
+@Route(path = "/player/qr_scan")
+class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
+    @JvmField
+    @Autowired(name = "enter")
+    var enterData = ""
+    /**
+     * Request code for the camera permission prompt; onRequestPermissionsResult ignores results
+     * carrying any other code.
+     */
+    private val requestCode = 134
+    private val binding by ViewBindingDelegate(ActivityQrCodeBinding::class.java, this)
+    private var videoViewModel: MainViewModel? = null
+    private var avViewModel: LiveRoomViewModel? = null
+    private var scanner: CameraScan? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_qr_code
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val titleBar = initTitleBar(binding)
+        if (titleBar != null) {
+            titleBar.binding.ivBack.setOnClickListener { finish() }
+        }
+
+        scanner = DefaultCameraScan(this, binding.previewView)
+        val viewfinderStyle = ViewfinderConfig().apply {
+            hints = ViewfinderStyle.defaultHints
+            supportVerticalCode = true
+            supportLuminanceInvert = true
+            areaRectRatio = 0.8f
+            fullAreaScan = false
+        }
+        // The scan listener is this activity, so each decode result reaches p and then
+        // handleScanResult.
+        val cameraScan = scanner!!.h(true)
+            .i(true)
+            .e(DecodeCallback(this@QrScanActivity))
+        cameraScan.a = false
+        cameraScan.b = true
+        cameraScan.f(45f)
+            .d(100f)
+            .a(binding.ivFlashlight)
+            .g(this@QrScanActivity)
+            .c(ResultCallback(viewfinderStyle))
+            .b(true)
+        // Runs last, after the scanner is built, because checkCameraPermission returns early while
+        // scanner is null.
+        checkCameraPermission()
+    }
+
+    override fun initViewModel() {
+        videoViewModel = getViewModel(MainViewModel::class.java)!!
+        avViewModel = getViewModel(LiveRoomViewModel::class.java)!!
+    }
+
+    private lateinit var liveDataGetUserInfoObserver: Observer<UserInfoBean>
+    private lateinit var liveDataCardLoginObserver: Observer<QrUserBean>
+    override fun observeViewModels() {
+        videoViewModel?.errorLiveData?.observe(this) {
+            dismissLoading()
+            ToastUtils.b(it.errorMessage)
+        }
+        videoViewModel?.tokenLiveData?.observe(this) {
+            val complexToken = it.complexToken
+            TokenStore.complexToken = complexToken
+            // A null complexToken is still stored, and user info is still reloaded; only the
+            // access and refresh tokens and the saved copy are skipped.
+            if (complexToken != null) {
+                TokenStore.accessToken = complexToken.accessToken
+                TokenStore.refreshToken = complexToken.refreshToken
+                c0.a().execute(SaveTokenTask.INSTANCE)
+            }
+            videoViewModel?.loadUserInfo(null)
+        }
+        // observeForever is not bound to the lifecycle, so onDestroy must remove this observer; it
+        // must be assigned before onDestroy reads it.
+        liveDataGetUserInfoObserver = ActivityObserver(this, 0)
+        videoViewModel?.userInfoLiveData?.observeForever(liveDataGetUserInfoObserver)
+
+        avViewModel?.errorLiveData?.observe(this) {
+            dismissLoading()
+            ToastUtils.b(it.errorMessage)
+        }
+        liveDataCardLoginObserver = ActivityObserver(this, 1)
+        avViewModel?.cardLoginLiveData?.observeForever(liveDataCardLoginObserver)
+    }
+
+    override fun bindClickListeners() {
+        setClickListeners(binding.ivFlashlight) {
+            if (it == binding.ivFlashlight) {
+                if (scanner != null) {
+                    // The new state is the inverse of what l() returns, and the icon's selected
+                    // state is kept equal to it.
+                    val select = !(scanner as DefaultCameraScan).l()
+                    (scanner as DefaultCameraScan).j(select)
+                    binding.ivFlashlight.isSelected = select
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the value p hands back: true for empty text and for a card login, false after
+     * opening a link or on an exception.
+     */
+    private fun handleScanResult(text: String?): Boolean {
+        if (text.isNullOrEmpty()) {
+            return true
+        }
+        try {
+            if (text.startsWith("http://") || text.startsWith("https://")) {
+                openUrl(this, text)
+            } else {
+                showLoading()
+                scanner?.b(false)
+                avViewModel?.let { viewModel ->
+                    val repository = viewModel.repository
+                    val liveData = viewModel.cardLoginLiveData
+                    repository.request(CardLoginRequest(text, repository, null), CardLoginResult(liveData, null), null)
+                }
+                return true
+            }
+        } catch (e: Exception) {
+            return false
+        }
+        return false
+    }
+
+    private fun checkCameraPermission() {
+        if (scanner == null) {
+            return
+        }
+        val result = PermissionCheck.check(this, "android.permission.CAMERA")
+        // 0 is PERMISSION_GRANTED.
+        if (result == 0) {
+            scanner?.let { (it as DefaultCameraScan).o() }
+        } else {
+            ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
+            PermissionRequest.request(this, arrayOf("android.permission.CAMERA"), requestCode)
+        }
+    }
+
+    override fun onDestroy() {
+        // Runs before super so the scanner and the forever observers are released while this
+        // activity is still valid.
+        scanner?.let { (it as DefaultCameraScan).m() }
+        videoViewModel?.userInfoLiveData?.removeObserver(liveDataGetUserInfoObserver)
+        avViewModel?.cardLoginLiveData?.removeObserver(liveDataCardLoginObserver)
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == this.requestCode) {
+            val check = PermissionResult.isGranted("android.permission.CAMERA", permissions, grantResults)
+            if (check) {
+                // Rechecks rather than starting directly, so the null-scanner guard and the check
+                // both run again.
+                checkCameraPermission()
+            } else {
+                // Without the camera the screen has nothing to do, so a denial closes it.
+                finish()
+            }
+        }
+    }
+
+    override fun p(result: DecodeResult): Boolean {
+        return handleScanResult(result.text)
+    }
+}

@@ -1,0 +1,133 @@
+package com.simple.player.component.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.live.adapter.BannerImageAdapter
+import app.adapter.BannerClickListener
+import bannerdata.BannerRunnable
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c0
+import com.live.lib.base.base.MChatActivity
+import com.live.lib.base.model.BannerBean
+import com.simple.player.R
+import com.simple.player.databinding.ActivitySearchResultBinding
+import com.zhpan.bannerview.BannerViewPager
+import ext.setClickListeners
+import ext.setVisible
+import history.CacheWarmupTask
+import itemclick.MultiClickHandler
+import listadapter.SearchTagAdapter
+import userprofile.LiveRoomViewModel
+import search.openSearch
+import util.dp2px
+import videorepository.SearchTagRequest
+import videorepository.SearchTagResult
+import viewbinding.ViewBindingDelegate
+import app.viewmodel.MainViewModel
+import viewmodel.PlayerViewModel
+import java.util.ArrayList
+
+/**
+ * 搜索结果页面
+ *
+ */
+@Route(path = "/player/search_result")
+class SearchResultActivity : MChatActivity() {
+    private lateinit var videoVM: MainViewModel
+    private lateinit var playerVM: PlayerViewModel
+    private lateinit var avVm: LiveRoomViewModel
+    private val binding by ViewBindingDelegate(ActivitySearchResultBinding::class.java, this)
+
+    private var searchHistory = ArrayList<String>()
+
+    private var tagAdapter = SearchTagAdapter(ArrayList())
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_search_result
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar(binding)
+        // Tags are laid out four per row.
+        binding.rvTag.layoutManager = GridLayoutManager(binding.rvTag.context, 4, RecyclerView.VERTICAL, false)
+        binding.rvTag.adapter = tagAdapter
+        MultiClickHandler(this).also {
+            tagAdapter.itemClickListener = it
+        }
+        binding.bannerView.apply {
+            k = BannerImageAdapter()
+            // The banner view observes the activity lifecycle, so it follows the activity's start,
+            // stop and destroy.
+            this@SearchResultActivity.lifecycle.addObserver(this)
+            l(dp2px(8))
+            e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
+            c()
+        }
+    }
+
+    override fun initViewModel() {
+        videoVM = getViewModel(MainViewModel::class.java)!!
+        playerVM = getViewModel(PlayerViewModel::class.java)!!
+        avVm = getViewModel(LiveRoomViewModel::class.java)!!
+    }
+
+    override fun observeViewModels() {
+        // Errors from either view model end the loading state and show a toast.
+        videoVM.errorLiveData.observe(this) {
+            dismissLoading()
+            ToastUtils.b(it.errorMessage)
+        }
+
+        // An empty result leaves the banner as it was; data is posted to the view's queue and the
+        // view is shown only when there is at least one item.
+        avVm.bannerLiveData?.observe(this) { result ->
+            if (result.isNotEmpty()) {
+                binding.bannerView.post(BannerRunnable(binding.bannerView, result))
+                binding.bannerView.setVisible(true)
+            }
+        }
+
+        playerVM.errorLiveData.observe(this) {
+            dismissLoading()
+            ToastUtils.b(it.errorMessage)
+        }
+        playerVM.searchTagLiveData.observe(this) {
+            tagAdapter.setList(it)
+        }
+        val repository = playerVM.repository
+        val liveData = playerVM.searchTagLiveData
+        // Tags are requested each time observeViewModels runs, after the observer above is
+        // registered.
+        repository.request(SearchTagRequest(repository, null), SearchTagResult(liveData, null))
+
+        // Requested after the banner observer is registered.
+        avVm.loadBanner("6")
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun bindClickListeners() {
+        setClickListeners(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
+            if (it == binding.tvSearch) {
+                val value = binding.etSearch.text.toString()
+                // The field text is passed as both arguments.
+                openSearch(value, value, true)
+            } else if (it == binding.ivClear) {
+                binding.etSearch.setText("")
+            } else if (it == binding.tivClearHistory) {
+                // The in-memory history is cleared first, then CacheWarmupTask runs on the
+                // executor from c0.a().
+                searchHistory.clear()
+                c0.a().execute(CacheWarmupTask(this))
+            } else if (it == binding.ivBack) {
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

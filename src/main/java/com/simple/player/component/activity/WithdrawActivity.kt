@@ -1,0 +1,148 @@
+package com.simple.player.component.activity
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.live.lib.base.base.MChatActivity
+import com.simple.player.R
+import com.simple.player.bean.CashUserInfo
+import com.simple.player.bean.WithdrawConfigBean
+import app.binding.ActivityWithdrawBinding
+import ext.clicks
+import clicks.ClickHandler
+import listener.BackClickListener
+import listener.InputTextWatcher
+import repository.WithdrawConfigRequestBlock
+import repository.WithdrawConfigResultBlock
+import repository.WithdrawRequestBlock
+import repository.WithdrawResultBlock
+import util.ColorHelper
+import viewbinding.ViewBindingDelegate
+import app.viewmodel.MainViewModel
+import withdraw.WithdrawAdapter
+import com.live.lib.liveplus.R as LivePlusR
+
+/**
+ * 提现页面
+ */
+@Route(path = "/player/withdraw")
+class WithdrawActivity : MChatActivity() {
+
+    lateinit var viewModel: MainViewModel
+
+    val binding: ActivityWithdrawBinding by ViewBindingDelegate(ActivityWithdrawBinding::class.java, this)
+
+    override fun getLayoutId() = R.layout.activity_withdraw
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar(binding)?.binding?.rightView?.setOnClickListener(BackClickListener)
+        binding.apply {
+            recyclerView.layoutManager =
+                LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
+            recyclerView.adapter = withdrawAdapter
+            withdrawAdapter.itemClickListener = ClickHandler(this@WithdrawActivity)
+            editText.addTextChangedListener(InputTextWatcher(this@WithdrawActivity))
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel = createViewModel(MainViewModel::class.java)!!
+    }
+
+    override fun observeViewModel() {
+        viewModel.error.observe(this) {
+            this.hideLoading()
+            ToastUtils.b(it.errorMessage)
+        }
+        viewModel.withdraw.observe(this) {
+            if (it.isSuccess == true)
+                viewModel.loadCashUserInfo()
+        }
+        viewModel.cashUserInfo.observe(this) {
+            userInfo = it
+            //可提余额：520.00
+            SpanUtils(binding.tvBalance).apply {
+                a("可提余额：")
+                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
+                a(it.balance ?: "0.00")
+                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
+                e()
+            }
+        }
+        viewModel.loadCashUserInfo()
+
+        viewModel.withdrawConfigs.observe(this) {
+            if (it.isNotEmpty()) {
+                it.filter { item ->
+                    item.status == 1
+                }.also { kind ->
+                    withdrawAdapter.setList(kind)
+                }
+            }
+        }
+        val repository = viewModel.repository
+        repository.launchRequest(
+            WithdrawConfigRequestBlock(repository, null),
+            WithdrawConfigResultBlock(viewModel.withdrawConfigs, null)
+        )
+    }
+
+    val withdrawAdapter = WithdrawAdapter(ArrayList(), 2)
+
+    override fun initClickListeners() {
+        binding.apply {
+            clicks(tvOk) { view ->
+                if (view != tvOk) return@clicks
+                val userMoney = userInfo?.balance?.takeIf {
+                    it.isNotEmpty()
+                }?.toFloat() ?: return@clicks
+                if (userMoney <= 0) {
+                    ToastUtils.b("当前可提余额为0 !")
+                    return@clicks
+                }
+                val inputTextMoney = try {
+                    binding.editText.text.toString().toFloat()
+                } catch (e: Exception) {
+                    return@clicks
+                }
+                if (inputTextMoney > userMoney) {
+                    ToastUtils.b("提现金额不能大于可提余额 !")
+                    return@clicks
+                }
+                var withdrawType = ""
+                withdrawAdapter.data.forEach {
+                    val data = it as WithdrawConfigBean
+                    if (data.isSelect)
+                        withdrawType = data.withdrawType ?: ""
+                }
+                if (withdrawType.isEmpty()) return@clicks
+                val repository = viewModel.repository
+                repository.launchRequest(
+                    WithdrawRequestBlock(withdrawType, inputTextMoney.toString(), repository, null),
+                    WithdrawResultBlock(viewModel.withdraw, null)
+                )
+            }
+        }
+    }
+
+    var userInfo: CashUserInfo? = null
+    var deduction = 0.0f
+    var exchangeRate = 0.0f
+    var amount = 0.0f
+
+    fun updateArrivalText() {
+        val arrival = (amount * exchangeRate - deduction).toLong()
+        //实际到账: 688.25
+        binding.tvActual.let {
+            SpanUtils(it).apply {
+                a("实际到账: ")
+                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
+                a(arrival.toString())
+                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
+                e()
+            }
+        }
+    }
+}

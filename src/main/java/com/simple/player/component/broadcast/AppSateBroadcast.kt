@@ -1,0 +1,48 @@
+package com.simple.player.component.broadcast
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.simple.player.bean.EventBean
+import common.ClearTaskAction
+import common.EventSendAction
+import coroutine.CoroutineUtils
+
+/**
+ * taskId is consumed by the next package-added broadcast and then reset to empty, so at most one
+ * ClearTaskAction is sent per id.
+ */
+class AppSateBroadcast : BroadcastReceiver() {
+    companion object {
+        var taskId: String = ""
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (Intent.ACTION_PACKAGE_ADDED == intent.action) {
+            val packageName = intent.data?.schemeSpecificPart
+            if ("" == packageName) {
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.lifecycleScope?.let {
+                    CoroutineUtils.launch(it, EventSendAction(EventBean("install", "2", "", ""), null))
+                }
+            }
+            if (taskId.isNotEmpty()) {
+                val currentTaskId = taskId
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.lifecycleScope?.let {
+                    CoroutineUtils.launch(
+                        it,
+                        ClearTaskAction(
+                            currentTaskId,
+                            null
+                        )
+                    )
+                }
+                // This reset happens even when no FragmentActivity is on top, so the id is then
+                // dropped without sending a ClearTaskAction.
+                taskId = ""
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.simple.player.http
+
+/**
+ * api 异常
+ */
+class ApiException(val errorMessage: String, val errorCode: Int) : Throwable()

@@ -1,0 +1,33 @@
+package gallery
+
+import android.view.View
+import android.widget.ImageView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.simple.gallery.R
+import com.simple.gallery.bean.GirlsBeanItem
+import com.umeng.analytics.MobclickAgent
+
+import utils.CoroutineUtils
+
+import common.ImageLoader
+
+class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
+    : BaseQuickAdapter<GirlsBeanItem, BaseViewHolder>(R.layout.adapter_live_girls, data), OnItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = data[position]
+        MobclickAgent.onEvent(view.context, "click", item.pid.toString())
+        CoroutineUtils.openUrl(view.context, item.jumpUrl)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: GirlsBeanItem) {
+        ImageLoader.load(holder.getView<ImageView>(R.id.iv_cover), item.img)
+        holder.setText(R.id.tv_title, item.rz)
+            .setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_count, item.tag)
+            .setText(R.id.tv_des, item.age + " " + item.sg + " " + item.zb + " | " + item.area)
+    }
+}

@@ -1,0 +1,47 @@
+package gallery.provider
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.Lifecycle
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.simple.gallery.R
+import com.simple.gallery.bean.GalleryItemProviderBean
+import com.simple.gallery.view.AdHeaderView
+import com.zhpan.bannerview.BannerViewPager
+import n4.a_2
+import util.ColorUtils
+
+@SuppressLint("ResourceType")
+class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBean>() {
+
+
+    override fun c(): Int {
+        return R.layout.adapter_item_provider_banner
+    }
+
+    override fun b(): Int {
+        return 2
+    }
+
+    override fun a(helper: BaseViewHolder, data: GalleryItemProviderBean) {
+        // Rows with a null typeBean or an empty list bind nothing and leave the view as it was.
+        data.typeBean
+            ?.takeIf { it.list.isNotEmpty() }
+            ?.run {
+                // A layout without ad_header is skipped silently.
+                helper.getViewOrNull<AdHeaderView>(R.id.ad_header)?.run {
+                    findViewById<BannerViewPager>(R.id.banner_view)
+                        .apply {
+                            val params = layoutParams
+                            params.height = ColorUtils.dp(62)
+                            // Reassigning layoutParams makes the view apply the new height.
+                            // Changing the field alone would not request a layout.
+                            layoutParams = params
+                        }
+                    // The lifecycle may be null and is passed on as-is.
+                    setLifecycleRegistry(this@BannerItemProvider.lifecycle)
+                    setBannerData(list)
+                }
+            }
+
+    }
+}

@@ -1,0 +1,51 @@
+package gallery.provider
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.simple.gallery.R
+import com.simple.gallery.adapter.itemprovider.GalleryGridLayoutManager
+import com.simple.gallery.bean.GalleryItemProviderBean
+import com.simple.gallery.utils.TaskAssist
+import app.collections.CollectionUtils
+import gallery.DownloadListAdapter
+import n4.a_2
+
+@SuppressLint("ResourceType")
+class GridItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderBean>() {
+
+    override fun c(): Int {
+        return R.layout.adapter_item_provider_grid
+    }
+
+
+    override fun b(): Int {
+        // Grid, banner and linear providers answer 1, 2 and 3.
+        return 1
+    }
+
+    override fun a(helper: BaseViewHolder, data: GalleryItemProviderBean) {
+        data.typeBean
+            ?.takeIf { it.list.isNotEmpty() }
+            ?.run {
+                helper.getViewOrNull<RecyclerView>(R.id.rcv)
+                    ?.run {
+                        // A new layout manager and a new adapter are created on every bind.
+                        layoutManager = GalleryGridLayoutManager(context)
+                       val adapter= DownloadListAdapter(taskAssist,R.layout.adapter_gallery_grid, CollectionUtils.toArrayList(list))
+                        this.adapter = adapter
+                        // The RecyclerView is reused across binds, and added decorations stack
+                        // their offsets. If any other decoration is already present, this one is
+                        // never added.
+                        if (itemDecorationCount == 0) {
+                            j(GridTopSpaceDecoration())
+                        }
+                        adapter.run {
+                            addProgressCompoundIds(R.id.tv_status)
+                            downloadManagerVersionChange=this
+                            observer=this
+                        }
+                    }
+            }
+    }
+}

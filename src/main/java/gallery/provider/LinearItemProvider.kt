@@ -1,0 +1,51 @@
+package gallery.provider
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.simple.gallery.R
+import com.simple.gallery.adapter.itemprovider.GalleryLinearLayoutManager
+import com.simple.gallery.bean.GalleryItemProviderBean
+import com.simple.gallery.utils.TaskAssist
+import app.collections.CollectionUtils
+import gallery.DownloadListAdapter
+import n4.a_2
+
+@SuppressLint("ResourceType")
+class LinearItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderBean>() {
+
+    override fun c(): Int {
+        return R.layout.adapter_item_provider_linear
+    }
+
+
+    override fun b(): Int {
+        return 3
+    }
+
+    override fun a(helper: BaseViewHolder, data: GalleryItemProviderBean) {
+        data.typeBean
+            ?.takeIf { it.list.isNotEmpty() }
+            ?.run {
+                helper.getViewOrNull<RecyclerView>(R.id.rcv)
+                    ?.run {
+                        // A new layout manager and a new adapter are created on every bind.
+                        layoutManager = GalleryLinearLayoutManager(context)
+                      val adapter=  DownloadListAdapter(taskAssist,R.layout.adapter_gallery_linear, CollectionUtils.toArrayList(list))
+                        this.adapter = adapter
+                        // The RecyclerView is reused across binds, and added decorations stack
+                        // their offsets. If any other decoration is already present, this one is
+                        // never added.
+                        if (itemDecorationCount == 0) {
+                            j(LinearTopSpaceDecoration())
+                        }
+                        // The adapter is registered as its own listener only after it is attached.
+                        adapter.run {
+                            addProgressCompoundIds(R.id.tv_status)
+                            downloadManagerVersionChange=this
+                            observer=this
+                        }
+                    }
+            }
+    }
+}

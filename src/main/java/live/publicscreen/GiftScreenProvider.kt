@@ -1,0 +1,51 @@
+package live.publicscreen
+
+import android.annotation.SuppressLint
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.m_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.live.lib.base.model.LiveGiftItemEntity
+import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
+import com.live.lib.base.view.CustomLevelView
+import com.live.lib.liveplus.R
+import format.SpanFormat
+import n4.a_2
+import util.ColorUtils
+
+@SuppressLint("ResourceType")
+class GiftScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
+
+    override fun c(): Int {
+        return R.layout.live_adapter_item_gift_public_screen
+    }
+
+    override fun b(): Int {
+        return LivePublicScreenProviderMultiEntity.GIFT_TYPE
+    }
+
+    override fun a(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
+        // When m_2.a yields null for data.json, nothing in this row is touched.
+        m_2.a(data.json, LiveGiftItemEntity::class.java)?.run {
+            helper.getView<CustomLevelView>(R.id.custom_level)
+                .setData(level)
+            // each color applies to the segment appended just before it
+            val utils = SpanUtils(helper.getView<TextView>(R.id.tv_content))
+            // Segment order is sender, " 送给 ", receiver, count, gift name. Each is followed by its
+            // own color.
+            utils.a(senderName)
+            utils.d = ColorUtils.getColor(R.color.color_ff02a9f1)
+            utils.a(" 送给 ")
+            utils.d = ColorUtils.getColor(R.color.color_white)
+            utils.a(receiveName)
+            utils.d = ColorUtils.getColor(R.color.color_fff31b70)
+            utils.a(SpanFormat.of(' ').append(count).append('个').toString())
+            utils.d = ColorUtils.getColor(R.color.color_white)
+            utils.a(SpanFormat.of(' ').append(giftName).toString())
+            utils.d = ColorUtils.getColor(R.color.color_ffffa658)
+            // This stays after the last color assignment, so every segment and color above is set
+            // before it runs.
+            utils.e()
+        }
+    }
+}
