@@ -1,6 +1,7 @@
 package com.simple.player.http
 
 import com.google.gson.Gson
+import com.live.lib.base.http.ParamUtils
 import com.google.gson.JsonElement
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.reflect.TypeToken

@@ -2,12 +2,13 @@ package com.simple.player.http
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.GsonUtils
-import common.LoginState
+import com.live.lib.base.http.ParamUtils
 import crypto.CryptUtils
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
+import session.UserSession
 import util.Preconditions
 import java.io.IOException
 import java.security.SecureRandom
@@ -131,7 +132,7 @@ class HeaderInterceptor : Interceptor {
         val builder = request.newBuilder()
         // The lastVersion call gets only the token, with no appkey, timestamp, signature or nonce.
         if (request.url.toUrl().path.contains("api/app/lastVersion")) {
-            builder.header("Authorization", "Bearer " + LoginState.token)
+            builder.header("Authorization", "Bearer " + UserSession.token)
         } else {
             var sign = ""
             try {
@@ -141,7 +142,7 @@ class HeaderInterceptor : Interceptor {
             } catch (ignored: Exception) {
             }
             
-            builder.header("Authorization", "Bearer " + LoginState.token)
+            builder.header("Authorization", "Bearer " + UserSession.token)
             builder.header("appkey", ParamUtils.appKey)
             // The timestamp is in milliseconds since the epoch.
             builder.header("timestamp", System.currentTimeMillis().toString())

@@ -157,7 +157,7 @@ object LiveInit {
                 "platform" to platform
             )
             api.post("api/authorizations/sdkLogin", ParamUtils.buildParam(mapOf))
-                .toBean(SdkLoginBean::class.java)
+                .toBean<SdkLoginBean>(SdkLoginBean::class.java)
         }, {
             LogUtils.d("live_sdkLogin", "初始化成功")
             // The session bean is stored before data is set, so observers reacting to true already

@@ -1,0 +1,12 @@
+package com.live.lib.base.http
+
+import com.simple.player.http.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** The backend's calls; each takes the body made by [ParamUtils.buildParam]. */
+interface ApiService {
+    @POST
+    suspend fun post(@Url path: String, @Body param: Map<String, String>): ApiResponse
+}

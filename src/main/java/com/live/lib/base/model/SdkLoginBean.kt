@@ -1,0 +1,3 @@
+package com.live.lib.base.model
+
+data class SdkLoginBean(val token: String?)

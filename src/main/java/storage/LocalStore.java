@@ -1,0 +1,15 @@
+package storage;
+
+import com.tencent.mmkv.MMKV;
+
+/** The app's key-value store, opened at start by LiveInit. */
+public final class LocalStore {
+    public static MMKV mmkv;
+
+    private LocalStore() {
+    }
+
+    public static void put(String key, long value) {
+        mmkv.encode(key, value);
+    }
+}

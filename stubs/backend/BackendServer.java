@@ -1,0 +1,212 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import crypto.CryptUtils;
+
+/**
+ * Stand-in for the app's backend server (not to be had): speaks the app's protocol over HTTP on
+ * this machine. A request body is {"cryptBody": encrypted {"param": {...}}}, signed in its headers
+ * (appkey, signature = MD5 of the sorted parameters); an answer is the ApiResponse envelope with
+ * the result encrypted in cryptBody. State lives in memory.
+ * Run alone: see README.
+ */
+public final class BackendServer {
+    /** An answer with a business code other than 200. */
+    public static final class ApiError extends RuntimeException {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** What a path does with the request's parameters and the caller's user (null if none). */
+    interface Handler {
+        Object handle(Map<String, Object> param, User user);
+    }
+
+    /** A user of the app, as the backend keeps it. */
+    static final class User {
+        final long uid;
+        final String token = UUID.randomUUID().toString();
+
+        User(long uid) {
+            this.uid = uid;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final String encryptKey;
+    private final String appKey;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<Long, User> usersByPuid = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public BackendServer(String encryptKey, String appKey) {
+        this.encryptKey = encryptKey;
+        this.appKey = appKey;
+        handlers.put("api/authorizations/sdkLogin", this::sdkLogin);
+    }
+
+    /** Starts on the given port (0: a free one) of this machine; returns the port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private Object sdkLogin(Map<String, Object> param, User caller) {
+        long puid = Long.parseLong(String.valueOf(param.get("puid")));
+        User user = usersByPuid.computeIfAbsent(puid, User::new);
+        usersByToken.put(user.token, user);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("token", user.token);
+        bean.put("uid", user.uid);
+        return bean;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Handler handler = handlers.get(path);
+        if (handler == null) {
+            reply(exchange, 404, "{}");
+            return;
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> param = new HashMap<>(query(exchange.getRequestURI()));
+            String plain = "";
+            if (!body.isEmpty()) {
+                Map<String, String> outer = gson.fromJson(body, new TypeToken<Map<String, String>>() { }.getType());
+                try {
+                    plain = CryptUtils.decrypt(outer.get("cryptBody"), encryptKey);
+                } catch (IllegalStateException e) {
+                    throw new ApiError(400, "请求无法解密");
+                }
+                Map<String, Object> decrypted = gson.fromJson(plain, new TypeToken<Map<String, Object>>() { }.getType());
+                Object inner = decrypted.get("param");
+                if (inner instanceof Map) {
+                    ((Map<?, ?>) inner).forEach((k, v) -> param.put(String.valueOf(k), v));
+                }
+                checkSignature(exchange, decrypted);
+            }
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            User user = auth == null ? null : usersByToken.get(auth.replaceFirst("^Bearer ", ""));
+            Object result = handler.handle(param, user);
+            envelope.put("code", 200);
+            envelope.put("message", "success");
+            envelope.put("cryptBody", CryptUtils.encrypt(gson.toJson(result), encryptKey));
+            envelope.put("success", true);
+        } catch (ApiError e) {
+            envelope.put("code", e.code);
+            envelope.put("message", e.getMessage());
+            envelope.put("success", false);
+        } catch (RuntimeException e) {
+            envelope.put("code", 500);
+            envelope.put("message", "服务器错误: " + e.getMessage());
+            envelope.put("success", false);
+        }
+        envelope.put("position", List.of());
+        envelope.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        reply(exchange, 200, gson.toJson(envelope));
+    }
+
+    /** The headers' appkey and signature, as the app's HeaderInterceptor makes them. */
+    private void checkSignature(HttpExchange exchange, Map<String, Object> decrypted) {
+        if (!appKey.equals(exchange.getRequestHeaders().getFirst("appkey"))) {
+            throw new ApiError(403, "appkey错误");
+        }
+        StringBuilder sign = new StringBuilder();
+        new TreeMap<>(decrypted).forEach((key, value) -> {
+            if (!"param".equals(key)) {
+                sign.append(key).append('=').append(value).append('&');
+            } else if (value instanceof Map) {
+                new TreeMap<>((Map<?, ?>) value).forEach((k, v) -> {
+                    if (v instanceof List) {
+                        sign.append(k).append('=').append(gson.toJson(v)).append('&');
+                    } else if (v instanceof String && !((String) v).isEmpty() && !"{}".equals(v)) {
+                        sign.append(k).append('=').append(v).append('&');
+                    }
+                });
+            } else if (value instanceof List) {
+                sign.append(key).append('=').append(gson.toJson(value)).append('&');
+            }
+        });
+        String expected = sign.length() == 0 ? "" : md5(sign.substring(0, sign.length() - 1));
+        if (!expected.equals(exchange.getRequestHeaders().getFirst("signature"))) {
+            throw new ApiError(403, "签名错误");
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest)).toUpperCase(Locale.ROOT);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> out = new HashMap<>();
+        String raw = uri.getRawQuery();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            out.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return out;
+    }
+
+    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Starts alone with the app's settings file (default src/main/assets/app.properties). */
+    public static void main(String[] args) throws IOException {
+        java.util.Properties settings = new java.util.Properties();
+        try (InputStream in = new FileInputStream(args.length > 0 ? args[0] : "src/main/assets/app.properties")) {
+            settings.load(in);
+        }
+        BackendServer backend = new BackendServer(settings.getProperty("encryptKey"), settings.getProperty("appKey"));
+        int port = backend.start(URI.create(settings.getProperty("domain")).getPort());
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+}
