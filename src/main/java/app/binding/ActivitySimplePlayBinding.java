@@ -15,14 +15,14 @@ import com.simple.player.view.SimplePlayerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_simple_play layout. Each field holds a child view found once in
  * bind, so every field is set and non-null once the constructor returns.
  */
-public final class ActivitySimplePlayBinding implements a_2 {
+public final class ActivitySimplePlayBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,43 +82,43 @@ public final class ActivitySimplePlayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.civ_author;
-      CircleImageView civAuthor = (CircleImageView) b_2.e(rootView, id);
+      CircleImageView civAuthor = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civAuthor == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.player;
-      SimplePlayerView player = (SimplePlayerView) b_2.e(rootView, id);
+      SimplePlayerView player = (SimplePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.tv_author_name;
-      TextView tvAuthorName = (TextView) b_2.e(rootView, id);
+      TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tv_focus;
-      TextView tvFocus = (TextView) b_2.e(rootView, id);
+      TextView tvFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }
 
       id = R.id.view_pgv;
-      PlayerGuideView viewPgv = (PlayerGuideView) b_2.e(rootView, id);
+      PlayerGuideView viewPgv = (PlayerGuideView) ViewBindings.findChildViewById(rootView, id);
       if (viewPgv == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivitySubordinateBinding implements a_2 {
+public final class ActivitySubordinateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ActivitySubordinateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class ActivitySubordinateBinding implements a_2 {
       // This lookup still runs, so a layout without title_bar fails bind with a
       // NullPointerException that names it.
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) b_2.e(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

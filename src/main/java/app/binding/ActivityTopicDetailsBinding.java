@@ -15,14 +15,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_topic_details, with a CoordinatorLayout root. The constructor takes twelve
  * views but keeps eight: mainCollapsing, rltSort, rltTop and toolbar are passed in and dropped.
  */
-public final class ActivityTopicDetailsBinding implements a_2 {
+public final class ActivityTopicDetailsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ActivityTopicDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.e(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -87,61 +87,61 @@ public final class ActivityTopicDetailsBinding implements a_2 {
       // The lookups for main_collapsing, rlt_sort, rlt_top and toolbar make those views mandatory
       // in the layout, although no field keeps them.
       id = R.id.main_collapsing;
-      CollapsingToolbarLayout mainCollapsing = (CollapsingToolbarLayout) b_2.e(rootView, id);
+      CollapsingToolbarLayout mainCollapsing = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainCollapsing == null) {
         break missingId;
       }
 
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.rlt_sort;
-      RelativeLayout rltSort = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout rltSort = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltSort == null) {
         break missingId;
       }
 
       id = R.id.rlt_top;
-      RelativeLayout rltTop = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltTop == null) {
         break missingId;
       }
 
       id = R.id.tiv_count;
-      TextImageView tivCount = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivCount = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivCount == null) {
         break missingId;
       }
 
       id = R.id.tiv_duration;
-      TextImageView tivDuration = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivDuration = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivDuration == null) {
         break missingId;
       }
 
       id = R.id.tiv_time;
-      TextImageView tivTime = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivTime = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivTime == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.e(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.e(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.e(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_topic_more. It keeps both lists and the three TextImageView items; rltSort
  * and titleBar are passed to the constructor and dropped.
  */
-public final class ActivityTopicMoreBinding implements a_2 {
+public final class ActivityTopicMoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ActivityTopicMoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.rcv_tag;
-      RecyclerView rcvTag = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcvTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvTag == null) {
         break missingId;
       }
@@ -79,31 +79,31 @@ public final class ActivityTopicMoreBinding implements a_2 {
       // rlt_sort and title_bar must exist in the layout for bind to succeed, even though the
       // binding keeps neither.
       id = R.id.rlt_sort;
-      RelativeLayout rltSort = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout rltSort = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltSort == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) b_2.e(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tiv_count;
-      TextImageView tivCount = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivCount = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivCount == null) {
         break missingId;
       }
 
       id = R.id.tiv_duration;
-      TextImageView tivDuration = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivDuration = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivDuration == null) {
         break missingId;
       }
 
       id = R.id.tiv_time;
-      TextImageView tivTime = (TextImageView) b_2.e(rootView, id);
+      TextImageView tivTime = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (tivTime == null) {
         break missingId;
       }

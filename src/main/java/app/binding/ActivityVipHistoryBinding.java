@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_vip_history. Both the list and the title bar are required.
  */
-public final class ActivityVipHistoryBinding implements Binding {
+public final class ActivityVipHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -51,13 +51,13 @@ public final class ActivityVipHistoryBinding implements Binding {
         // If both views are missing, the exception names rcv because it is checked first.
         missingId: {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_billboard2. All three children are required and stored.
@@ -59,13 +59,13 @@ public final class BillboardDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tiv_title;
-            TextImageView tivTitle = (TextImageView) ViewFinder.findChildView(rootView, id);
+            TextImageView tivTitle = (TextImageView) ViewBindings.findChildViewById(rootView, id);
             if (tivTitle != null) {
                 id = R.id.tv_content;
-                TextView tvContent = (TextView) ViewFinder.findChildView(rootView, id);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvContent != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvOk != null) {
                         // The layout root must be a ConstraintLayout for this cast.
                         return new BillboardDialogBinding((ConstraintLayout) rootView, tivTitle,

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simple.player.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_bind_invite_code: the code input and its two buttons, all required and
@@ -58,13 +58,13 @@ public final class BindInviteCodeDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et;
-            EditText editText = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
                 id = R.id.tv_cancel;
-                TextView tvCancel = (TextView) ViewFinder.findChildView(rootView, id);
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvCancel != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvOk != null) {
                         // The cast requires the layout root to be a ConstraintLayout.
                         return new BindInviteCodeDialogBinding((ConstraintLayout) rootView,

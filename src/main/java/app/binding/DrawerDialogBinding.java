@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.lib.common.view.StatusBarView;
 import com.simple.player.R;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_drawer. The root must be a RelativeLayout, and bind() needs rcv, sbv, tv_exit
@@ -50,7 +50,7 @@ public final class DrawerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
@@ -58,19 +58,19 @@ public final class DrawerDialogBinding implements ViewBinding {
       // sbv must exist in the layout. Its absence aborts bind before tv_exit and tv_login are even
       // looked up.
       id = R.id.sbv;
-      StatusBarView sbv = ViewFinder.findChildViewById(rootView, id);
+      StatusBarView sbv = ViewBindings.findChildViewById(rootView, id);
       if (sbv == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = ViewFinder.findChildViewById(rootView, id);
+      TextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }

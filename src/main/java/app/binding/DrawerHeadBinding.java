@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_drawer_head. bind casts the root to ConstraintLayout, so
  * the layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class DrawerHeadBinding implements LayoutBinding {
+public final class DrawerHeadBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class DrawerHeadBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.iv_cover;
-            CircleImageView ivCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView ivCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class DrawerHeadBinding implements LayoutBinding {
             // tv_no must also be found before bind returns. Otherwise this is the ID named in the
             // exception.
             id = R.id.tv_no;
-            TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_topic_video. rootLayout and rootView end up as the same object.
  */
-public final class FragmentTopicVideoBinding implements a_2 {
+public final class FragmentTopicVideoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FragmentTopicVideoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.e(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class FragmentTopicVideoBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) b_2.e(rootView, id);
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.simple.player.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import t1.a_2;
-import tb.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_video_home222. Nine children are looked up, but besides the root only
  * cltSearch, ivHistory, ivSearch1, mi and vp2 are kept as fields.
  */
-public final class FragmentVideoHome222Binding implements a_2 {
+public final class FragmentVideoHome222Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class FragmentVideoHome222Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.clt_search;
-      ConstraintLayout cltSearch = (ConstraintLayout) b_2.e(rootView, id);
+      ConstraintLayout cltSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cltSearch == null) {
         break missingId;
       }
@@ -78,50 +78,50 @@ public final class FragmentVideoHome222Binding implements a_2 {
       // et is cast to TextView, so the view in the layout may be any TextView subclass. Like fsbv,
       // ivSearch and rltTop, it is checked and then discarded.
       id = R.id.et;
-      TextView et = (TextView) b_2.e(rootView, id);
+      TextView et = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.fsbv;
-      StatusBarView fsbv = (StatusBarView) b_2.e(rootView, id);
+      StatusBarView fsbv = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (fsbv == null) {
         break missingId;
       }
 
       id = R.id.iv_history;
-      ImageView ivHistory = (ImageView) b_2.e(rootView, id);
+      ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) b_2.e(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       // iv_search and iv_search1 are separate ids. Both must exist, and only the second is kept.
       id = R.id.iv_search1;
-      ImageView ivSearch1 = (ImageView) b_2.e(rootView, id);
+      ImageView ivSearch1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch1 == null) {
         break missingId;
       }
 
       id = R.id.mi;
-      MagicIndicator mi = (MagicIndicator) b_2.e(rootView, id);
+      MagicIndicator mi = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (mi == null) {
         break missingId;
       }
 
       id = R.id.rlt_top;
-      RelativeLayout rltTop = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltTop == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = (ViewPager2) b_2.e(rootView, id);
+      ViewPager2 vp2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

@@ -10,20 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.common.view.StatusBarView;
 import com.simple.player.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for fragment_video_home. Every id looked up in bind must be present, or
  * binding throws.
  */
-public final class FragmentVideoHomeBinding implements Binding {
+public final class FragmentVideoHomeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -87,43 +87,43 @@ public final class FragmentVideoHomeBinding implements Binding {
         // Lookup order decides which id is reported when more than one view is missing.
         missingId: {
             id = R.id.cv;
-            CardView cv = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cv = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cv == null) {
                 break missingId;
             }
 
             id = R.id.fsbv;
-            StatusBarView fsbv = (StatusBarView) ViewFinder.findChildViewById(rootView, id);
+            StatusBarView fsbv = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
             if (fsbv == null) {
                 break missingId;
             }
 
             id = R.id.iv_download;
-            ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownload == null) {
                 break missingId;
             }
 
             id = R.id.iv_drawer;
-            ImageView ivDrawer = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivDrawer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDrawer == null) {
                 break missingId;
             }
 
             id = R.id.iv_history;
-            ImageView ivHistory = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHistory == null) {
                 break missingId;
             }
 
             id = R.id.iv_notice;
-            ImageView ivNotice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivNotice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNotice == null) {
                 break missingId;
             }
 
             id = R.id.iv_search;
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
@@ -131,26 +131,26 @@ public final class FragmentVideoHomeBinding implements Binding {
             // The indicator is found under the id mi, so renaming the id in the layout must also
             // change this lookup.
             id = R.id.mi;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rlt_top;
-            RelativeLayout rltTop = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltTop == null) {
                 break missingId;
             }
 
             id = R.id.view_state;
             // There is no cast here, so view_state may be any View subclass.
-            View viewState = ViewFinder.findChildViewById(rootView, id);
+            View viewState = ViewBindings.findChildViewById(rootView, id);
             if (viewState == null) {
                 break missingId;
             }
 
             id = R.id.vp2;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

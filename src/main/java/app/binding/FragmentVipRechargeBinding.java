@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.simple.player.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_vip_recharge. Its list is found under rcv_recharge, not rcv.
  */
-public final class FragmentVipRechargeBinding implements Binding {
+public final class FragmentVipRechargeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class FragmentVipRechargeBinding implements Binding {
         // first.
         missingId: {
             id = R.id.rcv_recharge;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge;
-            TextView tvRecharge = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecharge == null) {
                 break missingId;
             }

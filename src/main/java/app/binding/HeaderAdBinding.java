@@ -8,15 +8,15 @@ import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.annotation.NonNull;
-import bindingcore.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the banner in view_header_ad. bind casts the root to LinearLayout, so the
  * layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class HeaderAdBinding implements LayoutBinding {
+public final class HeaderAdBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class HeaderAdBinding implements LayoutBinding {
             // The banner is the only required child. A null lookup goes straight to the exception
             // below.
             id = R.id.banner_view;
-            BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildViewById(rootView, id);
+            BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_invite_history. Only the list is stored.
@@ -51,10 +51,10 @@ public final class InviteHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.title_bar;
-                LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
+                LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
                 if (titleBar != null) {
                     // The root must be a LinearLayout here.
                     return new InviteHistoryBinding((LinearLayout) rootView, recyclerView,

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_play_guide. Every field is non-null after bind returns.
@@ -119,37 +119,37 @@ public final class PlayGuideBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_ad;
-            ImageView ivAd = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView ivAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAd != null) {
                 id = R.id.iv_close_ad;
-                ImageView ivCloseAd = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView ivCloseAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivCloseAd != null) {
                     id = R.id.rlt_free_end_tip;
-                    RelativeLayout rltFreeEndTip = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                    RelativeLayout rltFreeEndTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rltFreeEndTip != null) {
                         id = R.id.tiv_coinPrice;
-                        TextImageView tivCoinPrice = (TextImageView) ViewFinder.findChildView(rootView, id);
+                        TextImageView tivCoinPrice = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                         if (tivCoinPrice != null) {
                             id = R.id.tiv_coinPriceVip;
-                            TextImageView tivCoinPriceVip = (TextImageView) ViewFinder.findChildView(rootView, id);
+                            TextImageView tivCoinPriceVip = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                             if (tivCoinPriceVip != null) {
                                 id = R.id.tiv_coinPriceVip2;
-                                TextImageView tivCoinPriceVip2 = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                TextImageView tivCoinPriceVip2 = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (tivCoinPriceVip2 != null) {
                                     id = R.id.tiv_reset;
-                                    TextImageView tivReset = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                    TextImageView tivReset = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (tivReset != null) {
                                         id = R.id.tiv_vip;
-                                        TextImageView tivVip = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                        TextImageView tivVip = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (tivVip != null) {
                                             id = R.id.tv_condition;
-                                            TextView tvCondition = (TextView) ViewFinder.findChildView(rootView, id);
+                                            TextView tvCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvCondition != null) {
                                                 id = R.id.tv_free_time;
-                                                TextView tvFreeTime = (TextView) ViewFinder.findChildView(rootView, id);
+                                                TextView tvFreeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvFreeTime != null) {
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvTitle != null) {
                                                         // All eleven children were found; the cast of the
                                                         // root to RelativeLayout is the last check.

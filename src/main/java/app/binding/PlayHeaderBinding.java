@@ -14,8 +14,8 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_header_simple_play layout, looked up once so callers read fields
@@ -165,67 +165,67 @@ public final class PlayHeaderBinding implements ViewBinding {
             id = R.id.banner_view;
             // A null result counts as missing. The lookup order decides which id is reported when
             // several are missing.
-            BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildView(rootView, id);
+            BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
             if (bannerView != null) {
                 id = R.id.clt_info;
-                LinearLayout cltInfo = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                LinearLayout cltInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (cltInfo != null) {
                     id = R.id.clt_video_info;
-                    ConstraintLayout cltVideoInfo = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                    ConstraintLayout cltVideoInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (cltVideoInfo != null) {
                         id = R.id.iv_introduction;
-                        ImageView ivIntroduction = (ImageView) ViewFinder.findChildView(rootView, id);
+                        ImageView ivIntroduction = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivIntroduction != null) {
                             id = R.id.iv_vip;
-                            ImageView ivVip = (ImageView) ViewFinder.findChildView(rootView, id);
+                            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivVip != null) {
                                 id = R.id.llt_actor;
-                                LinearLayout lltActor = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                LinearLayout lltActor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (lltActor != null) {
                                     id = R.id.llt_tag;
-                                    LinearLayout lltTag = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                    LinearLayout lltTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (lltTag != null) {
                                         id = R.id.llt_topic;
-                                        LinearLayout lltTopic = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                        LinearLayout lltTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (lltTopic != null) {
                                             id = R.id.rlt_tag;
-                                            RelativeLayout rltTag = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                            RelativeLayout rltTag = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (rltTag != null) {
                                                 id = R.id.tiv_like;
-                                                TextImageView tivLike = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                                TextImageView tivLike = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tivLike != null) {
                                                     id = R.id.tiv_refresh;
-                                                    TextImageView tivRefresh = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                                    TextImageView tivRefresh = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tivRefresh != null) {
                                                         id = R.id.tiv_share;
-                                                        TextImageView tivShare = (TextImageView) ViewFinder.findChildView(rootView, id);
+                                                        TextImageView tivShare = (TextImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tivShare != null) {
                                                             id = R.id.tv_actor;
-                                                            TextView tvActor = (TextView) ViewFinder.findChildView(rootView, id);
+                                                            TextView tvActor = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvActor != null) {
                                                                 id = R.id.tv_describe;
-                                                                TextView tvDescribe = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvDescribe != null) {
                                                                     id = R.id.tv_name;
-                                                                    TextView tvName = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvName != null) {
                                                                         id = R.id.tv_rec;
-                                                                        TextView tvRec = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                        TextView tvRec = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvRec != null) {
                                                                             id = R.id.tv_tag;
-                                                                            TextView tvTag = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvTag != null) {
                                                                                 id = R.id.tv_topic;
-                                                                                TextView tvTopic = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                TextView tvTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvTopic != null) {
                                                                                     id = R.id.view_actor;
-                                                                                    View viewActor = ViewFinder.findChildView(rootView, id);
+                                                                                    View viewActor = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (viewActor != null) {
                                                                                         id = R.id.view_tag;
-                                                                                        View viewTag = ViewFinder.findChildView(rootView, id);
+                                                                                        View viewTag = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (viewTag != null) {
                                                                                             id = R.id.view_topic;
-                                                                                            View viewTopic = ViewFinder.findChildView(rootView, id);
+                                                                                            View viewTopic = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (viewTopic != null) {
                                                                                                 // The cast requires rootView to be a LinearLayout; a
                                                                                                 // root of another type fails here even with all

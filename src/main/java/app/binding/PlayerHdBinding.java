@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_player_hd. bind() requires fcv, title_bar and view under a LinearLayout
@@ -43,19 +43,19 @@ public final class PlayerHdBinding implements ViewBinding {
       // fcv is a FragmentContainerView. Binding only finds it; fragments are placed into it
       // elsewhere.
       id = R.id.fcv;
-      FragmentContainerView fcv = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView fcv = ViewBindings.findChildViewById(rootView, id);
       if (fcv == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_vip_welfare. bind casts the root to RelativeLayout
  * without checking, so the layout's root must stay a RelativeLayout.
  */
 @SuppressWarnings("all")
-public final class VipWelfareBinding implements LayoutBinding {
+public final class VipWelfareBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -86,61 +86,61 @@ public final class VipWelfareBinding implements LayoutBinding {
             // The lookups run in this fixed order and the first missing view stops the search.
             // Only one ID is reported, even when several are absent.
             id = R.id.civ_cover;
-            CircleImageView civCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView civCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (civCover == null) {
                 break missingId;
             }
 
             id = R.id.clt_vip;
-            ConstraintLayout cltVip = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout cltVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cltVip == null) {
                 break missingId;
             }
 
             id = R.id.clt_vip_info;
-            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cltVipInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_logo;
-            ImageView ivVipLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivVipLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipLogo == null) {
                 break missingId;
             }
 
             id = R.id.rcv_vip_task;
-            RecyclerView rcvVipTask = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rcvVipTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcvVipTask == null) {
                 break missingId;
             }
 
             id = R.id.tv_exchange;
-            TextView tvExchange = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvExchange = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExchange == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_task;
-            TextView tvTask = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTask == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip;
-            TextView tvVip = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVip == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.base.view.TextImageView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_game_detail. bind() throws as soon as any required id is absent.
@@ -67,34 +67,34 @@ public final class ActivityGameDetailBinding implements ViewBinding {
     // Every lookup must succeed in this order. Any null falls out of the block to the throw below.
     missing_id: {
       id = R.id.banner_view;
-      BannerViewPager bannerViewPager = ViewFinder.find(rootView, id);
+      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager != null) {
         id = R.id.pb;
-        RoundCornerProgressBar progressBar = ViewFinder.find(rootView, id);
+        RoundCornerProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
           id = R.id.title_bar;
-          LiveTitleBar titleBar = ViewFinder.find(rootView, id);
+          LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
           if (titleBar != null) {
             id = R.id.tiv_recharge;
-            TextImageView rechargeView = ViewFinder.find(rootView, id);
+            TextImageView rechargeView = ViewBindings.findChildViewById(rootView, id);
             if (rechargeView != null) {
               id = R.id.tiv_score;
-              TextImageView scoreView = ViewFinder.find(rootView, id);
+              TextImageView scoreView = ViewBindings.findChildViewById(rootView, id);
               if (scoreView != null) {
                 id = R.id.tv_amount;
-                TextView amountText = ViewFinder.find(rootView, id);
+                TextView amountText = ViewBindings.findChildViewById(rootView, id);
                 if (amountText != null) {
                   id = R.id.tv_content;
-                  TextView contentText = ViewFinder.find(rootView, id);
+                  TextView contentText = ViewBindings.findChildViewById(rootView, id);
                   if (contentText != null) {
                     id = R.id.tv_status;
-                    TextView statusText = ViewFinder.find(rootView, id);
+                    TextView statusText = ViewBindings.findChildViewById(rootView, id);
                     if (statusText != null) {
                       id = R.id.tv_tag;
-                      TextView tagText = ViewFinder.find(rootView, id);
+                      TextView tagText = ViewBindings.findChildViewById(rootView, id);
                       if (tagText != null) {
                         id = R.id.tv_title2;
-                        TextView titleText = ViewFinder.find(rootView, id);
+                        TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                           // The root must be a RelativeLayout or this cast throws.
                           return new ActivityGameDetailBinding((RelativeLayout) rootView,

@@ -10,8 +10,8 @@ import com.example.game.R;
 import com.live.lib.base.view.LiveTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityGameHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
@@ -41,13 +41,13 @@ public final class ActivityGameHistoryBinding implements ViewBinding {
     int id;
     missing_id: {
       id = R.id.rcv;
-      RecyclerView recyclerView = ViewFinder.find(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView != null) {
         id = R.id.srl;
-        SmartRefreshLayout refreshLayout = ViewFinder.find(rootView, id);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout != null) {
           id = R.id.title_bar;
-          LiveTitleBar titleBar = ViewFinder.find(rootView, id);
+          LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
           if (titleBar != null) {
             // The root must be a ConstraintLayout or this cast throws.
             return new ActivityGameHistoryBinding((ConstraintLayout) rootView, recyclerView,

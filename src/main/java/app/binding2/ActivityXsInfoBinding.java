@@ -16,8 +16,8 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.base.view.TextImageView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_xs_info. All 23 ids must be present or bind() throws.
@@ -86,75 +86,75 @@ public final class ActivityXsInfoBinding implements ViewBinding {
     int id;
     missing_id: {
       id = R.id.banner_view;
-      BannerViewPager bannerViewPager = ViewFinder.find(rootView, id);
+      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager != null) {
         id = R.id.clt_progress;
-        ConstraintLayout progressLayout = ViewFinder.find(rootView, id);
+        ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
         if (progressLayout != null) {
           id = R.id.cv;
-          CardView cardView = ViewFinder.find(rootView, id);
+          CardView cardView = ViewBindings.findChildViewById(rootView, id);
           if (cardView != null) {
             id = R.id.item_iv_play_icon;
-            ImageView playIcon = ViewFinder.find(rootView, id);
+            ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
             if (playIcon != null) {
               id = R.id.item_lav_voice;
-              LottieAnimationView voiceAnimation = ViewFinder.find(rootView, id);
+              LottieAnimationView voiceAnimation = ViewBindings.findChildViewById(rootView, id);
               if (voiceAnimation != null) {
                 id = R.id.item_ll_voice_layout;
-                LinearLayout voiceLayout = ViewFinder.find(rootView, id);
+                LinearLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
                 if (voiceLayout != null) {
                   id = R.id.item_tv_voice_duration;
-                  TextView voiceDurationText = ViewFinder.find(rootView, id);
+                  TextView voiceDurationText = ViewBindings.findChildViewById(rootView, id);
                   if (voiceDurationText != null) {
                     id = R.id.iv_cover;
-                    ImageView coverImage = ViewFinder.find(rootView, id);
+                    ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
                     if (coverImage != null) {
                       id = R.id.rcv;
-                      RecyclerView recyclerView = ViewFinder.find(rootView, id);
+                      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                       if (recyclerView != null) {
                         id = R.id.rcv_js;
-                        RecyclerView jsRecyclerView = ViewFinder.find(rootView, id);
+                        RecyclerView jsRecyclerView = ViewBindings.findChildViewById(rootView, id);
                         if (jsRecyclerView != null) {
                           id = R.id.title_bar;
-                          LiveTitleBar titleBar = ViewFinder.find(rootView, id);
+                          LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                           if (titleBar != null) {
                             id = R.id.tiv_author;
-                            TextImageView authorView = ViewFinder.find(rootView, id);
+                            TextImageView authorView = ViewBindings.findChildViewById(rootView, id);
                             if (authorView != null) {
                               id = R.id.tiv_count;
-                              TextImageView countView = ViewFinder.find(rootView, id);
+                              TextImageView countView = ViewBindings.findChildViewById(rootView, id);
                               if (countView != null) {
                                 id = R.id.tiv_tip;
-                                TextImageView tipView = ViewFinder.find(rootView, id);
+                                TextImageView tipView = ViewBindings.findChildViewById(rootView, id);
                                 if (tipView != null) {
                                   id = R.id.tv_js;
-                                  TextView jsText = ViewFinder.find(rootView, id);
+                                  TextView jsText = ViewBindings.findChildViewById(rootView, id);
                                   if (jsText != null) {
                                     id = R.id.tv_label;
-                                    TextView labelText = ViewFinder.find(rootView, id);
+                                    TextView labelText = ViewBindings.findChildViewById(rootView, id);
                                     if (labelText != null) {
                                       id = R.id.tv_st;
-                                      TextView stText = ViewFinder.find(rootView, id);
+                                      TextView stText = ViewBindings.findChildViewById(rootView, id);
                                       if (stText != null) {
                                         id = R.id.tv_st_title;
-                                        TextView stTitleText = ViewFinder.find(rootView, id);
+                                        TextView stTitleText = ViewBindings.findChildViewById(rootView, id);
                                         if (stTitleText != null) {
                                           id = R.id.tv_xj;
-                                          TextView xjText = ViewFinder.find(rootView, id);
+                                          TextView xjText = ViewBindings.findChildViewById(rootView, id);
                                           if (xjText != null) {
                                             id = R.id.tv_xj_title;
-                                            TextView xjTitleText = ViewFinder.find(rootView, id);
+                                            TextView xjTitleText = ViewBindings.findChildViewById(rootView, id);
                                             if (xjTitleText != null) {
                                               // These three only need to exist as plain Views.
                                               // They are checked but never stored.
                                               id = R.id.view_js;
-                                              View jsView = ViewFinder.find(rootView, id);
+                                              View jsView = ViewBindings.findChildViewById(rootView, id);
                                               if (jsView != null) {
                                                 id = R.id.view_st;
-                                                View stView = ViewFinder.find(rootView, id);
+                                                View stView = ViewBindings.findChildViewById(rootView, id);
                                                 if (stView != null) {
                                                   id = R.id.view_xj;
-                                                  View xjView = ViewFinder.find(rootView, id);
+                                                  View xjView = ViewBindings.findChildViewById(rootView, id);
                                                   if (xjView != null) {
                                                     // The root must be a LinearLayout or this cast
                                                     // throws, even though every child was found.

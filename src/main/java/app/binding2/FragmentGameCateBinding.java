@@ -11,8 +11,8 @@ import com.live.lib.common.view.StatusBarView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGameCateBinding implements ViewBinding {
   public final LinearLayout rootLayout;
@@ -42,13 +42,13 @@ public final class FragmentGameCateBinding implements ViewBinding {
     int id;
     missing_id: {
       id = R.id.fsbv;
-      StatusBarView statusBarView = ViewFinder.find(rootView, id);
+      StatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView != null) {
         id = R.id.mi;
-        MagicIndicator indicator = ViewFinder.find(rootView, id);
+        MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
         if (indicator != null) {
           id = R.id.vp2;
-          ViewPager2 viewPager = ViewFinder.find(rootView, id);
+          ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
           if (viewPager != null) {
             // The root must be a LinearLayout or this cast throws.
             return new FragmentGameCateBinding((LinearLayout) rootView, statusBarView, indicator,

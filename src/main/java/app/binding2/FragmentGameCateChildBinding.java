@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.game.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import t1.ViewBinding;
-import tb.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGameCateChildBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
@@ -45,14 +45,14 @@ public final class FragmentGameCateChildBinding implements ViewBinding {
     int id;
     missing_id: {
       id = R.id.rcv;
-      RecyclerView recyclerView = ViewFinder.find(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView != null) {
         // contentLayout is the root itself, so one object fills both rootLayout and contentLayout.
         // The cast runs before the srl check, so a root of another type throws ClassCastException
         // even when srl is missing.
         RelativeLayout contentLayout = (RelativeLayout) rootView;
         id = R.id.srl;
-        SmartRefreshLayout refreshLayout = ViewFinder.find(rootView, id);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout != null) {
           return new FragmentGameCateChildBinding(contentLayout, recyclerView, contentLayout,
               refreshLayout);

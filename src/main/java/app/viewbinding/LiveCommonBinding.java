@@ -14,7 +14,7 @@ import com.live.lib.base.view.CustomLevelView;
 import com.live.lib.liveplus.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the adapter_live_common layout. Only the root view is exposed; the child views are checked
@@ -56,67 +56,67 @@ public final class LiveCommonBinding implements ViewBinding {
     // missing too.
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.clt_root;
-      ConstraintLayout cltRoot = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout cltRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cltRoot == null) {
         break missingId;
       }
 
       id = R.id.custom_level;
-      CustomLevelView custom_level = (CustomLevelView) ViewFinder.find(rootView, id);
+      CustomLevelView custom_level = (CustomLevelView) ViewBindings.findChildViewById(rootView, id);
       if (custom_level == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_city;
-      TextView tvCity = (TextView) ViewFinder.find(rootView, id);
+      TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewFinder.find(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_down_mic_tip;
-      TextView tvDownMicTip = (TextView) ViewFinder.find(rootView, id);
+      TextView tvDownMicTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownMicTip == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.find(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewFinder.find(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) ViewFinder.find(rootView, id);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) ViewFinder.find(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.liveplus.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_live_common_header. The three included rows are each bound with LiveCommonBinding,
@@ -61,13 +61,13 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.clt_hot_rec;
-      RelativeLayout cltHotRec = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout cltHotRec = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cltHotRec == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
       // The include id replaces the included layout's root id, so the row is found as
       // include_hot0. LiveCommonBinding.bind then checks its children and throws its own
       // exception, naming the inner id, if one is absent.
-      View includeHot0 = ViewFinder.find(rootView, id);
+      View includeHot0 = ViewBindings.findChildViewById(rootView, id);
       if (includeHot0 == null) {
         break missingId;
       }
@@ -84,33 +84,33 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
       LiveCommonBinding binding_includeHot0 = LiveCommonBinding.bind(includeHot0);
 
       id = R.id.include_hot1;
-      View includeHot1 = ViewFinder.find(rootView, id);
+      View includeHot1 = ViewBindings.findChildViewById(rootView, id);
       if (includeHot1 == null) {
         break missingId;
       }
       LiveCommonBinding binding_includeHot1 = LiveCommonBinding.bind(includeHot1);
 
       id = R.id.include_hot2;
-      View includeHot2 = ViewFinder.find(rootView, id);
+      View includeHot2 = ViewBindings.findChildViewById(rootView, id);
       if (includeHot2 == null) {
         break missingId;
       }
       LiveCommonBinding binding_includeHot2 = LiveCommonBinding.bind(includeHot2);
 
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.rcv_hot;
-      RecyclerView rcvHot = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView rcvHot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvHot == null) {
         break missingId;
       }
 
       id = R.id.tv_hot;
-      TextView tvHot = (TextView) ViewFinder.find(rootView, id);
+      TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_dialog_apply_mic, whose ConstraintLayout root holds rcv and tv_ok.
@@ -52,13 +52,13 @@ public final class LiveDialogApplyMicBinding implements ViewBinding {
     // rcv is checked before tv_ok, so if both are missing the exception names rcv.
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) ViewFinder.find(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

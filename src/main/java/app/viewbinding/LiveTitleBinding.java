@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of live_title_layout. Only some of the views bind looks up are kept as fields;
@@ -82,25 +82,25 @@ public final class LiveTitleBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.clt_root;
-      ConstraintLayout cltRoot = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout cltRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cltRoot == null) {
         break missingId;
       }
 
       id = R.id.fitStatusBarView;
-      StatusBarView fitStatusBarView = (StatusBarView) ViewFinder.find(rootView, id);
+      StatusBarView fitStatusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (fitStatusBarView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      AppCompatImageView ivRight = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class LiveTitleBinding implements ViewBinding {
       LinearLayout parentLayout = (LinearLayout) rootView;
 
       id = R.id.rlt_right;
-      RelativeLayout rltRight = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rltRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltRight == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      AppCompatTextView tvRight = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.find(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

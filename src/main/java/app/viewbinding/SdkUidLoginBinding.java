@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sdk_uid_login. Keeps root, etInputNumber and tvLogin.
@@ -56,32 +56,32 @@ public final class SdkUidLoginBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.et_input_number;
-      EditText etInputNumber = (EditText) ViewFinder.find(rootView, id);
+      EditText etInputNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputNumber == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
       // The title_bar view must be a LiveTitleBar, or the cast throws ClassCastException.
-      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = (TextView) ViewFinder.find(rootView, id);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_str_code_login;
-      TextView tvStrCodeLogin = (TextView) ViewFinder.find(rootView, id);
+      TextView tvStrCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStrCodeLogin == null) {
         break missingId;
       }
 
       id = R.id.v_number_line;
-      View vNumberLine = ViewFinder.find(rootView, id);
+      View vNumberLine = ViewBindings.findChildViewById(rootView, id);
       if (vNumberLine == null) {
         break missingId;
       }

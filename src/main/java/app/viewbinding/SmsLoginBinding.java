@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sms_login. Exposes both inputs, etZone, both action texts and both line
@@ -83,57 +83,57 @@ public final class SmsLoginBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.et_input_code;
-      EditText etInputCode = (EditText) ViewFinder.find(rootView, id);
+      EditText etInputCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputCode == null) {
         break missingId;
       }
 
       id = R.id.et_input_number;
-      EditText etInputNumber = (EditText) ViewFinder.find(rootView, id);
+      EditText etInputNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputNumber == null) {
         break missingId;
       }
 
       id = R.id.et_zone;
       // The view under et_zone must be a TextView or a subclass, or this cast throws.
-      TextView etZone = (TextView) ViewFinder.find(rootView, id);
+      TextView etZone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etZone == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
       // The view under title_bar must be a LiveTitleBar.
-      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_get_verification_code;
-      TextView tvGetVerificationCode = (TextView) ViewFinder.find(rootView, id);
+      TextView tvGetVerificationCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_sms_login;
-      TextView tvSmsLogin = (TextView) ViewFinder.find(rootView, id);
+      TextView tvSmsLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_str_code_login;
-      TextView tvStrCodeLogin = (TextView) ViewFinder.find(rootView, id);
+      TextView tvStrCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStrCodeLogin == null) {
         break missingId;
       }
 
       id = R.id.v_code_line;
-      View vCodeLine = ViewFinder.find(rootView, id);
+      View vCodeLine = ViewBindings.findChildViewById(rootView, id);
       if (vCodeLine == null) {
         break missingId;
       }
 
       id = R.id.v_number_line;
-      View vNumberLine = ViewFinder.find(rootView, id);
+      View vNumberLine = ViewBindings.findChildViewById(rootView, id);
       if (vNumberLine == null) {
         break missingId;
       }

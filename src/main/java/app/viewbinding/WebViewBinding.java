@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web_view. Two fields take names different from their parameters: tvTitle is
@@ -66,25 +66,25 @@ public final class WebViewBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.fsb;
-      StatusBarView fsb = (StatusBarView) ViewFinder.find(rootView, id);
+      StatusBarView fsb = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (fsb == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rlt_top;
-      RelativeLayout rltTop = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltTop == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class WebViewBinding implements ViewBinding {
       // Unlike the snake_case ids around it, this id is camelCase. Renaming it in the layout means
       // changing R.id.tvTitle here too.
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vv;
       // The view under vv must be a WebView or a subclass, or this cast throws.
-      WebView vv = (WebView) ViewFinder.find(rootView, id);
+      WebView vv = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (vv == null) {
         break missingId;
       }
