@@ -41,7 +41,7 @@ rm -rf "$SRC"; mkdir -p "$SRC"
 cp -r "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$SRC/"
 find "$SRC" -type f ! -name '*.kt' ! -name '*.java' -delete
-grep -v '^#' "$BASE/tools/not-yet-built.txt" | while read -r f; do [ -n "$f" ] && rm -f "$SRC/$f"; done
+{ grep -v '^#' "$BASE/tools/not-yet-built.txt" || true; } | while read -r f; do [ -z "$f" ] || rm -f "$SRC/$f"; done
 
 # ---- 0. unzip the AARs -----------------------------------------------------------------
 rm -rf "$AARS"; mkdir -p "$AARS"
