@@ -1,6 +1,9 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -8,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -44,33 +48,67 @@ public final class BackendServer {
         }
     }
 
-    /** What a path does with the request's parameters and the caller's user (null if none). */
-    interface Handler {
-        Object handle(Map<String, Object> param, User user);
-    }
-
-    /** A user of the app, as the backend keeps it. */
-    static final class User {
-        final long uid;
-        final String token = UUID.randomUUID().toString();
-
-        User(long uid) {
-            this.uid = uid;
-        }
+    /** What a path does with the request's parameters and the caller's user record (null if none). */
+    public interface Handler {
+        Object handle(Map<String, Object> param, JsonObject user);
     }
 
     private final Gson gson = new Gson();
     private final String encryptKey;
     private final String appKey;
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Map<Long, User> usersByPuid = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    /** The users, by token; each a JSON record that the paths read and write. */
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The data, by table name, from the seed files in seed/ beside this file. */
+    final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(String encryptKey, String appKey) {
         this.encryptKey = encryptKey;
         this.appKey = appKey;
-        handlers.put("api/authorizations/sdkLogin", this::sdkLogin);
+        String[] seeds = {
+        };
+        for (String name : seeds) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("seed/" + name + ".json")) {
+                JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                seed.entrySet().forEach(e -> tables.put(e.getKey(), e.getValue().getAsJsonArray()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        on("api/authorizations/sdkLogin", this::sdkLogin);
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** A new user record with its own token, or the one already kept under [key] = [value]. */
+    public JsonObject user(String key, String value) {
+        for (JsonObject user : users.values()) {
+            if (user.has(key) && user.get(key).getAsString().equals(value)) return user;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", users.size() + 10001L);
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty(key, value);
+        users.put(user.get("token").getAsString(), user);
+        return user;
+    }
+
+    /** The caller, or a 401 answer when the request carries no known token. */
+    public static JsonObject signedIn(JsonObject user) {
+        if (user == null) throw new ApiError(401, "请先登录");
+        return user;
+    }
+
+    public static String text(Map<String, Object> param, String key, String fallback) {
+        Object value = param.get(key);
+        return value == null || String.valueOf(value).isEmpty() ? fallback : String.valueOf(value);
+    }
+
+    public static int number(Map<String, Object> param, String key, int fallback) {
+        return (int) Double.parseDouble(text(param, key, String.valueOf(fallback)));
     }
 
     /** Starts on the given port (0: a free one) of this machine; returns the port. */
@@ -85,14 +123,10 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    private Object sdkLogin(Map<String, Object> param, User caller) {
-        long puid = Long.parseLong(String.valueOf(param.get("puid")));
-        User user = usersByPuid.computeIfAbsent(puid, User::new);
-        usersByToken.put(user.token, user);
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("token", user.token);
-        bean.put("uid", user.uid);
-        return bean;
+    private Object sdkLogin(Map<String, Object> param, JsonObject caller) {
+        JsonObject user = user("puid", text(param, "puid", ""));
+        user.addProperty("name", text(param, "name", ""));
+        return user;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -122,7 +156,7 @@ public final class BackendServer {
                 checkSignature(exchange, decrypted);
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            User user = auth == null ? null : usersByToken.get(auth.replaceFirst("^Bearer ", ""));
+            JsonObject user = auth == null ? null : users.get(auth.replaceFirst("^Bearer ", ""));
             Object result = handler.handle(param, user);
             envelope.put("code", 200);
             envelope.put("message", "success");

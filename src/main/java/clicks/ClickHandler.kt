@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.component.activity.GameHistoryActivity
-import com.example.game.http.ParamUtils
+import com.live.lib.base.http.ParamUtils
 import com.live.lib.base.model.VipInfo
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.activity.RechargeActivity
@@ -198,7 +198,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                             val liveData = viewModel.operateResult
                             // Tag 5 bypasses operate/operateWithName and launches OperateRequest
                             // directly, with the result posted to operateResult.
-                            repository.launchRequest(OperateRequest(id, name, repository), PostResult(liveData))
+                            repository.request(OperateRequest(id, name, repository), PostResult(liveData))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package userprofile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.AnchorLiveBean
 import com.live.lib.base.model.AppConfigs
 import com.live.lib.base.model.ApplyMicPriceBean
@@ -43,7 +43,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * Built on first use and given viewModelScope, so the repository's lifetime is tied to this
      * ViewModel and it is never created if no request is made.
      */
-    private val repo by lazy { LiveRoomRepository(viewModelScope, api) }
+    private val repo by lazy { LiveRoomRepository(viewModelScope, requestLauncher) }
 
     // 创建后不保留引用的实例
     init {

@@ -43,8 +43,8 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = true
-        dialogWidth = dpToPx(300)
-        dialogHeight = dpToPx(476)
+        width = dpToPx(300)
+        height = dpToPx(476)
         gravity = Gravity.CENTER
     }
 

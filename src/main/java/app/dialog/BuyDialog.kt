@@ -17,7 +17,7 @@ import app.viewmodel.MainViewModel
 import ext.onClick
 import ext.setVisible
 import util.dp
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import network.PayBlock
 import network.PayErrorBlock
 

@@ -11,7 +11,7 @@ import app.binding.BuySuccessDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
 import util.dp
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 
 /**
  * Confirmation dialog with a single OK button that closes it.

@@ -30,8 +30,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = false
-        dialogWidth = dpToPx(288)
-        dialogHeight = dpToPx(442)
+        width = dpToPx(288)
+        height = dpToPx(442)
         gravity = Gravity.CENTER
     }
 

@@ -18,7 +18,7 @@ import clicks.ClickHandler
 import ext.onClick
 import ext.setVisible
 import util.dp
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import account.LoginState
 
 /**

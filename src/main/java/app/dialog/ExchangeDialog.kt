@@ -11,7 +11,7 @@ import app.binding.ExchangeDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
 import util.dp
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import network.ExchangeBlock
 import network.ExchangeErrorBlock
 

@@ -14,7 +14,7 @@ import app.adapter.XsContentAdapter
 import app.binding.IntroductionDialogBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import resource.dp
 import ui.clickTo
 import time.formatDuration
@@ -23,7 +23,7 @@ import time.formatDuration
  * Bottom sheet that shows one video's title, play count, duration, description text and tag row.
  */
 class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
-    override val layoutId: Int = R.layout.dialog_introduction
+    override fun getLayoutId(): Int = R.layout.dialog_introduction
     private lateinit var binding: IntroductionDialogBinding
     private lateinit var videoViewModel: MainViewModel
     /**

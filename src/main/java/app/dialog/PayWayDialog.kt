@@ -14,7 +14,7 @@ import com.simple.player.bean.OrderForWebBean
 import app.adapter.MixedItemAdapter
 import app.binding.PayWayDialogBinding
 import app.viewmodel.MainViewModel
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import resource.color
 import resource.dp
 import toast.ToastHelper
@@ -24,7 +24,7 @@ import ui.clickTo
  * Payment-method picker; payMethods is a comma-separated list of codes.
  */
 class PayWayDialog(private val productId : Int, private val payMethods: String , private val title : String, private val content : String) : BaseDialogFragment() {
-    override val layoutId: Int = R.layout.dialog_player_pay_way
+    override fun getLayoutId(): Int = R.layout.dialog_player_pay_way
     private lateinit var binding: PayWayDialogBinding
     /**
      * Nullable, so the calls below do nothing until initViewModel has run.
@@ -99,7 +99,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
                                val productIdText = productId.toString()
                                val repository = viewModel.repository
                                val liveData = viewModel.orderForWeb
-                               repository.launch({ repository.apiService.getOrderForWeb(payType, productIdText) }, { liveData.value = it })
+                               repository.request({ repository.apiService.getOrderForWeb(payType, productIdText) }, { liveData.value = it })
                            }
                        }
                     }

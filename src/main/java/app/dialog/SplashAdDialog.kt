@@ -34,8 +34,8 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
      */
     init {
         fullWidth = false
-        dialogWidth = dpToPx(288)
-        dialogHeight = dpToPx(442)
+        width = dpToPx(288)
+        height = dpToPx(442)
         gravity = Gravity.CENTER
     }
 

@@ -11,7 +11,7 @@ import com.simple.player.bean.Chlid
 import com.simple.player.http.ApiException
 import app.binding.TagDialogBinding
 import app.viewmodel.MainViewModel
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import tags.TagAdapter
 import resource.dp
 import ui.clickTo
@@ -20,7 +20,7 @@ import ui.clickTo
  * Side panel listing tags; the confirm button returns the adapter's selected tags.
  */
 class TagDialog : BaseDialogFragment() {
-    override val layoutId: Int = R.layout.dialog_tag
+    override fun getLayoutId(): Int = R.layout.dialog_tag
     private lateinit var binding: TagDialogBinding
     private lateinit var videoViewModel: MainViewModel
     private lateinit var tagAdapter: TagAdapter
@@ -55,7 +55,7 @@ class TagDialog : BaseDialogFragment() {
         val flags = videoViewModel.flags
         // Runs on every observeData call. The result is written to flags, and the observer above
         // hands the list to the adapter.
-        repository.launch({ repository.apiService.getFlags("1", "1000", "asc", "") }, { flags.value = it })
+        repository.request({ repository.apiService.getFlags("1", "1000", "asc", "") }, { flags.value = it })
     }
 
     override fun initListener() {

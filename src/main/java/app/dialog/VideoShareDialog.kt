@@ -47,8 +47,8 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
 
     init {
         fullWidth = true
-        dialogWidth = dpToPx(300)
-        dialogHeight = dpToPx(410)
+        width = dpToPx(300)
+        height = dpToPx(410)
         gravity = Gravity.CENTER
     }
 
@@ -85,7 +85,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
                     )
                 )
                 // Bind errors go to videoVM.isBlocked, not to the apiError toast.
-                videoVM.repository.launchRequest(
+                videoVM.repository.request(
                     checkVideoBind(it, videoVM.repository),
                     onBindError(videoVM.isBlocked)
                 )

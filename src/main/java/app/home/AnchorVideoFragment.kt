@@ -12,7 +12,7 @@ import app.binding.AnchorVideoBinding
 import app.loader.LoadMoreHelper
 import app.request.AgentIncomeRepository
 import app.viewmodel.MainViewModel
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean
 import com.simple.player.bean.PageBean
@@ -101,7 +101,7 @@ class AnchorVideoFragment : BaseFragment() {
             val repository: AgentIncomeRepository = videoVm.repository
             val liveData: MutableLiveData<PageBean<AnchorListBean>> = videoVm.anchorPage
             // Request one page of 10 entries and post the result to anchorPage
-            repository.launch({ repository.getAnchorVideos(pageNum, "10") }, { result -> liveData.postValue(result) }, null)
+            repository.request({ repository.getAnchorVideos(pageNum, "10") }, { result -> liveData.postValue(result) }, null)
         }
     }
 }

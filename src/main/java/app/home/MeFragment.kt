@@ -20,7 +20,7 @@ import app.route.RouteNavigator
 import app.viewmodel.MainViewModel
 import banner.BannerDataHolder
 import banner.BannerLoadCoroutine
-import base.BaseFragment
+import app.base.BaseFragment
 import clicks.ClickHandler
 import coil.load
 import com.blankj.utilcode.util.ClipboardUtils
@@ -72,7 +72,7 @@ class MeFragment : BaseFragment() {
         videoVm.error.observe(
             this,
             Observer { exception: ApiException? ->
-                dismissLoading()
+                hideLoading()
                 // These error observers assume the value is non-null, and they hide any loading
                 // indicator before showing the message.
                 ToastUtils.b(exception!!.errorMessage)
@@ -183,7 +183,7 @@ class MeFragment : BaseFragment() {
         })
 
         rechargeVM.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(error!!.errorMessage)
         })
 
@@ -194,7 +194,7 @@ class MeFragment : BaseFragment() {
             })
 
         avVm.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(error!!.errorMessage)
         })
 

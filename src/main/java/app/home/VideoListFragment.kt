@@ -58,7 +58,7 @@ class VideoListFragment : BaseFragment() {
     override fun observeViewModel() {
         val videoVm = videoVm
         videoVm?.apiError?.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         videoVm?.bannersPage?.observe(this) {
@@ -117,7 +117,7 @@ class VideoListFragment : BaseFragment() {
 
     private fun handleErrors(errors: ApiException) {
         this@VideoListFragment.apply {
-            dismissLoading()
+            hideLoading()
         }
     }
 

@@ -18,7 +18,6 @@ import app.viewmodel.MainViewModel
 import app.ext.onClicks
 import app.ext.setVisible
 import app.image.loadImage
-import app.net.launchRequest
 import app.net.TaskListRequest
 import app.net.TaskListResult
 import app.common.LoginState
@@ -44,7 +43,7 @@ class VipWelfareFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         videoVm.apiError.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         videoVm.memberUserInfo.observe(this) {
@@ -137,14 +136,14 @@ class VipWelfareFragment : BaseFragment() {
         }
         val pageNum = page.toString()
         val repository = videoVm.repository
-        repository.launchRequest(
+        repository.request(
             TaskListRequest(pageNum, "10", null, null, null, repository),
             TaskListResult(videoVm.taskPage)
         )
     }
 
-    override fun P() {
-        super.P()
+    override fun onResume() {
+        super.onResume()
         // A logged-in user gets their name and avatar, with the cover drawable as fallback.
         // Otherwise the guest label and default cover are shown.
         LoginState.userInfo?.let {

@@ -41,9 +41,10 @@ import com.simple.player.bean.WithdrawBean
 import com.simple.player.bean.WithdrawConfigBean
 import com.simple.player.bean.WithdrawHistoryBean
 import com.simple.player.http.ApiException
+import pa.BaseViewModel
 import ve.AgentIncomeRepository
 
-class MainViewModel : BaseVideoViewModel() {
+class MainViewModel : BaseViewModel() {
     /**
      * Created on first use and bound to viewModelScope, so pending requests end when this
      * ViewModel is cleared.
@@ -137,43 +138,43 @@ class MainViewModel : BaseVideoViewModel() {
      * pass no error callback.
      */
     fun loadAgentUserInfo() {
-        repository.launch({ repository.requestAgentUserInfo() }, { agentUserInfo.value = it })
+        repository.request({ repository.requestAgentUserInfo() }, { agentUserInfo.value = it })
     }
     fun loadAgentData() {
-        repository.launch({ repository.requestAgentData() }, { agentData.value = it })
+        repository.request({ repository.requestAgentData() }, { agentData.value = it })
     }
     fun loadCashUserInfo() {
-        repository.launch({ repository.requestCashUserInfo() }, { cashUserInfo.value = it })
+        repository.request({ repository.requestCashUserInfo() }, { cashUserInfo.value = it })
     }
     fun loadCoinUserInfo() {
-        repository.launch({ repository.requestCoinUserInfo() }, { coinUserInfo.value = it })
+        repository.request({ repository.requestCoinUserInfo() }, { coinUserInfo.value = it })
     }
     fun loadUserCheck(userCode: String) {
-        repository.launch({ repository.requestUserCheck(userCode) }, { userCheckResult.value = it })
+        repository.request({ repository.requestUserCheck(userCode) }, { userCheckResult.value = it })
     }
     /**
      * onError has no default, so every caller must pass a handler or an explicit null. It is
      * forwarded unchanged to launch.
      */
     fun loadUserInfo(onError: (suspend (ApiException) -> Unit)?) {
-        repository.launch(
+        repository.request(
             { repository.requestUserInfo() }, { userInfo.value = it }, onError)
     }
     fun loadAgentInfo() {
-        repository.launch({ repository.requestAgentInfo() }, { agent.value = it })
+        repository.request({ repository.requestAgentInfo() }, { agent.value = it })
     }
     fun loadInviteInfo() {
-        repository.launch({ repository.requestInviteInfo() }, { inviteInfo.value = it })
+        repository.request({ repository.requestInviteInfo() }, { inviteInfo.value = it })
     }
     /**
      * userCode may be null and is passed through as is. The whole returned list replaces
      * splashAdList.
      */
     fun loadSplashAds(userCode: String?) {
-        repository.launch({ repository.requestSplashAds(userCode) }, { splashAdList.value = it })
+        repository.request({ repository.requestSplashAds(userCode) }, { splashAdList.value = it })
     }
     fun loadMemberUserInfo() {
-        repository.launch({ repository.requestMemberUserInfo() }, { memberUserInfo.value = it })
+        repository.request({ repository.requestMemberUserInfo() }, { memberUserInfo.value = it })
     }
 
     /**
@@ -181,7 +182,7 @@ class MainViewModel : BaseVideoViewModel() {
      * checkResult or userCheckResult.
      */
     fun checkBinding(u: String?, i: String?) {
-        repository.launch({ repository.requestCheckBinding(u, i) }, { bindResult.value = it })
+        repository.request({ repository.requestCheckBinding(u, i) }, { bindResult.value = it })
     }
 
     /**
@@ -190,7 +191,7 @@ class MainViewModel : BaseVideoViewModel() {
      * = t).
      */
     fun loadBanners(pageNum: String?, pageSize: String = "30", tagId: String) {
-        repository.launch({
+        repository.request({
             repository.requestBanners(pageNum, pageSize, tagId)
         }, { bannersPage.value = it })
     }
@@ -206,7 +207,7 @@ class MainViewModel : BaseVideoViewModel() {
     ) {
         // categoryId, sortBy and onError may all be null and are forwarded unchanged. Each result
         // overwrites topicVideos.
-        repository.launch({
+        repository.request({
             repository.requestTopicVideos(pageNum, pageSize, topicId, categoryId, sortBy)
         }, { topicVideos.value = it }, onError)
     }
@@ -222,14 +223,14 @@ class MainViewModel : BaseVideoViewModel() {
         onError: (suspend (ApiException) -> Unit)? = null
     ) {
         // 分类Id固定传空
-        repository.launch({
+        repository.request({
             repository.requestVideoPage(pageNum, pageSize, null, sortBy)
         }, { videoPage.value = it }, onError)
     }
 
     // 加载新视频列表
     fun loadNewVideos(pageNum: String, pageSize: String = "10", tagId: String?) {
-        repository.launch({
+        repository.request({
             repository.requestNewVideos(pageNum, pageSize,tagId)
         }, { newVideos.value = it })
     }

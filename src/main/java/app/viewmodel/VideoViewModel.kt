@@ -31,10 +31,10 @@ class VideoViewModel : BaseViewModel() {
     fun loadVideoIndex() {
         // Assigning value calls setValue, which must run on the main thread. Each load replaces
         // the previous index instead of merging with it.
-        repository.launch({ repository.requestVideoIndex() }, { videoIndex.value = it })
+        repository.request({ repository.requestVideoIndex() }, { videoIndex.value = it })
     }
     fun loadVideoInfo(vId: String, tId: String) {
-        repository.launch(
+        repository.request(
             { repository.requestVideoInfo(vId, tId) }, { videoInfo.value = it })
     }
 }

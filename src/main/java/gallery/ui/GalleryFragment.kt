@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment2
+import app.base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.simple.gallery.R
 import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.bean.GetInfoBean
@@ -20,7 +20,7 @@ import app.player.glue.MultiCallback
 import app.collections.m_2
 import viewmodel.GalleryViewModel
 
-class GalleryFragment : BaseFragment2() {
+class GalleryFragment : BaseFragment() {
     lateinit var binding: GalleryBinding
     lateinit var viewModel: GalleryViewModel
     lateinit var adHeaderView: AdHeaderView

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import base.BaseFragment2
+import app.base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.simple.gallery.R
 import databinding.GalleryHomeBinding
 import ext.bindFragments
@@ -15,7 +15,7 @@ import ext.bindIndicator
 import indicator.setupIndicator
 import viewmodel.GalleryViewModel
 
-class GalleryHomeFragment : BaseFragment2() {
+class GalleryHomeFragment : BaseFragment() {
     lateinit var binding: GalleryHomeBinding
     lateinit var viewModel: GalleryViewModel
     private val titles = mutableListOf<String>()

@@ -12,7 +12,7 @@ import com.example.game.R
 import app.binding2.ActivityGameDetailBinding
 import com.example.game.utils.TaskAssist
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.GameApk
 import com.live.lib.base.model.GameDetail
 import com.liulishuo.okdownload.StatusUtil
@@ -64,7 +64,7 @@ class GameDetailActivity : MChatActivity() {
                 // The cast assumes only ApiException is posted here; anything else throws
                 // ClassCastException.
                 val e = it as ApiException
-                dismissLoading()
+                hideLoading()
                 // 余额不足
                 if (e.errorCode == -1200) {
                     ConfirmDialog(272, 180).apply {
@@ -82,7 +82,7 @@ class GameDetailActivity : MChatActivity() {
         }
         gameViewModel?.detailLiveData?.observe(this) {
             val gameDetail = it as GameDetail
-            dismissLoading()
+            hideLoading()
             gameDetail.let { b ->
                 try {
                     initBanner(b.cover_image)
@@ -114,7 +114,7 @@ class GameDetailActivity : MChatActivity() {
         }
 
         paymentModel?.errorLiveData?.observe(this, Observer {
-            dismissLoading()
+            hideLoading()
             val e = it as ApiException
             ToastUtils.b(e.errorMessage)
         })

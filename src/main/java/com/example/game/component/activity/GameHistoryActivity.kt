@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
 import app.binding2.ActivityGameHistoryBinding
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.GameDetail
 import app.adapter.RecordAdapter
@@ -71,7 +71,7 @@ class GameHistoryActivity : MChatActivity() {
 
     override fun observeViewModel() {
         historyViewModel?.errorLiveData?.observe(this, Observer {
-            dismissLoading()
+            hideLoading()
             val e = it as ApiException
             ToastUtils.b(e.errorMessage)
         })
@@ -79,7 +79,7 @@ class GameHistoryActivity : MChatActivity() {
         historyViewModel?.historyLiveData?.observe(this, Observer {
             // Unchecked cast; the element type is not verified at runtime.
             val data = it as BasePagingBean<GameDetail>
-            dismissLoading()
+            hideLoading()
             val b = data.data
             lastPagingBean = data
             adapter?.apply {

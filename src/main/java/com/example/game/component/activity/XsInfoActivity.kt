@@ -28,7 +28,7 @@ import media.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
 import util.ColorUtils
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import viewext.click
 import viewext.visible
 
@@ -136,7 +136,7 @@ class XsInfoActivity : MChatActivity() {
             val repository = vm.repository
             val liveData = vm.xsInfoLiveData
             // The result goes straight into xsInfoLiveData, which drives the observer above.
-            repository.launch({ repository.requestXsInfo(xsId) }, { liveData.value = it })
+            repository.request({ repository.requestXsInfo(xsId) }, { liveData.value = it })
         }
 
         // Banners are requested only when a session token exists.

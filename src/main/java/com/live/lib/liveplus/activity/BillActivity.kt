@@ -67,17 +67,17 @@ class BillActivity : MChatActivity() {
     override fun observeData() {
         binding.srl.B(refreshListener)
         billViewModel?.errorLiveData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             val errorMessage = it.errorMessage ?: ""
             if (!TextUtils.isEmpty(errorMessage)) {
                 Toast.makeText(applicationContext, errorMessage, Toast.LENGTH_SHORT).show()
             }
             // A null paging bean selects the branch used for failed loads.
             finishRefresh(this, binding.srl, null)
-            showStatusView(adapter, 3)
+            refreshListState(adapter, 3)
         }
         billViewModel?.pagingData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             val list = it.data
             // Stored before finishRefresh so the next load-more computes its page from this
             // response.
@@ -88,7 +88,7 @@ class BillActivity : MChatActivity() {
                 adapter.addData(list)
             }
             finishRefresh(this, binding.srl, it)
-            showStatusView(adapter, 1)
+            refreshListState(adapter, 1)
         }
         showLoading()
         billViewModel?.loadPage(1)

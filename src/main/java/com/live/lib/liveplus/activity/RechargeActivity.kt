@@ -43,7 +43,7 @@ class RechargeActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initStatusBar(binding)
+        initTitleBar(binding)
     }
 
     override fun initViewModel() {
@@ -52,13 +52,13 @@ class RechargeActivity : MChatActivity() {
 
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         // Runs on every payInfo emission, rebinding the layout manager, adapter and click listener
         // each time.
         viewModel?.payInfo?.observe(this) { data ->
-            dismissLoading()
+            hideLoading()
             productInfo = data
             binding.tvDiamond.text = productInfo?.userDiamond.toString()
             var payUserList = data.payUserList
@@ -124,12 +124,12 @@ class RechargeActivity : MChatActivity() {
             // Payment continues on the jump page; the flag is checked when the user returns to
             // this screen.
             openUrl(this, it.jumpUrl)
-            dismissLoading()
+            hideLoading()
             payPending = true
         }
 
         viewModel?.walletData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             binding.tvDiamond.text = it.diamond.toString()
         }
 

@@ -13,7 +13,7 @@ import com.live.lib.liveplus.databinding.ActivityRechargeResultBinding
 import session.UserSession
 import ext.browse
 import util.ColorUtils
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 
 /**
  * The clickable span below only opens the support chat when ParamUtils.chid is non-empty and
@@ -27,7 +27,7 @@ class RechargeResultActivity : MChatActivity() {
   private val binding: ActivityRechargeResultBinding by ViewBindingDelegate(ActivityRechargeResultBinding::class.java, this)
 
   override fun initView(savedInstanceState: Bundle?) {
-    setupTitleBar(binding)
+    initTitleBar(binding)
     SpanUtils(binding.tvTxt)
         .apply {
           a("支付后，若30分钟后未到账，请点击")

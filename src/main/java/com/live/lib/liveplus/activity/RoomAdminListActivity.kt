@@ -9,7 +9,7 @@ import com.live.lib.base.base.MChatActivity
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.LiveActivityRoomAdminListBinding
 
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 
 import fragments.RoomAdminListFragment
 

@@ -23,7 +23,7 @@ import ext.visible
 import listener.SaveClickListener
 import res.ResUtils
 import util.ColorUtils
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
 
 @Route(path = "/tourists/modify_info")
@@ -32,7 +32,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
   val binding: ActivityModifyInfoBinding by ViewBindingDelegate(ActivityModifyInfoBinding::class.java, this)
   private var viewModel: ModifyUserInfoViewModel? = null
   override fun initView(savedInstanceState: Bundle?) {
-    setupTitleBar(binding)?.apply {
+    initTitleBar(binding)?.apply {
       viewBinding.tvRightTitle.text = "保存"
       viewBinding.tvRightTitle.setTextColor(ResUtils.getColor(R.color.color_ffff5969))
       (rightTitle.layoutParams as RelativeLayout.LayoutParams).marginEnd = ColorUtils.dp2px(16)
@@ -42,14 +42,14 @@ class TouristsModifyInfoActivity: MChatActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = createViewModel(
+    viewModel = getViewModel(
       ModifyUserInfoViewModel::class.java
     )
   }
 
   override fun observeData() {
     viewModel?.errorLiveData?.observe(this) {
-      dismissLoading()
+      hideLoading()
       // Only non-empty messages are toasted. A null errorMessage counts as empty, so nothing is
       // shown.
       fun String?.toastShort() {
@@ -61,7 +61,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
       it.errorMessage.toastShort()
     }
     viewModel?.userInfoLive?.observe(this) {
-      dismissLoading()
+      hideLoading()
       val avatar = it.avatar
       binding.civAvatar.load(avatar) {
 

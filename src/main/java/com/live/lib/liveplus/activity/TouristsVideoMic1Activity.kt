@@ -29,7 +29,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   override fun initViewModel() {
     super.initViewModel()
-    viewModel2 = createViewModel(
+    viewModel2 = getViewModel(
       LiveIndexViewModel::class.java
     )
   }
@@ -39,7 +39,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
       ErrorObserver(this)
     )
     viewModel?.livePagingA?.observe(this) { data ->
-      dismissLoading()
+      hideLoading()
       pagingBean = data
       data.data.let { res ->
         if (res.isNotEmpty()) {

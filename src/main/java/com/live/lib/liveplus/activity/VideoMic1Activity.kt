@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.o_2
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.LiveActivityVideoMic1RootBinding
 
 import cleanup.ResourceReleaser
 import liveindex.KeyboardChangeListener
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import userprofile.LiveRoomViewModel
 
 import java.lang.ref.WeakReference
@@ -70,7 +70,7 @@ abstract class VideoMic1Activity : MChatActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = createViewModel(
+    viewModel = getViewModel(
       LiveRoomViewModel::class.java
     )
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import bus.EventBusHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import app.route.LiveDispatcher
 import userprofile.MChatViewModel
 
@@ -34,7 +34,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
         if (viewModel != null && viewModel!!.errorLiveData != null) {
             viewModel!!.errorLiveData!!.observe(this, Observer { t ->
                 val apiException = t as ApiException
-                dismissLoading()
+                hideLoading()
                 ToastUtils.b(apiException.errorMessage)
             })
         }
@@ -47,7 +47,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
             // Any user info update, even null, ends loading, posts on "login_success_finish" and
             // then closes this screen.
             viewModel!!.userBasicInfo!!.observe(this, Observer {
-                dismissLoading()
+                hideLoading()
                 EventBusHolder.get("login_success_finish").post("")
                 finish()
             })

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.m_2
 import com.blankj.utilcode.util.o_2
 import com.live.lib.base.core.LiveInit
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.AppConfigs
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding
@@ -43,7 +43,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        this.getTitleBar(binding)?.let { it.setLeftClickListener(DispatchingClickListener(this)) }
+        this.initTitleBar(binding)?.let { it.setLeftClickListener(DispatchingClickListener(this)) }
 
         o_2.e(binding.numberInput)
     }
@@ -59,13 +59,13 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
         // here.
         loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
             val apiException = t as ApiException
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(apiException.errorMessage)
         })
 
         // Any result, whether true, false or null, ends loading and closes the screen.
         loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
-            dismissLoading()
+            hideLoading()
             val configs = m_2.a(m_2.f(UserSession.configKey), AppConfigs::class.java)
             finish()
         })

@@ -20,7 +20,7 @@ import com.live.lib.countrypicker.Country
 import com.live.lib.liveplus.R
 import app.viewbinding.ActivitySmsLoginBinding
 import app.route.RefreshTask
-import k9.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.click.BackClickListener
 import ob.SmsCodeCountDownTimer
 import sa.UserSession
@@ -46,7 +46,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleBar: LiveTitleBar? = statusBarHelp(binding)
+        val titleBar: LiveTitleBar? = initTitleBar(binding)
         titleBar?.setBackClickListener(BackClickListener(this))
 
         KeyboardUtils.showSoftInput(binding.numberInput)
@@ -62,11 +62,11 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         super.observeViewModel()
         // Every request failure ends here, closing the dialog and showing the server message.
         viewModel?.mErrorEvent?.observe(this, Observer {
-            dismissDialog()
+            hideLoading()
             ToastUtils.b(it.getErrorMessage())
         })
         viewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
-            dismissDialog()
+            hideLoading()
             ToastUtils.b("获取验证码成功")
             binding.tvGetVerificationCode.text = "60s"
             binding.tvGetVerificationCode.isEnabled = false
@@ -78,7 +78,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
             countDownTimer?.start()
         })
         viewModel?.mLoginDataEvent?.observe(this, Observer {
-            dismissDialog()
+            hideLoading()
             UserSession.name = it.name
             // tempUser fields are updated only when tempUser is not null, while the UserSession
             // fields are always set.
@@ -137,7 +137,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     }
                     // Each of these dialogs is dismissed in the mLoginDataEvent,
                     // mVerifyCodeDataEvent or mErrorEvent observer.
-                    showDialog()
+                    showLoading()
 
                     viewModel?.let {
                         // country was checked above, so this is the selected code as text, not
@@ -147,7 +147,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                         val liveData = it.mLoginDataEvent
 
                         val logincode = ParamUtils.buildParam(mapOf("phone" to phone, "code" to code, "type" to "2", "gj" to gj))
-                        repository.launchRequest({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
+                        repository.request({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
                     }
                 }
                 binding.tvGetVerificationCode->{
@@ -167,14 +167,14 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                         ToastUtils.b("请输入正确长度的手机号码哦~")
                         return@setOnClickListeners
                     }
-                    showDialog()
+                    showLoading()
 
                     viewModel?.let {
                         val gj = country?.code.toString()
                         val repository = it.repository
                         val liveData = it.mVerifyCodeDataEvent
                         val codex = ParamUtils.buildParam(mapOf("phone" to phone ,"gj" to gj))
-                        repository.launchRequest({ repository.apiService.sendSmsCode(codex) }, { data -> liveData.postValue(data) })
+                        repository.request({ repository.apiService.sendSmsCode(codex) }, { data -> liveData.postValue(data) })
                     }
 
                 }

@@ -24,7 +24,7 @@ import media.MessageFragment
 import media.PlayerFragment
 import userprofile.LiveRoomViewModel
 import session.UserSession
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 
 /**
  * Hosts five tab pages in a ViewPager2. The bottom tab views switch the page and the icons
@@ -78,7 +78,7 @@ class GalleryMainActivity : MChatActivity() {
         EventChannel.get("open_vip_page", String::class.java)
             .observe(this, VipPageObserver())
         avVm.errorData.observe(this, Observer {
-            dismissLoadingDialog()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         })
         avVm.appConfigs.observe(this, AppUpdateObserver())

@@ -59,7 +59,7 @@ class ActorDetailsActivity : MChatActivity() {
         get() = R.layout.activity_actor_details
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(binding)
+        initTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(
             binding.recyclerView.context,
             RecyclerView.VERTICAL,
@@ -79,7 +79,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = createViewModel(MainViewModel::class.java)
+        viewModel = getViewModel(MainViewModel::class.java)
     }
 
     /**
@@ -88,7 +88,7 @@ class ActorDetailsActivity : MChatActivity() {
      */
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         pendingState = ActorPendingState(this, null)
@@ -191,7 +191,7 @@ class ActorDetailsActivity : MChatActivity() {
         val actNo = anchor?.actNo ?: ""
         val repository = vm.repository
         // Page size is fixed at 10; results go to featuredVideos and failures to pendingState.
-        repository.launch(
+        repository.request(
             VideoListRequest(pageNum, "10", actNo, orderType, sort, repository, null),
             VideoListResult(vm.featuredVideos, null),
             pendingState

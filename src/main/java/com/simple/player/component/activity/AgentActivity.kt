@@ -34,7 +34,7 @@ class AgentActivity : MChatActivity() {
         get() = R.layout.activity_agent
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bar = setupTitleBar(binding)
+        val bar = initTitleBar(binding)
         // Only a title bar that is actually returned gets the right-button handler.
         if (bar != null) {
             bar.binding.rightView.setOnClickListener(TitleBarClickListener)
@@ -67,12 +67,12 @@ class AgentActivity : MChatActivity() {
 
     override fun initViewModel() {
         // A null view model fails here at once instead of at first use.
-        videoVM = createViewModel(MainViewModel::class.java)!!
+        videoVM = getViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeData() {
         videoVM.errorLiveData.observe(this) { error ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(error.errorMessage)
         }
         videoVM.agent.observe(this) { data ->

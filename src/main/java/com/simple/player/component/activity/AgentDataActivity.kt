@@ -9,7 +9,7 @@ import com.simple.player.R
 import com.simple.player.databinding.ActivityAgentDataBinding
 import com.live.lib.liveplus.R as LiveR
 import click.setOnSingleClickListener
-import delegate.ActivityBindingDelegate
+import delegate.ViewBindingDelegate
 import listener.NavigationClickListener
 import resource.colorRes
 import app.route.RouteNavigator
@@ -22,7 +22,7 @@ import app.viewmodel.MainViewModel
 @Route(path = "/player/agent_data")
 class AgentDataActivity : MChatActivity() {
 
-    private val binding by ActivityBindingDelegate(ActivityAgentDataBinding::class.java, this)
+    private val binding by ViewBindingDelegate(ActivityAgentDataBinding::class.java, this)
     private lateinit var videoVM: MainViewModel
 
     override fun getLayoutId(): Int {
@@ -30,7 +30,7 @@ class AgentDataActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleBar = setupTitleBar(binding)
+        val titleBar = initTitleBar(binding)
         // setupTitleBar may return null. The right-side action is attached only when a title bar
         // exists.
         if (titleBar != null) {

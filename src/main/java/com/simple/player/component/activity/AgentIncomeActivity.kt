@@ -10,7 +10,7 @@ import com.simple.player.bean.AgentIncomeBean
 import com.simple.player.bean.PageBean
 import com.simple.player.databinding.ActivityAgentIncomeBinding
 import app.adapter.RecordAdapter
-import delegate.ActivityBindingDelegate
+import delegate.ViewBindingDelegate
 import paging.LoadMoreHelper
 import app.viewmodel.MainViewModel
 
@@ -21,7 +21,7 @@ import app.viewmodel.MainViewModel
 @Route(path = "/player/agent_income")
 class AgentIncomeActivity : MChatActivity() {
 
-    private val binding by ActivityBindingDelegate(ActivityAgentIncomeBinding::class.java, this)
+    private val binding by ViewBindingDelegate(ActivityAgentIncomeBinding::class.java, this)
     private var pageData: PageBean<AgentIncomeBean>? = null
 
     override fun getLayoutId(): Int {
@@ -29,7 +29,7 @@ class AgentIncomeActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(binding)
+        initTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setEmptyView(getEmptyView())
         binding.recyclerView.adapter = adapter

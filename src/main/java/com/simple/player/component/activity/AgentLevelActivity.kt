@@ -11,7 +11,7 @@ import com.simple.player.R
 import com.simple.player.databinding.ActivityAgentLevelBinding
 import com.live.lib.liveplus.R as LiveR
 import agent.AgentLevelAdapter
-import delegate.ActivityBindingDelegate
+import delegate.ViewBindingDelegate
 import image.loadImage
 import resource.colorRes
 import app.viewmodel.MainViewModel
@@ -23,14 +23,14 @@ import app.viewmodel.MainViewModel
 @Route(path = "/player/agent_level")
 class AgentLevelActivity : MChatActivity() {
 
-    private val binding by ActivityBindingDelegate(ActivityAgentLevelBinding::class.java, this)
+    private val binding by ViewBindingDelegate(ActivityAgentLevelBinding::class.java, this)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_agent_level
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(binding)
+        initTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = this.levelAdapter
     }

@@ -9,17 +9,16 @@ import click.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.BasePagingBean
 import com.simple.player.R
 import com.simple.player.bean.VideoListBean
 import com.simple.player.databinding.ActivityCallHistoryBinding
 import datasource.RequestPage
 import datasource.StorePage
-import request.launchRequest
 import ui.RefreshListener
 import ui.SpaceItemDecoration
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
 
 /**
@@ -75,7 +74,7 @@ class CallHistoryActivity : MChatActivity() {
             pageData = it
             if (isRefresh) adapter.F(data) else adapter.g(data)
             handlePaging(binding.refreshLayout, adapter.s(), it)
-            showEmptyState(adapter, 1)
+            refreshListState(adapter, 1)
         }
         // The first request goes out only after both observers are attached.
         loadData(true)
@@ -88,7 +87,7 @@ class CallHistoryActivity : MChatActivity() {
             val repo = repository
             // The page goes out as a string: current_page 3 on a load-more sends "4", and a
             // refresh always sends "1".
-            repo.launchRequest(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
+            repo.request(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
         }
     }
 }

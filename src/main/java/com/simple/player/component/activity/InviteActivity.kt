@@ -22,7 +22,7 @@ import ui.SaveCompletion
 import ui.SavePicAction
 import util.launchTask
 import util.setOnThrottledClick
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/invite")

@@ -15,9 +15,8 @@ import com.simple.player.databinding.ActivityInviteHistoryBinding
 import com.simple.player.http.ApiException
 import datasource.RequestInviteHistory
 import datasource.StoreInviteHistory
-import datasource.launchApi
 import paging.LoadMoreHelper
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/invite_history")
@@ -38,7 +37,7 @@ class InviteHistoryActivity : MChatActivity() {
         initTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         // The empty view is set before the adapter is attached to the list.
-        adapter.E(createEmptyView())
+        adapter.E(getEmptyView())
         binding.recyclerView.adapter = adapter
 
         adapter.s().apply {
@@ -66,7 +65,7 @@ class InviteHistoryActivity : MChatActivity() {
             // loadData.
             if (loadMoreHelper.refreshing) adapter.F(it.records) else adapter.g(it.records)
             loadMoreHelper.finishLoad(adapter.s(), it)
-            showEmptyState(adapter, 1)
+            refreshListState(adapter, 1)
         }
         loadData(true)
     }
@@ -78,7 +77,7 @@ class InviteHistoryActivity : MChatActivity() {
             val repo = userRepository
             // Page and page size are sent as strings, with the size fixed at ten: current 2 on a
             // load-more sends page "3".
-            repo.launchApi(RequestInviteHistory("$page", "10", repo, null), StoreInviteHistory(inviteHistory, null))
+            repo.request(RequestInviteHistory("$page", "10", repo, null), StoreInviteHistory(inviteHistory, null))
         }
     }
 }

@@ -77,7 +77,7 @@ class MoreActivity : MChatActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         // The title bar may be absent, so the title and the page type 2 filter button are only set
         // when it is found.
-        val ch = findTitleBar(binding)
+        val ch = initTitleBar(binding)
         if (ch != null) {
             ch.setTitle(title)
             if (pageType == 2) {

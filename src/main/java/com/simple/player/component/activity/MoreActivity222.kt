@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.view.TextImageView
@@ -87,8 +87,8 @@ class MoreActivity222 : MChatActivity() {
             GridLayoutManager(binding.recyclerView.context, 2, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         getEmptyView().apply {
-            empty(com.live.lib.liveplus.R.drawable.ic_empty_no_data_note)
-            setContent("暂无数据")
+            setImage(com.live.lib.liveplus.R.drawable.ic_empty_no_data_note)
+            setText("暂无数据")
         }
         adapter.setEmptyView(getEmptyView())
         adapter.apply {

@@ -87,7 +87,7 @@ class PlayerMainActivity : MChatActivity() {
         // Fetch the billboard and post the result into its LiveData
         val billboardRepository = videoViewModel.getRepository()
         val billboardLiveData = videoViewModel.billboard
-        billboardRepository.launchRequest(
+        billboardRepository.request(
             BillboardRequest(billboardRepository, null),
             BillboardResult(billboardLiveData, null)
         )
@@ -95,7 +95,7 @@ class PlayerMainActivity : MChatActivity() {
         // Fetch the latest version and post the result into its LiveData
         val versionRepository = videoViewModel.getRepository()
         val lastVersionLiveData = videoViewModel.lastVersion
-        versionRepository.launchRequest(
+        versionRepository.request(
             LastVersionRequest(versionRepository, null),
             LastVersionResult(lastVersionLiveData, null)
         )

@@ -48,7 +48,7 @@ class PlayerRechargeActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         //标题
-        findTitleBar(binding)?.let {
+        initTitleBar(binding)?.let {
             it.binding.rightView.setOnClickListener(ReturnClickListener)
         }
 
@@ -70,7 +70,7 @@ class PlayerRechargeActivity : MChatActivity() {
             viewModel.errorLiveData?.observe(this, Observer { throwable ->
                 val error = (throwable as ApiException)
                 // Loading is dismissed on any error. A null or empty errorMessage shows no toast.
-                dismissLoading()
+                hideLoading()
                 val context: Context = this@PlayerRechargeActivity
                 val errorMessage = error.errorMessage ?: ""
                 if (!TextUtils.isEmpty(errorMessage)) {

@@ -44,7 +44,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         //标题
-        findTitleBar(binding)?.let {
+        initTitleBar(binding)?.let {
             it.setListener(DispatchingClickListener(this))
         }
 
@@ -61,7 +61,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
         viewModel?.let { viewModel ->
             viewModel.errorLiveData?.observe(this, Observer { throwable ->
                 val error = (throwable as ApiException)
-                dismissLoading()
+                hideLoading()
                 ToastUtils.b(error.errorMessage)
             })
         }

@@ -55,7 +55,7 @@ class PlayerUserMainActivity : MChatActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        findTitleBar(binding)
+        initTitleBar(binding)
 
         //头像
         ImageLoader.loadImage(
@@ -106,7 +106,7 @@ class PlayerUserMainActivity : MChatActivity() {
         videoVm.apply {
             videoVm.errorLiveData.observe(this@PlayerUserMainActivity, Observer { throwable ->
                 val error = (throwable as ApiException)
-                dismissLoading()
+                hideLoading()
                 ToastUtils.b(error.errorMessage)
             })
 

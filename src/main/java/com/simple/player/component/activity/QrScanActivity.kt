@@ -30,7 +30,7 @@ import permissionresult.PermissionResult
 import scanlog.ScanLog
 import token.SaveTokenTask
 import token.TokenStore
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 /**
@@ -97,7 +97,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     private lateinit var liveDataCardLoginObserver: Observer<QrUserBean>
     override fun observeViewModels() {
         videoViewModel?.errorLiveData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         videoViewModel?.tokenLiveData?.observe(this) {
@@ -118,7 +118,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         videoViewModel?.userInfoLiveData?.observeForever(liveDataGetUserInfoObserver)
 
         avViewModel?.errorLiveData?.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         liveDataCardLoginObserver = ActivityObserver(this, 1)

@@ -15,7 +15,7 @@ import app.player.glue.MultiCallback
 import paging.LoadMoreHelper
 import videorepository.RechargeHistoryRequest
 import videorepository.RechargeHistoryResult
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import java.util.ArrayList
 
@@ -56,7 +56,7 @@ class RechargeHistoryActivity : MChatActivity() {
 
     override fun observeViewModels() {
         videoVm.errorLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         videoVm.rechargeHistoryLiveData.observe(this) {

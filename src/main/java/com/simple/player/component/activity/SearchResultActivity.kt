@@ -25,7 +25,7 @@ import search.openSearch
 import util.dp2px
 import videorepository.SearchTagRequest
 import videorepository.SearchTagResult
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import viewmodel.PlayerViewModel
 import java.util.ArrayList
@@ -77,7 +77,7 @@ class SearchResultActivity : MChatActivity() {
     override fun observeViewModels() {
         // Errors from either view model end the loading state and show a toast.
         videoVM.errorLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
 
@@ -91,7 +91,7 @@ class SearchResultActivity : MChatActivity() {
         }
 
         playerVM.errorLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(it.errorMessage)
         }
         playerVM.searchTagLiveData.observe(this) {

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.live.adapter.BannerImageAdapter
-import base.launch
 import callback.GuideCallBack
 import callback.HeaderCallBack
 import callback.ParentBindCallback
@@ -17,7 +16,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0_2
 import com.live.lib.base.base.MChatActivity
-import com.live.lib.base.http.ApiException
+import com.simple.player.http.ApiException
 import com.live.lib.base.model.BannerBean
 import com.simple.player.R
 import com.simple.player.bean.VideoInfoBean
@@ -33,7 +32,7 @@ import app.route.RefreshTask
 import userprofile.LiveRoomViewModel
 import util.DisplayUtils
 import videoplayer.PlayerManager
-import viewbinding.ActivityViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
 
 @Route(path = "/player/simple222")
@@ -51,7 +50,7 @@ class SimplePlayActivity222 : MChatActivity(){
     @JvmField
     var tagId = ""
 
-    private val binding by ActivityViewBindingDelegate(ActivitySimplePlay222Binding::class.java, this)
+    private val binding by ViewBindingDelegate(ActivitySimplePlay222Binding::class.java, this)
 
     private val recAdapter = PagingAdapter(R.layout.adapter_wh169_222, ArrayList())
 
@@ -153,7 +152,7 @@ class SimplePlayActivity222 : MChatActivity(){
                         val vId = videoInfoBean!!.videoInfo.vid.toString()
                         val videoRepository = repository
                         val liveData = message
-                        videoRepository.launch({
+                        videoRepository.request({
                             videoRepository.buyVideo(vId)
                         }, {
                             liveData.value = it
@@ -216,7 +215,7 @@ class SimplePlayActivity222 : MChatActivity(){
             val liveData = adData
             // Ads are fetched once per observe() call. No error handler is passed, so failures do
             // not go through the handler at 113.
-            adRepository.launch({
+            adRepository.request({
                 adRepository.getAdData()
             }, {
                 liveData.value = it

@@ -16,7 +16,7 @@ import paging.LoadMoreHelper
 import repository.FetchChildList
 import repository.PostChildList
 import repository.RequestLauncher
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/subordinate")
@@ -37,7 +37,7 @@ class SubordinateActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        attachBinding(binding)
+        initTitleBar(binding)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         adapter.E(getEmptyView())
@@ -61,7 +61,7 @@ class SubordinateActivity : MChatActivity() {
         // 观察ViewModel的数据变化
         videoVM.apiError.observe(this@SubordinateActivity) { throwable ->
             val apiException = throwable as ApiException
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(apiException.errorMessage)
         }
         

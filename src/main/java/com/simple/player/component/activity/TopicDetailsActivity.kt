@@ -25,7 +25,7 @@ import topic.ErrorHandler
 import topic.ListObserver
 import ui.ViewUtils
 import videolist.WithdrawAdapter
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/topic_details")
@@ -66,7 +66,7 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        attachBinding(binding)
+        initTitleBar(binding)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
@@ -98,7 +98,7 @@ class TopicDetailsActivity : MChatActivity() {
         // 观察ViewModel的数据变化
         videoViewModel?.apiError?.observe(this@TopicDetailsActivity) { throwable ->
             val apiException = throwable as ApiException
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(apiException.errorMessage)
         }
         

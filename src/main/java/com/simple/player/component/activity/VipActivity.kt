@@ -15,7 +15,7 @@ import eventbus.EventBusHolder
 import indicator.ColorUtils
 import recharge.RechargeViewModel
 import ui.ViewUtils
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import app.home.VipRechargeFragment
 
@@ -37,7 +37,7 @@ class VipActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        attachBinding(binding)
+        initTitleBar(binding)
 
         // 初始化默认的tab页面
         tabTitles.clear()
@@ -80,7 +80,7 @@ class VipActivity : MChatActivity() {
         // 观察ViewModel的数据变化
         videoVm.apiError.observe(this@VipActivity) { throwable ->
             val apiException = throwable as ApiException
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(apiException.errorMessage)
         }
         
@@ -134,7 +134,7 @@ class VipActivity : MChatActivity() {
         // 观察充值数据
         rechargeVM.requestError.observe(this@VipActivity) { throwable ->
             val apiException = throwable as com.live.lib.base.http.ApiException
-            dismissLoading()
+            hideLoading()
             ToastUtils.b(apiException.errorMessage)
         }
         

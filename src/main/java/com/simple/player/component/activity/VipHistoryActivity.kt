@@ -15,7 +15,7 @@ import app.live.adapter.MemberRecordAdapter
 import paging.LoadMoreHelper
 import repository.VipHistoryRequestBlock
 import repository.VipHistoryResultBlock
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/vip_history")
@@ -36,7 +36,7 @@ class VipHistoryActivity : MChatActivity() {
         initTitleBar(binding)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter.setEmptyView(this.createEmptyView())
+        adapter.setEmptyView(this.getEmptyView())
         binding.recyclerView.adapter = adapter
         adapter.itemClickListener = ItemClickListener
         adapter.loadMoreModule().also {
@@ -48,7 +48,7 @@ class VipHistoryActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = createViewModel(MainViewModel::class.java)!!
+        viewModel = getViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeViewModel() {
@@ -74,7 +74,7 @@ class VipHistoryActivity : MChatActivity() {
         val page = (if (isFirst) 1 else (this.page?.current ?: 0) + 1).toString()
         val size = 10.toString()
         val repository = viewModel.repository
-        repository.launchRequest(
+        repository.request(
             VipHistoryRequestBlock(page, size, repository, null),
             VipHistoryResultBlock(viewModel.memberRecordPage, null)
         )

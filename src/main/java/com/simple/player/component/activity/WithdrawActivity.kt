@@ -19,7 +19,7 @@ import repository.WithdrawConfigResultBlock
 import repository.WithdrawRequestBlock
 import repository.WithdrawResultBlock
 import util.ColorHelper
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import withdraw.WithdrawAdapter
 import com.live.lib.liveplus.R as LivePlusR
@@ -48,7 +48,7 @@ class WithdrawActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = createViewModel(MainViewModel::class.java)!!
+        viewModel = getViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeViewModel() {
@@ -83,7 +83,7 @@ class WithdrawActivity : MChatActivity() {
             }
         }
         val repository = viewModel.repository
-        repository.launchRequest(
+        repository.request(
             WithdrawConfigRequestBlock(repository, null),
             WithdrawConfigResultBlock(viewModel.withdrawConfigs, null)
         )
@@ -119,7 +119,7 @@ class WithdrawActivity : MChatActivity() {
                 }
                 if (withdrawType.isEmpty()) return@clicks
                 val repository = viewModel.repository
-                repository.launchRequest(
+                repository.request(
                     WithdrawRequestBlock(withdrawType, inputTextMoney.toString(), repository, null),
                     WithdrawResultBlock(viewModel.withdraw, null)
                 )

@@ -14,7 +14,7 @@ import paging.LoadMoreHelper
 import app.adapter.RecordAdapter
 import repository.WithdrawHistoryRequestBlock
 import repository.WithdrawHistoryResultBlock
-import viewbinding.ViewBindingDelegate
+import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 /**
@@ -37,7 +37,7 @@ class WithdrawHistoryActivity : MChatActivity() {
         initTitleBar(binding)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        adapter.setEmptyView(createEmptyView())
+        adapter.setEmptyView(getEmptyView())
         binding.recyclerView.adapter = adapter
         adapter.loadMoreModule().also {
             it.setPreLoadNumber(5)
@@ -48,7 +48,7 @@ class WithdrawHistoryActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = createViewModel(MainViewModel::class.java)!!
+        viewModel = getViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeViewModel() {
@@ -73,7 +73,7 @@ class WithdrawHistoryActivity : MChatActivity() {
         val page = (if (isFirst) 1 else (this.page?.current ?: 0) + 1).toString()
         val size = 10.toString()
         val repository = viewModel.repository
-        repository.launchRequest(
+        repository.request(
             WithdrawHistoryRequestBlock(page, size, repository, null),
             WithdrawHistoryResultBlock(viewModel.withdrawHistory, null)
         )

@@ -1,0 +1,18 @@
+package app.repository
+
+import com.live.lib.base.http.ApiService
+import com.simple.player.http.ApiException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/** A repository's calls, launched in its view model's scope. */
+open class BaseRepository(val scope: CoroutineScope, val launcher: RequestLauncher) {
+    val apiService: ApiService get() = launcher.apiService
+
+    fun <T> request(
+        block: suspend () -> T,
+        success: suspend (T) -> Unit,
+        onError: (suspend (ApiException) -> Unit)? = null,
+        showErrorToast: Boolean = true,
+    ): Job = launcher.request(scope, block, success, onError, showErrorToast)
+}
