@@ -31,7 +31,7 @@ class XsContentAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, Ba
                     .setText(R.id.tv_zz,data.anchor ?: "")
                 val tiv = helper.getViewOrNull<TextImageView>(R.id.tiv_count)
                 if (tiv != null){
-                    tiv.setContentText(data.count.toString())
+                    tiv.setText(data.count.toString())
                 }
             }
             else -> {

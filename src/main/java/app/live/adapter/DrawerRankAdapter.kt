@@ -54,8 +54,8 @@ class DrawerRankAdapter(data: MutableList<Any>?, private val viewType: Int) :
                 val bean = item as DrawerBean
                 holder.getView<TextImageView>(com.simple.player.R.id.tiv).apply {
                     // bean.icon is used as a drawable resource id.
-                    iv.setImageResource(bean.icon)
-                    setTitleText(bean.name)
+                    iconImageView.setImageResource(bean.icon)
+                    setText(bean.name)
                 }
             }
         }

@@ -100,11 +100,11 @@ class PlayerGuideView @JvmOverloads constructor(
                 // Members get a single button with the VIP coin price. Non-members get both
                 // prices, e.g. coinPrice 50 and coinPriceVip 30 give "50购买" and "VIP 30购买".
                 if (isMemberUser()) {
-                    binding.tivCoinPriceVip2.setLabel("${bean.coinPriceVip}查看完整版")
+                    binding.tivCoinPriceVip2.setText("${bean.coinPriceVip}查看完整版")
                     ViewUtils.visible(binding.tivCoinPriceVip2, true)
                 } else {
-                    binding.tivCoinPrice.setLabel("${bean.coinPrice}购买")
-                    binding.tivCoinPriceVip.setLabel("VIP ${bean.coinPriceVip}购买")
+                    binding.tivCoinPrice.setText("${bean.coinPrice}购买")
+                    binding.tivCoinPriceVip.setText("VIP ${bean.coinPriceVip}购买")
                     ViewUtils.visible(binding.tivCoinPrice, true)
                     ViewUtils.visible(binding.tivCoinPriceVip, true)
                 }

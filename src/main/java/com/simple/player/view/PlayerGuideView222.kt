@@ -88,7 +88,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
                 }
                 // The price label is always set, but the button is visible only when isBuy() is 0,
                 // e.g. price 20 gives "20购买".
-                binding.tivCoinPrice.setLabel("${videoInfo.price}购买")
+                binding.tivCoinPrice.setText("${videoInfo.price}购买")
                 ViewUtils.visible(binding.tivCoinPrice, videoInfo.isBuy() == 0)
             }
         }

@@ -60,7 +60,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
     fun updateLikeInfo(isLike: Boolean?, likeCount: Int?) {
 
         isLike?.let {
-            binding.tivLike.icon.load(if (it) R.drawable.ic_like_red else R.drawable.ic_like_gray)
+            binding.tivLike.iconImageView.load(if (it) R.drawable.ic_like_red else R.drawable.ic_like_gray)
         }
         likeCount?.let {
             binding.tivLike.setText(likeCount.toString())

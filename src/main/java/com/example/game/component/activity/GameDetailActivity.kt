@@ -49,7 +49,7 @@ class GameDetailActivity : MChatActivity() {
     override fun initView(bundle: Bundle?) {
         // taskAssist follows this activity's lifecycle until onDestroy removes it.
         lifecycle.addObserver(taskAssist)
-        initTitleBar(binding)?.setOnBackListener { onBackPressed() }
+        initTitleBar(binding)?.setBackClickListener { onBackPressed() }
     }
 
 

@@ -105,11 +105,11 @@ class XsInfoActivity : MChatActivity() {
         viewModel?.xsInfoLiveData?.observe(this, Observer {
             hideLoading()
             it.xsInfo?.let { info ->
-                titleBar?.setTitle(info.title)
+                titleBar?.setTitleText(info.title)
                 binding.ivCover.load(info.cover)
                 binding.tvSt.text = info.preAudio.title
-                binding.authorView.setContent(info.anchor)
-                binding.countView.setContent(info.count.toString())
+                binding.authorView.setText(info.anchor)
+                binding.countView.setText(info.count.toString())
                 binding.labelText.text = info.typeName
                 audioAdapter.F(info.audioList)
                 binding.xjText.text = "共${info.audioNum}集"

@@ -33,11 +33,11 @@ class TouristsModifyInfoActivity: MChatActivity() {
   private var viewModel: ModifyUserInfoViewModel? = null
   override fun initView(savedInstanceState: Bundle?) {
     setupTitleBar(binding)?.apply {
-      viewBinding.tvRightTitle.text = "保存"
-      viewBinding.tvRightTitle.setTextColor(ResUtils.getColor(R.color.color_ffff5969))
-      (rightTitle.layoutParams as RelativeLayout.LayoutParams).marginEnd = ColorUtils.dp2px(16)
-      rightTitle.visible = true
-      viewBinding.tvRightTitle.setOnClickListener(SaveClickListener(this@TouristsModifyInfoActivity))
+      binding.tvRight.text = "保存"
+      binding.tvRight.setTextColor(ResUtils.getColor(R.color.color_ffff5969))
+      (binding.tvRight.layoutParams as RelativeLayout.LayoutParams).marginEnd = ColorUtils.dp2px(16)
+      binding.tvRight.visible = true
+      binding.tvRight.setOnClickListener(SaveClickListener(this@TouristsModifyInfoActivity))
     }
   }
 

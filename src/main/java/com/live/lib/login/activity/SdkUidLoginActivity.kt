@@ -43,7 +43,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        this.getTitleBar(binding)?.let { it.setLeftClickListener(DispatchingClickListener(this)) }
+        this.getTitleBar(binding)?.let { it.setBackClickListener(DispatchingClickListener(this)) }
 
         o_2.e(binding.numberInput)
     }

@@ -143,9 +143,9 @@ class ActorDetailsActivity : MChatActivity() {
         val color = ResUtils.getColor(if (selected) R.color.color_ff232323 else R.color.color_ff999999)
         view.textView.setTextColor(color)
         if (selected) {
-            view.imageView.setImageResource(if (ascending) R.drawable.ic_sort_down else R.drawable.ic_sort_up)
+            view.iconImageView.setImageResource(if (ascending) R.drawable.ic_sort_down else R.drawable.ic_sort_up)
         } else {
-            view.imageView.setImageResource(R.drawable.ic_sort_normal)
+            view.iconImageView.setImageResource(R.drawable.ic_sort_normal)
         }
     }
 

@@ -37,7 +37,7 @@ class AgentActivity : MChatActivity() {
         val bar = setupTitleBar(binding)
         // Only a title bar that is actually returned gets the right-button handler.
         if (bar != null) {
-            bar.binding.rightView.setOnClickListener(TitleBarClickListener)
+            bar.binding.tvRight.setOnClickListener(TitleBarClickListener)
         }
         val builder = SpanUtils(binding.tvRule)
         builder.a("子代理A等级为铂金，与你相差1级，A伞下的所有用户会员充值，你获得N%的返利")

@@ -33,7 +33,7 @@ class InviteActivity : MChatActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)?.binding?.rightView?.setOnClickListener(CopyInviteCodeAction)
+        initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(CopyInviteCodeAction)
         binding.tvAppName.text = "${com.blankj.utilcode.util.e_2.a()}APP"
     }
 

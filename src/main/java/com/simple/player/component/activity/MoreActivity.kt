@@ -79,9 +79,9 @@ class MoreActivity : MChatActivity() {
         // when it is found.
         val ch = findTitleBar(binding)
         if (ch != null) {
-            ch.setTitle(title)
+            ch.setTitleText(title)
             if (pageType == 2) {
-                ch.rightTitle.apply {
+                ch.binding.tvRight.apply {
                     text = "条件筛选"
                     ViewHelper.setVisible(this, true)
                     setOnClickListener(DispatchingClickListener(this@MoreActivity))
@@ -196,9 +196,9 @@ class MoreActivity : MChatActivity() {
                 true -> R.drawable.ic_sort_down
                 else -> R.drawable.ic_sort_up
             }
-            view.imageView.setImageResource(sortImageId)
+            view.iconImageView.setImageResource(sortImageId)
         } else {
-            view.imageView.setImageResource(R.drawable.ic_sort_normal)
+            view.iconImageView.setImageResource(R.drawable.ic_sort_normal)
         }
     }
 

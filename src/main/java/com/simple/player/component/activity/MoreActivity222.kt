@@ -75,7 +75,7 @@ class MoreActivity222 : MChatActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(binding)?.apply {
             setTitleText(tName)
-            titleBinding.backBtn.setOnClickListener(BackClickListener)
+            binding.ivBack.setOnClickListener(BackClickListener)
         }
 
         // Search results have no sort bar, and loadData ignores sortType when isSearch is set.
@@ -323,9 +323,9 @@ class MoreActivity222 : MChatActivity() {
         if (isSelected) {
             val imageResId =
                 if (sortAscending) R.drawable.ic_sort_down else R.drawable.ic_sort_up
-            textImageView.imageView.setImageResource(imageResId)
+            textImageView.iconImageView.setImageResource(imageResId)
         } else {
-            textImageView.imageView.setImageResource(R.drawable.ic_sort_normal)
+            textImageView.iconImageView.setImageResource(R.drawable.ic_sort_normal)
         }
 
     }

@@ -47,7 +47,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        initTitleBar(binding)?.titleBinding?.backView?.setOnClickListener(DispatchingClickListener(this))
+        initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(DispatchingClickListener(this))
         if (LoginState.userInfo != null) {
             // The !! is covered by the null check above, since it reads the same LoginState value.
             binding.nameEdit.setText(LoginState.userInfo!!.userName)

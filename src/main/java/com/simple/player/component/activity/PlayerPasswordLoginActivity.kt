@@ -88,7 +88,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         c0_2.a().execute(CacheWarmupTask(this))
-        getTitleBar(binding)?.setOnBackClickListener(DispatchingClickListener(this))
+        getTitleBar(binding)?.setBackClickListener(DispatchingClickListener(this))
         // 注册入口文案：前半段深色，后半段高亮
         val spanUtils = SpanUtils(binding.tvRegister)
         spanUtils.a("还没有账号? ")

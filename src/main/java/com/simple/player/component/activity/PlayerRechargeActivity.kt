@@ -49,7 +49,7 @@ class PlayerRechargeActivity : MChatActivity() {
     override fun initView(bundle: Bundle?) {
         //标题
         findTitleBar(binding)?.let {
-            it.binding.rightView.setOnClickListener(ReturnClickListener)
+            it.binding.tvRight.setOnClickListener(ReturnClickListener)
         }
 
         binding.recyclerView.apply {
@@ -98,7 +98,7 @@ class PlayerRechargeActivity : MChatActivity() {
             })
 
             viewModel.coinUserInfo?.observe(this, Observer { userInfo ->
-                SpanUtils(binding.tivBalance.getTxt()).apply {
+                SpanUtils(binding.tivBalance.textView).apply {
                     a("账户余额：")
                     d = ColorUtils.getColor(color.color_ff232323)
                     a(userInfo.coins.toString())

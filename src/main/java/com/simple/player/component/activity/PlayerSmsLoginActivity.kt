@@ -45,7 +45,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
     override fun initView(bundle: Bundle?) {
         //标题
         findTitleBar(binding)?.let {
-            it.setListener(DispatchingClickListener(this))
+            it.setBackClickListener(DispatchingClickListener(this))
         }
 
         o_2.e(binding.etInputNumber)

@@ -184,7 +184,7 @@ class TopicDetailsActivity : MChatActivity() {
             R.drawable.ic_sort_normal
         }
 
-        textImageView.imageView.setImageResource(iconRes)
+        textImageView.iconImageView.setImageResource(iconRes)
     }
 
     fun requestVideos(refresh: Boolean) {

@@ -37,7 +37,7 @@ class WithdrawActivity : MChatActivity() {
     override fun getLayoutId() = R.layout.activity_withdraw
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)?.binding?.rightView?.setOnClickListener(BackClickListener)
+        initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(BackClickListener)
         binding.apply {
             recyclerView.layoutManager =
                 LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
