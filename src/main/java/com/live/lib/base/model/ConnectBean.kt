@@ -1,0 +1,6 @@
+package com.live.lib.base.model
+
+import androidx.annotation.Keep
+
+@Keep
+class ConnectBean

@@ -1,0 +1,10 @@
+package com.live.lib.base.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Product(
+    val productId: Int = 0,
+    var checked: Boolean = false,
+    var isSelected: Boolean = false
+)

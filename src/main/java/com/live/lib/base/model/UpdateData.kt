@@ -1,0 +1,8 @@
+package com.live.lib.base.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class UpdateData(
+    val versionCode: String? = null
+)

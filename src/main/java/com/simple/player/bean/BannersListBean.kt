@@ -1,0 +1,11 @@
+package com.simple.player.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class BannersListBean(
+    val imgUrl: String? = null,
+    val linkUrl: String? = null,
+    val posCode: String? = null,
+    val adertisingCode: String? = null
+)

@@ -1,0 +1,9 @@
+package com.simple.player.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchTagBean(
+    val tId: Int = 0,
+    val tName: String = ""
+)
