@@ -67,6 +67,10 @@ public final class BackendServer {
         this.encryptKey = encryptKey;
         this.appKey = appKey;
         String[] seeds = {
+            "video",
+            "account",
+            "live",
+            "gallery",
         };
         for (String name : seeds) {
             try (InputStream in = BackendServer.class.getResourceAsStream("seed/" + name + ".json")) {
@@ -77,6 +81,10 @@ public final class BackendServer {
             }
         }
         on("api/authorizations/sdkLogin", this::sdkLogin);
+        VideoPaths.register(this);
+        AccountPaths.register(this);
+        LivePaths.register(this);
+        GalleryPaths.register(this);
     }
 
     public void on(String path, Handler handler) {

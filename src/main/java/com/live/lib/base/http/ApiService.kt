@@ -9,4 +9,12 @@ import retrofit2.http.Url
 interface ApiService {
     @POST
     suspend fun post(@Url path: String, @Body param: Map<String, String>): ApiResponse
+
+    // videos
+
+    // account, agent, wallet
+
+    // live
+
+    // gallery, games
 }

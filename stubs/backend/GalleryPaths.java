@@ -1,0 +1,10 @@
+package backend;
+
+/** The backend stand-in's gallery paths. */
+final class GalleryPaths {
+    private GalleryPaths() {
+    }
+
+    static void register(BackendServer server) {
+    }
+}
