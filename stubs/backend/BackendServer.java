@@ -24,9 +24,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import crypto.CryptUtils;
 
@@ -59,6 +61,10 @@ public final class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     /** The users, by token; each a JSON record that the paths read and write. */
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The analytics events sent by the app (event, businessType, yieldId, toponYieldId), in order. */
+    final List<Map<String, Object>> events = new CopyOnWriteArrayList<>();
+    /** The ids of the tasks the app reported done. */
+    final Set<String> clearedTasks = ConcurrentHashMap.newKeySet();
     /** The data, by table name, from the seed files in seed/ beside this file. */
     final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -77,6 +83,8 @@ public final class BackendServer {
             }
         }
         on("api/authorizations/sdkLogin", this::sdkLogin);
+        on("api/event/send", (param, user) -> events.add(param));
+        on("api/task/clear", (param, user) -> clearedTasks.add(text(param, "taskId", "")));
     }
 
     public void on(String path, Handler handler) {

@@ -55,7 +55,7 @@ import fragments.TopicListFragment
 import app.home.VideoListFragment
 import app.home.VipRechargeFragment
 import resource.ColorUtils
-import event.EventSendAction
+import app.event.EventSendAction
 import dialogs.BottomListFragment
 import dialogs.CameraPreviewFragment
 import dialogs.ChooseDialogFragment
@@ -63,9 +63,8 @@ import dialogs.RechargeProductFragment
 import countdialog.CountDialogFragment
 import adlist.AdListAdapter
 import app.live.adapter.DialogListAdapter
-import tools.ViewFinder
+import com.alibaba.android.arouter.launcher.ARouter
 import base.launchRequest
-import game.RouteCenter
 
 /*
  * 列表条目点击监听：按构造时传入的持有者 (Activity/Fragment/Adapter/View) 类型分派对应的点击处理逻辑。
@@ -149,7 +148,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     ToastUtils.b("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
-                    RouteCenter.openGame(bean.game_id)
+                    ArouterNavigator.openGame(bean.game_id)
                 }
             }
             1 -> { // CountDialogFragment
@@ -383,7 +382,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     // Ids "1" and "3" are accepted but do nothing, and unknown ids are ignored.
                     // Only "0" opens anything.
                     when (drawerBean.id) {
-                        "0" -> { ArouterNavigator.openDrawerEntry() }
+                        "0" -> { ArouterNavigator.openVip() }
                         "1" -> { }
                         "3" -> { }
                     }
@@ -395,7 +394,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (list.isNotEmpty()) {
                     (list[position] as FlagsBean).let {
                         // A null name is passed as an empty string.
-                        ArouterNavigator.toFilterResult(it.tid.toString(), it.name ?: "", "筛选结果", 2)
+                        ArouterNavigator.openVideoTag(it.tid.toString(), it.name ?: "", "筛选结果", 2)
                     }
                 }
             }
@@ -439,13 +438,13 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     when (item.id) {
                         "0" -> UserCenterDialogFragment().showDialog(fragment.childFragmentManager)
                         "1" -> EventBusHolder.EventChannel.get<String>("open_gallery_community_page").post("")
-                        "2" -> ArouterNavigator.openSection("4")
-                        "3" -> ViewFinder.open()
-                        "4" -> ArouterNavigator.reportLoginEnter("")
-                        "5" -> ArouterNavigator.arouter().a("/player/buy_history").navigation()
+                        "2" -> ArouterNavigator.openCategory("4")
+                        "3" -> ArouterNavigator.navigate("/tourists/bill")
+                        "4" -> ArouterNavigator.openQrScan("")
+                        "5" -> ARouter.getInstance().build("/player/buy_history").navigation()
                         "6" -> {
                             val chid = ParamUtils.getChid()
-                            val uid = UserSession.uid
+                            val uid = UserSession.userId
                             // The support link opens only when the channel id is non-empty and uid
                             // is positive; otherwise the tap does nothing. Example: chid "abc"
                             // with uid 42 gives "...?platform=abc&uid=42".
@@ -454,7 +453,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                                 CoroutineUtils.openUrl(fragment.w0(), url)
                             }
                         }
-                        "7" -> RouteCenter.arouter().a("/game/history").navigation()
+                        "7" -> ARouter.getInstance().build("/game/history").navigation()
                         "8" -> EventBusHolder.EventChannel.get<String>("open_gallery_community1_page").post("")
                     }
                 }
@@ -474,7 +473,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 } else {
                     val item: TopicPageListBean = fragment.topicAdapter.c[position]
                     // The whole bean is passed as a Parcelable under the key "bean".
-                    ArouterNavigator.arouter().a("/player/topic_details").withParcelable("bean", item).navigation()
+                    ARouter.getInstance().build("/player/topic_details").withParcelable("bean", item).navigation()
                 }
             }
             else -> { // VipRechargeFragment

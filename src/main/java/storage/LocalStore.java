@@ -12,4 +12,13 @@ public final class LocalStore {
     public static void put(String key, long value) {
         mmkv.encode(key, value);
     }
+
+    public static void put(String key, String value) {
+        mmkv.encode(key, value);
+    }
+
+    /** The text kept under the key, or "" if none. */
+    public static String getString(String key) {
+        return mmkv.decodeString(key, "");
+    }
 }

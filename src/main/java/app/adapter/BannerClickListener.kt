@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.event.sendEvent
 import app.ext.jumpLink
-import app.game.openGame
-import app.router.ViewFinder
+import app.route.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.Game
 import com.simple.gallery.bean.ListInfo
@@ -31,7 +31,7 @@ class BannerClickListener(
                 val datas = pager.data
                 if (datas.isNullOrEmpty()) return
                 (datas[position] as Game?)?.apply {
-                    openGame(game_id.toString())
+                    ArouterNavigator.openGame(game_id.toString())
                 }
             }
             1 -> {
@@ -43,7 +43,7 @@ class BannerClickListener(
                     // does nothing.
                     when (jumpType) {
                         "inner" -> {
-                            ViewFinder.getInstance().build("/tourists/web_view")
+                            ARouter.getInstance().build("/tourists/web_view")
                                 .withString("title", title)
                                 .withString("url", url)
                                 .navigation()

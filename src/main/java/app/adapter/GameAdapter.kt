@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.game.openGame
+import app.route.ArouterNavigator
 import app.image.loadImage
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
@@ -25,7 +25,7 @@ class GameAdapter (
 
     override fun c(adapter: g_2<*, *>, view: View, position: Int) {
         (c[position] as Game).apply {
-            openGame(game_id.toString())
+            ArouterNavigator.openGame(game_id.toString())
         }
     }
 }

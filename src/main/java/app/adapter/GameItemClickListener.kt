@@ -4,10 +4,10 @@ import android.view.View
 import com.live.lib.base.model.Game
 import h4.g_2
 import k4.b_2
-import router.GameRouter
+import app.route.ArouterNavigator
 
 /**
- * 点击列表项时，用 game_id 调 GameRouter 打开游戏
+ * 点击列表项时，用 game_id 调 ArouterNavigator 打开游戏
  */
 class GameItemClickListener : b_2 {
     override fun c(
@@ -20,6 +20,6 @@ class GameItemClickListener : b_2 {
 
         val gameId = game.game_id.toString()
 
-        GameRouter.openGame(gameId)
+        ArouterNavigator.openGame(gameId)
     }
 }

@@ -46,14 +46,14 @@ import callback.QrScanCallback;
 import app.dialog.IdCardDialog;
 import app.dialog.TagDialog;
 import loadmore.LoadState;
-import login.LoginState;
+import session.UserSession;
 import model.Pair;
 import preview.CameraPreviewFragment;
 import repository.GetMediaCredentialRequest;
 import repository.MediaCredentialCollector;
 import repository.RequestLauncher;
 import repository.VideoRepository;
-import app.route.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import scan.QrScanLauncher;
 import selector.MediaList;
 import sheet.BottomDialog;
@@ -410,7 +410,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 20: {
                 AnchorListBean item = (AnchorListBean) target;
                 // The whole item is passed as the parcelable extra "bean".
-                ArouterNavigator.getInstance().build("/player/actor_details").withParcelable("bean", item).navigation();
+                ARouter.getInstance().build("/player/actor_details").withParcelable("bean", item).navigation();
                 break;
             }
             case 21: {
@@ -436,7 +436,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 if (activity.avatarPath.length() == 0) {
                     // 未选择新头像时沿用当前头像
-                    UserInfoBean userInfo = LoginState.userInfo;
+                    UserInfoBean userInfo = UserSession.userInfo;
                     String avatar;
                     if (userInfo != null) {
                         avatar = userInfo.getAvatar();

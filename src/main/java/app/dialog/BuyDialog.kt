@@ -11,8 +11,7 @@ import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.http.ApiException
 import app.binding.BuyDialogBinding
-import route.ArouterNavigator
-import app.route.RouteNavigator
+import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
 import ext.setVisible
@@ -138,7 +137,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                 }
 
                 binding.tvRecharge -> {
-                    RouteNavigator.navigate("/player/recharge")
+                    ArouterNavigator.navigate("/player/recharge")
                     dismissDialog()
                 }
 

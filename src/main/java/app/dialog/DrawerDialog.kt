@@ -12,14 +12,14 @@ import com.simple.player.http.ApiException
 import com.simple.player.view.DrawerHeaderView
 import app.binding.DrawerDialogBinding
 import app.live.adapter.DrawerRankAdapter
-import route.ArouterNavigator
+import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import ext.onClick
 import ext.setVisible
 import util.dp
 import app.base.BaseDialogFragment
-import account.LoginState
+import session.UserSession
 
 /**
  * Side drawer anchored at the start edge, full height and 200dp wide, with a header view and a
@@ -64,8 +64,8 @@ class DrawerDialog : BaseDialogFragment() {
         adapter.G(data)
 
         // Both buttons are shown only when a user is logged in.
-        setVisible(binding.tvExit, LoginState.userInfo != null)
-        setVisible(binding.tvLogin, LoginState.userInfo != null)
+        setVisible(binding.tvExit, UserSession.userInfo != null)
+        setVisible(binding.tvLogin, UserSession.userInfo != null)
     }
 
     override fun initViewModel() {
@@ -86,14 +86,14 @@ class DrawerDialog : BaseDialogFragment() {
             delay = 250,
         ) { view ->
             when (view) {
-                // This button runs logoutAndDismiss, which passes false to setLogin.
+                // This button runs logoutAndDismiss, which opens the password login with exit false.
                 binding.tvLogin -> {
                     logoutAndDismiss()
                 }
 
-                // This button passes true to setLogin before closing.
+                // This button opens the password login with exit true before closing.
                 binding.tvExit -> {
-                    ArouterNavigator.setLogin(true)
+                    ArouterNavigator.openPasswordLogin(true)
 
                     dismissDialog()
                 }
@@ -110,7 +110,7 @@ class DrawerDialog : BaseDialogFragment() {
      * skipped.
      */
     fun logoutAndDismiss() {
-        ArouterNavigator.setLogin(false)
+        ArouterNavigator.openPasswordLogin(false)
 
         super.dismissDialog()
     }

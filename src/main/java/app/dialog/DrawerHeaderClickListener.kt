@@ -1,8 +1,8 @@
 package app.dialog
 
 import com.simple.player.view.DrawerHeaderView
-import app.route.RouteNavigator
-import account.LoginState
+import app.route.ArouterNavigator
+import session.UserSession
 
 /**
  * With no logged-in user the header action takes the logoutAndDismiss path. Otherwise it opens the
@@ -13,11 +13,11 @@ class DrawerHeaderClickListener(
 ) : DrawerHeaderView.DrawerCallbacks {
 
     override fun onAction() {
-        val userInfo = LoginState.userInfo
+        val userInfo = UserSession.userInfo
         if (userInfo == null) {
             dialog.logoutAndDismiss()
         } else {
-            RouteNavigator.navigate("/player/modify_info")
+            ArouterNavigator.navigate("/player/modify_info")
             dialog.dismissDialog()
         }
     }

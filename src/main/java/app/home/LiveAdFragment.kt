@@ -10,7 +10,7 @@ import app.base.BaseFragment
 import app.binding.FragmentVideoCommonBinding
 import app.dialog.AdDialogFragment
 import app.dialog.DialogAdDialog
-import app.session.UserSession
+import session.UserSession
 import userprofile.LiveRoomViewModel
 import app.viewmodel.VideoViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -123,9 +123,9 @@ class LiveAdFragment : BaseFragment() {
             hideLoading()
         }
 
-        // With an empty user id nothing is requested, so none of the observers above fire from
+        // With no user id (0) nothing is requested, so none of the observers above fire from
         // this call.
-        if (UserSession.userId.isNotEmpty()) {
+        if (UserSession.userId > 0) {
             avVm.loadLiveRooms()
             avVm.loadBanners("1", adCallback)
             avVm.loadFollowAnchor("6")

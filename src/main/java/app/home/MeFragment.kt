@@ -16,7 +16,6 @@ import app.dialog.IdCardDialog
 import app.live.adapter.BannerImageAdapter
 import app.live.adapter.OnlineListAdapter
 import app.route.ArouterNavigator
-import app.route.RouteNavigator
 import app.viewmodel.MainViewModel
 import banner.BannerDataHolder
 import banner.BannerLoadCoroutine
@@ -38,7 +37,7 @@ import com.simple.player.http.ApiException
 import ext.CoroutineUtils
 import ext.ViewUtils
 import java.util.Calendar
-import navigation.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import recharge.RechargeViewModel
 import session.UserSession
 import storage.LocalStore
@@ -231,7 +230,7 @@ class MeFragment : BaseFragment() {
             onClick = {
                 when (it) {
                     binding.tvSwitchAccount -> {
-                        AppRouter.router().build("/login/sms_login").navigation()
+                        ARouter.getInstance().build("/login/sms_login").navigation()
                     }
 
                     binding.ivDrawer -> {
@@ -239,27 +238,27 @@ class MeFragment : BaseFragment() {
                     }
 
                     binding.tivIdCard -> {
-                        ArouterNavigator.reportLoginEnter("")
+                        ArouterNavigator.openQrScan("")
                     }
 
                     binding.tvEditInfo -> {
-                        RouteNavigator.navigate("/player/modify_info")
+                        ArouterNavigator.navigate("/player/modify_info")
                     }
 
                     binding.cltVip -> {
-                        ArouterNavigator.toVip()
+                        ArouterNavigator.openVip()
                     }
 
                     binding.cltDiamond -> {
-                        AppRouter.toRecharge()
+                        ArouterNavigator.navigate("/tourists/recharge")
                     }
 
                     binding.tvFollow, binding.tvFans -> {
-                        RouteNavigator.navigate("/player/ff")
+                        ArouterNavigator.navigate("/player/ff")
                     }
 
                     binding.cltPromote -> {
-                        ArouterNavigator.toPromote()
+                        ArouterNavigator.navigate("/player/agent")
                     }
 
                     binding.tvInviteCode -> {
@@ -315,7 +314,7 @@ class MeFragment : BaseFragment() {
 
     private fun bindUserInfo() {
         binding.civCover.load(UserSession.avatar) { placeholder(R.drawable.icon_avatar_boy) }
-        binding.nameText.text = UserSession.nickname
+        binding.nameText.text = UserSession.name
         binding.idText.text = "ID：${UserSession.userId}"
         ViewUtils.setVisible(binding.ivVipLogo, UserSession.isVip)
     }

@@ -9,7 +9,7 @@ class TopicClickListener(private val fragment: TopListFragment) : OnItemClickLis
     override fun onItemClick(position: Int) {
         // Position must lie within topList, or this throws.
         val bean: TopList = fragment.topList[position]
-        ArouterNavigator.openTopic(bean.tId.toString(), bean.tName, false)
+        ArouterNavigator.toSearchTag(bean.tId.toString(), bean.tName, false)
     }
 
 }

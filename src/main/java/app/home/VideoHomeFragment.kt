@@ -12,7 +12,6 @@ import app.binding.FragmentVideoHomeBinding
 import app.viewmodel.MainViewModel
 import app.route.ArouterNavigator
 import app.route.LiveDispatcher
-import app.route.RouteNavigator
 import app.ext.ViewUtils
 import app.event.EventBusHolder
 import app.base.BaseFragment
@@ -67,7 +66,7 @@ open class VideoHomeFragment : BaseFragment() {
                 }
                 binding.ivSearch -> {
                     //搜索
-                    RouteNavigator.navigate("/player/search_result")
+                    ArouterNavigator.navigate("/player/search_result")
                 }
                 binding.ivDownload -> { //下载记录
                     ArouterNavigator.openCategory("2")
@@ -76,7 +75,7 @@ open class VideoHomeFragment : BaseFragment() {
                     ArouterNavigator.openCategory("1")
                 }
                 binding.ivNotice -> { // 通知消息
-                    RouteNavigator.navigate("/player/msg")
+                    ArouterNavigator.navigate("/player/msg")
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.ext.setVisible
 import app.image.loadImage
 import app.net.TaskListRequest
 import app.net.TaskListResult
-import app.common.LoginState
+import session.UserSession
 import app.adapters.WelfareTaskAdapter
 import app.paging.LoadMoreHelper
 import app.base.BaseFragment
@@ -146,9 +146,9 @@ class VipWelfareFragment : BaseFragment() {
         super.onResume()
         // A logged-in user gets their name and avatar, with the cover drawable as fallback.
         // Otherwise the guest label and default cover are shown.
-        LoginState.userInfo?.let {
+        UserSession.userInfo?.let {
             binding.tvName.text = it.userName
-            binding.civCover.loadImage(LoginState.userInfo!!.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.loadImage(UserSession.userInfo!!.avatar, R.drawable.ic_drawer_cover)
         } ?: run {
             binding.tvName.text = "游客"
             binding.civCover.loadImage(R.drawable.ic_drawer_cover, null)

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import account.AccountState;
 import barcode.BarcodeFormat;
 import barcode.DecodeResult;
 import barcode.ResultPoint;
@@ -24,7 +23,7 @@ import com.simple.player.bean.VideoIndexBean;
 import com.simple.player.component.activity.PlayerPasswordLoginActivity;
 import content.ContentFragment;
 import livedata.MutableStateHolder;
-import login.LoginState;
+import session.UserSession;
 import tab.ColorUtils;
 import tab.TabNavigatorAdapter;
 import app.home.TagsPagerAdapter;
@@ -187,7 +186,7 @@ public final class LiveDispatcher implements Observer {
                 final PlayerPasswordLoginActivity activity1 = (PlayerPasswordLoginActivity)target;
                 activity1.hideLoading();
                 // The user is stored globally before the toast and finish().
-                LoginState.userInfo = it1;
+                UserSession.userInfo = it1;
                 int mode = activity1.mode;
                 // Mode 3 gets the registration message. Every other mode, including values outside
                 // 0 to 3, gets the plain login message.
@@ -269,11 +268,11 @@ public final class LiveDispatcher implements Observer {
                 LiveBus.Companion.get("refresh_vip_key").post(it4);
 
                 // The global flag, the temp user and the background refresh change only when the
-                // VIP state differs from AccountState.vip.
-                if (AccountState.vip != it4.isVip()) {
-                    AccountState.vip = it4.isVip();
+                // VIP state differs from UserSession.isVip.
+                if (UserSession.isVip != it4.isVip()) {
+                    UserSession.isVip = it4.isVip();
 
-                    TempUserBean tempUser = AccountState.tempUser;
+                    TempUserBean tempUser = UserSession.tempUser;
                     if (tempUser != null) {
                         tempUser.setVip(true);
                     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.simple.player.bean.EventBean
 import com.simple.player.view.PlayerGuideView
-import event.EventSendAction
+import app.event.EventSendAction
 import ext.launchSafe
 import ext.toJump
 import ext.visible
@@ -41,10 +41,10 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                 guideView.binding.ivCloseAd.visible(true)
             }
             guideView.binding.buyVipView -> {
-                ArouterNavigator.openVipPage()
+                ArouterNavigator.openVip()
             }
             guideView.binding.vipPayView -> {
-                ArouterNavigator.openVipPage()
+                ArouterNavigator.openVip()
             }
             guideView.binding.openVipView -> {
                 guideView.onVipClick()

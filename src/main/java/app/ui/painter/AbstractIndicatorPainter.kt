@@ -2,7 +2,6 @@ package app.ui.painter
 
 import android.animation.ArgbEvaluator
 import android.graphics.Paint
-import app.route.ArouterNavigator
 import indicator.IndicatorParams
 
 abstract class AbstractIndicatorPainter(var params: IndicatorParams) : IndicatorPainter {
@@ -27,8 +26,8 @@ abstract class AbstractIndicatorPainter(var params: IndicatorParams) : Indicator
 
     override fun measure(viewWidth: Int, viewHeight: Int): Size {
         // Offsets must be set first because getTotalHeight reads both.
-        offsetX = ArouterNavigator.computeOffsetX(params.primarySize, params.secondarySize)
-        offsetY = ArouterNavigator.computeOffsetY(params.primarySize, params.secondarySize)
+        offsetX = maxOf(params.primarySize, params.secondarySize)
+        offsetY = minOf(params.primarySize, params.secondarySize)
         
         // Orientation 1 puts the item width across and the total along the height; any other value
         // swaps them.

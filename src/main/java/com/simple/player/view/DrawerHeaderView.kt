@@ -8,7 +8,7 @@ import app.click.DispatchingClickListener
 import com.simple.player.R
 import app.binding.DrawerHeadBinding
 import image.ImageLoader
-import login.LoginState
+import session.UserSession
 
 class DrawerHeaderView @JvmOverloads constructor(
     context: Context,
@@ -33,11 +33,11 @@ class DrawerHeaderView @JvmOverloads constructor(
     }
 
     fun setData() {
-        val userInfo = LoginState.userInfo
+        val userInfo = UserSession.userInfo
         // With no logged-in user the header shows "游客" and the default cover drawable.
         if (userInfo != null) {
             binding.tvName.text = userInfo.userName
-            ImageLoader.loadWithPlaceholder(binding.ivCover, LoginState.userInfo!!.avatar, R.drawable.ic_drawer_cover)
+            ImageLoader.loadWithPlaceholder(binding.ivCover, UserSession.userInfo!!.avatar, R.drawable.ic_drawer_cover)
         } else {
             binding.tvName.text = "游客"
             ImageLoader.loadResource(binding.ivCover, R.drawable.ic_drawer_cover, null)

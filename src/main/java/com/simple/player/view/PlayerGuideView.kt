@@ -20,7 +20,7 @@ import ext.ViewUtils
 import image.ImageLoader
 import app.player.listener.PlayerGuideClickListener
 import res.ColorUtils
-import router.Navigator
+import app.route.ArouterNavigator
 import java.lang.ref.WeakReference
 
 class PlayerGuideView @JvmOverloads constructor(
@@ -190,7 +190,7 @@ class PlayerGuideView @JvmOverloads constructor(
                 }
 
                 "2" -> {//VIP开通
-                    Navigator.openVip()
+                    ArouterNavigator.openVip()
                 }
             }
         }

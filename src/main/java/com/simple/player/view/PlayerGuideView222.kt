@@ -18,7 +18,7 @@ import ext.ViewUtils
 import app.player.listener.PlayerGuideAdClickListener
 import loader.ImageUtils
 import res.ColorUtils
-import router.Navigator
+import app.route.ArouterNavigator
 import session.UserSession
 import java.lang.ref.WeakReference
 
@@ -174,7 +174,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
             when (bean.vType) {
                 // Opens the VIP page and also notifies onVipUnlock, if a callback is set.
                 1 -> {//VIP开通
-                    Navigator.openVip()
+                    ArouterNavigator.openVip()
                     manager.callbacks?.onVipUnlock()
                 }
 

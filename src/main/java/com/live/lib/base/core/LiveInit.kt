@@ -47,6 +47,7 @@ object LiveInit {
         if (LocalStore.mmkv == null) {
             MMKV.initialize(context)
             LocalStore.mmkv = MMKV.defaultMMKV()
+            UserSession.load()
         }
         initARouter(context)
         initAutoSize()

@@ -9,4 +9,10 @@ import retrofit2.http.Url
 interface ApiService {
     @POST
     suspend fun post(@Url path: String, @Body param: Map<String, String>): ApiResponse
+
+    @POST("api/event/send")
+    suspend fun sendEvent(@Body param: Map<String, String>): ApiResponse
+
+    @POST("api/task/clear")
+    suspend fun clearTask(@Body param: Map<String, String>): ApiResponse
 }

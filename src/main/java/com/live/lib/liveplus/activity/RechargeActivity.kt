@@ -14,8 +14,7 @@ import ext.gone
 import ext.openUrl
 import ext.views
 import ext.visible
-import navigation.openBill
-import navigation.openBillAfterPay
+import app.route.ArouterNavigator
 import pay.ProductItemDecoration
 import product.ProductAdapter
 import recharge.RechargeViewModel
@@ -165,7 +164,7 @@ class RechargeActivity : MChatActivity() {
                         viewModel?.pay(1, product.productId)
                     }
                 }
-                binding.tvBill -> openBill()
+                binding.tvBill -> ArouterNavigator.navigate("/tourists/bill")
             }
         }
 
@@ -180,7 +179,7 @@ class RechargeActivity : MChatActivity() {
         // reopen it.
         if (payPending) {
             payPending = false
-            openBillAfterPay()
+            ArouterNavigator.navigate("/tourists/bill")
         }
 
     }

@@ -16,7 +16,7 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding
 import delegate.ViewBindingDelegate
 import permission.PermissionHelper
-import router.ViewFinder
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.ViewUtils
 import userprofile.LoginViewModel
 import util.LoginObserver
@@ -89,14 +89,14 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
     override fun initListener() {
         ViewUtils.setClickListeners(arrayOf<View>(binding.tvSmsLogin, binding.tvSdkLogin), listener = { v: View ->
             if (v == binding.tvSmsLogin) {
-                ViewFinder.getRouter()
+                ARouter.getInstance()
                         .build("/login/sms_login")
                         .navigation()
                 // The SMS route closes this screen. The uid route keeps it on the stack for the
                 // return there.
                 finish()
             } else if (v == binding.tvSdkLogin) {
-                ViewFinder.getRouter()
+                ARouter.getInstance()
                         .build("/login/uid_login")
                         .navigation()
             }

@@ -19,7 +19,7 @@ import com.live.lib.base.model.AppConfigs
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding
 import delegate.ViewBindingDelegate
-import router.ViewFinder
+import com.alibaba.android.arouter.launcher.ARouter
 import session.UserSession
 import ui.ViewUtils
 import userprofile.LoginViewModel
@@ -103,7 +103,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
         hideKeyboard()
         // CLEAR_TOP returns to an existing one-key screen and drops screens above it. The empty
         // message and checkOneKeyLogin false skip its toast and its check.
-        ViewFinder.getRouter().build("/login/one_key_login")
+        ARouter.getInstance().build("/login/one_key_login")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withString("message", "") //清空消息
                 .withBoolean("checkOneKeyLogin", false)

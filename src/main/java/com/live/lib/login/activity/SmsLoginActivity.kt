@@ -23,7 +23,7 @@ import app.route.RefreshTask
 import delegate.ViewBindingDelegate
 import app.click.BackClickListener
 import ob.SmsCodeCountDownTimer
-import sa.UserSession
+import session.UserSession
 import a7.CacheWarmupTask
 import ab.ViewUtils
 import userprofile.LoginViewModel

@@ -8,6 +8,6 @@ internal class VipPageObserver<T> : Observer<T> {
      * The payload is ignored. Every emission opens the VIP page.
      */
     override fun onChanged(t: T) {
-        ArouterNavigator.openVipPage()
+        ArouterNavigator.openVip()
     }
 }

@@ -15,7 +15,7 @@ import com.simple.player.R
 import app.binding.ActivityAgentBinding
 import delegate.ViewBindingDelegate
 import image.ImageLoader
-import router.RouteUtils
+import app.route.ArouterNavigator
 import ui.TitleBarClickListener
 import app.viewmodel.MainViewModel
 import views.ViewUtils
@@ -115,20 +115,20 @@ class AgentActivity : MChatActivity() {
         ) {
             when (it) {
                 binding.tvWithdraw -> {//提现
-                    RouteUtils.navigate("/player/withdraw")
+                    ArouterNavigator.navigate("/player/withdraw")
                 }
                 binding.tvAgentData -> {//代理数据
-                    RouteUtils.navigate("/player/agent_data")
+                    ArouterNavigator.navigate("/player/agent_data")
                 }
                 binding.tvPromote -> {//推广资料
-                    RouteUtils.navigate("/player/invite")
+                    ArouterNavigator.navigate("/player/invite")
                 }
                 binding.tvSubordinate -> {//下属明细
-                    RouteUtils.navigate("/player/subordinate")
+                    ArouterNavigator.navigate("/player/subordinate")
                 }
                 // Avatar, name and badge all open the same agent level page.
                 binding.civCover, binding.tvName, binding.ivLevel -> {//代理等级页面
-                    RouteUtils.navigate("/player/agent_level")
+                    ArouterNavigator.navigate("/player/agent_level")
                 }
             }
         }

@@ -12,7 +12,7 @@ import click.setOnSingleClickListener
 import delegate.ViewBindingDelegate
 import listener.NavigationClickListener
 import resource.colorRes
-import app.route.RouteNavigator
+import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 
 /**
@@ -135,7 +135,7 @@ class AgentDataActivity : MChatActivity() {
         setOnSingleClickListener(binding.tvWithdraw) {
             when (it) {
                 binding.tvWithdraw -> {
-                    RouteNavigator.navigate("/player/withdraw")
+                    ArouterNavigator.navigate("/player/withdraw")
                 }
             }
         }

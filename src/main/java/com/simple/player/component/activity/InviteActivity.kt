@@ -77,7 +77,7 @@ class InviteActivity : MChatActivity() {
                     com.blankj.utilcode.util.g_2.a("${H5.inviteUrlPrefix}${binding.tvCode.text}")
                     ToastUtils.b("已复制")
                 }
-                binding.tvGoto -> ArouterNavigator.openGotoPage()
+                binding.tvGoto -> ArouterNavigator.navigate("/player/invite_history")
             }
         }
     }

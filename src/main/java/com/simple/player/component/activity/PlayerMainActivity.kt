@@ -1,6 +1,6 @@
 package com.simple.player.component.activity
 
-import account.LoginState
+import session.UserSession
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import callbacks.AdRequestHandler
@@ -104,7 +104,7 @@ class PlayerMainActivity : MChatActivity() {
     fun requestAds() {
         // User info is loaded only when a token exists and none is cached yet. With an empty
         // token, or with info already present, nothing is requested.
-        if (LoginState.token.length > 0 && LoginState.userInfo == null) {
+        if (UserSession.token.length > 0 && UserSession.userInfo == null) {
             videoViewModel.loadUserInfo(adRequestHandler)
         }
     }

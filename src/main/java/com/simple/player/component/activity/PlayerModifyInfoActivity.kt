@@ -1,6 +1,6 @@
 package com.simple.player.component.activity
 
-import account.LoginState
+import session.UserSession
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
@@ -48,11 +48,11 @@ class PlayerModifyInfoActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(DispatchingClickListener(this))
-        if (LoginState.userInfo != null) {
-            // The !! is covered by the null check above, since it reads the same LoginState value.
-            binding.nameEdit.setText(LoginState.userInfo!!.userName)
+        if (UserSession.userInfo != null) {
+            // The !! is covered by the null check above, since it reads the same UserSession value.
+            binding.nameEdit.setText(UserSession.userInfo!!.userName)
             binding.civAvatar.load(
-                LoginState.userInfo?.avatar, R.drawable.ic_drawer_cover
+                UserSession.userInfo?.avatar, R.drawable.ic_drawer_cover
             )
         }
     }
@@ -96,7 +96,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
                     )
                 )
             } else if (view === binding.tvExit) {
-                ArouterNavigator.logout(true)
+                ArouterNavigator.openPasswordLogin(true)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.binding.PasswordLoginBinding
 import app.click.DispatchingClickListener
-import route.ArouterNavigator
+import app.route.ArouterNavigator
 import app.route.LiveDispatcher
 import app.viewmodel.MainViewModel
 import text.TextChangeWatcher
@@ -55,9 +55,8 @@ import repository.SendCodeCall
 import repository.SendCodeResult
 import repository.VerifyCodeCall
 import repository.VerifyCodeResult
-import session.EventSendAction
-import session.LoginState
-import session.SessionSaver
+import app.event.EventSendAction
+import session.UserSession
 
 /**
  * 密码登录页
@@ -142,14 +141,14 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             )
             // 注册成功：保存登录态
             val complexToken = tokenBean.complexToken
-            LoginState.complexToken = complexToken
+            UserSession.complexToken = complexToken
             // The access and refresh tokens are overwritten and saved only when complexToken is
             // present. complexToken itself is always replaced, even with null, and user info is
             // always reloaded.
             if (complexToken != null) {
-                LoginState.accessToken = complexToken.accessToken
-                LoginState.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(SessionSaver.save)
+                UserSession.token = complexToken.accessToken
+                UserSession.refreshToken = complexToken.refreshToken
+                c0_2.a().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
         }
@@ -157,11 +156,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         videoVM.refreshToken.observe(this) { tokenBean: TokenBean ->
             // 登录成功
             val complexToken = tokenBean.complexToken
-            LoginState.complexToken = complexToken
+            UserSession.complexToken = complexToken
             if (complexToken != null) {
-                LoginState.accessToken = complexToken.accessToken
-                LoginState.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(SessionSaver.save)
+                UserSession.token = complexToken.accessToken
+                UserSession.refreshToken = complexToken.refreshToken
+                c0_2.a().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
         }
@@ -434,7 +433,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             } else if (v === binding.tvRegister) { //校验码页面
                 showVerification(this@PlayerPasswordLoginActivity, 2, "注册")
             } else if (v === binding.tvQr) {
-                ArouterNavigator.reportLoginEnter("login_enter")
+                ArouterNavigator.openQrScan("login_enter")
             }
         }
     }

@@ -28,8 +28,7 @@ import permissioncheck.PermissionCheck
 import permissionrequest.PermissionRequest
 import permissionresult.PermissionResult
 import scanlog.ScanLog
-import token.SaveTokenTask
-import token.TokenStore
+import session.UserSession
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
@@ -102,13 +101,13 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
         videoViewModel?.tokenLiveData?.observe(this) {
             val complexToken = it.complexToken
-            TokenStore.complexToken = complexToken
+            UserSession.complexToken = complexToken
             // A null complexToken is still stored, and user info is still reloaded; only the
             // access and refresh tokens and the saved copy are skipped.
             if (complexToken != null) {
-                TokenStore.accessToken = complexToken.accessToken
-                TokenStore.refreshToken = complexToken.refreshToken
-                c0.a().execute(SaveTokenTask.INSTANCE)
+                UserSession.token = complexToken.accessToken
+                UserSession.refreshToken = complexToken.refreshToken
+                c0.a().execute(UserSession::save)
             }
             videoViewModel?.loadUserInfo(null)
         }

@@ -21,7 +21,7 @@ import history.CacheWarmupTask
 import itemclick.MultiClickHandler
 import listadapter.SearchTagAdapter
 import userprofile.LiveRoomViewModel
-import search.openSearch
+import app.route.ArouterNavigator
 import util.dp2px
 import videorepository.SearchTagRequest
 import videorepository.SearchTagResult
@@ -113,7 +113,7 @@ class SearchResultActivity : MChatActivity() {
             if (it == binding.tvSearch) {
                 val value = binding.etSearch.text.toString()
                 // The field text is passed as both arguments.
-                openSearch(value, value, true)
+                ArouterNavigator.toSearchTag(value, value, true)
             } else if (it == binding.ivClear) {
                 binding.etSearch.setText("")
             } else if (it == binding.tivClearHistory) {

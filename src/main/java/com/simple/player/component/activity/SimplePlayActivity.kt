@@ -11,7 +11,7 @@ import app.adapter.BannerAdapter
 import app.adapter.BannerClickListener
 import app.binding.ActivitySimplePlayBinding
 import app.player.glue.MultiCallback
-import app.route.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -46,7 +46,7 @@ import repository.VideoRequest
 import repository.VideoSuccess
 import task.BannerDataHolder
 import task.BannerLoadCoroutine
-import task.EventSendAction
+import app.event.EventSendAction
 import image.ImageLoadHelper
 
 /**
@@ -268,7 +268,7 @@ class SimplePlayActivity : MChatActivity() {
                 val pubUser =  video?.pubUser ?:""
                 val isFocus =  video?.isFocus ?:false
 
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                     .build("/player/user_main")
                     .withString("avatorUrl", avatorUrl)
                     .withString("nickName", nickName)

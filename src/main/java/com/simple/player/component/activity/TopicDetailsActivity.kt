@@ -18,9 +18,9 @@ import com.simple.player.http.ApiException
 import app.binding.ActivityTopicDetailsBinding
 import image.loadImageByUrl
 import kotlin.coroutines.Continuation
+import morepage.VideoItemDecoration
 import paging.LoadMoreHelper
 import res.ResUtils
-import topic.ArouterNavigator
 import topic.ErrorHandler
 import topic.ListObserver
 import ui.ViewUtils
@@ -79,7 +79,7 @@ class TopicDetailsActivity : MChatActivity() {
         }
 
         adapter.l = ClickHandler(this@TopicDetailsActivity)
-        binding.recyclerView.j(ArouterNavigator())
+        binding.recyclerView.j(VideoItemDecoration())
 
         // With no topicBean, the cover is loaded with a null URL and both texts are set to null.
         binding.ivCover.loadImageByUrl(topicBean?.tagShot)

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.simple.player.bean.EventBean
-import common.ClearTaskAction
-import common.EventSendAction
+import app.event.ClearTaskAction
+import app.event.EventSendAction
 import coroutine.CoroutineUtils
 
 /**
