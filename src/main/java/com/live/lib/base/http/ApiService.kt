@@ -17,4 +17,10 @@ interface ApiService {
     // live
 
     // gallery, games
+
+    @POST("api/event/send")
+    suspend fun sendEvent(@Body param: Map<String, String>): ApiResponse
+
+    @POST("api/task/clear")
+    suspend fun clearTask(@Body param: Map<String, String>): ApiResponse
 }
