@@ -30,7 +30,8 @@ import crypto.CryptUtils;
  * Stand-in for the app's backend server (not to be had): speaks the app's protocol over HTTP on
  * this machine. A request body is {"cryptBody": encrypted {"param": {...}}}, signed in its headers
  * (appkey, signature = MD5 of the sorted parameters); an answer is the ApiResponse envelope with
- * the result encrypted in cryptBody. State lives in memory.
+ * the result encrypted in cryptBody. State, and the files stored under /cos/ (the app's object
+ * storage), live in memory.
  * Run alone: see README.
  */
 public final class BackendServer {
@@ -65,6 +66,8 @@ public final class BackendServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<Long, User> usersByPuid = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    /** Files stored by the object-storage stand-in (Tencent COS), by path. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(String encryptKey, String appKey) {
@@ -77,6 +80,7 @@ public final class BackendServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/cos/", this::cos);
         server.start();
         return server.getAddress().getPort();
     }
@@ -93,6 +97,24 @@ public final class BackendServer {
         bean.put("token", user.token);
         bean.put("uid", user.uid);
         return bean;
+    }
+
+    /** Object storage as the app's COS uploads use it: PUT stores the body at the path, GET gives it back. */
+    private void cos(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            files.put(path, exchange.getRequestBody().readAllBytes());
+            exchange.sendResponseHeaders(200, -1);
+        } else if (files.containsKey(path)) {
+            byte[] file = files.get(path);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+        }
+        exchange.close();
     }
 
     private void serve(HttpExchange exchange) throws IOException {

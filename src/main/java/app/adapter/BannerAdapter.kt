@@ -10,7 +10,7 @@ import com.simple.player.R as PlayerR
 import com.simple.player.bean.BannersListBean
 import com.simple.player.bean.SplashAdBean
 import com.zhpan.bannerview.BaseBannerAdapter
-import hf.a_2
+import com.zhpan.bannerview.BaseViewHolder
 
 class BannerAdapter (
     val type: Int
@@ -19,19 +19,19 @@ class BannerAdapter (
      * type fixes the element class: 0 expects Game, 1 SplashAdBean, anything else BannersListBean.
      * It must agree with the layout chosen in getLayoutId.
      */
-    override fun bindData(holder: a_2<Any?>, data: Any?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<Any?>, data: Any?, position: Int, pageSize: Int) {
         when(type) {
             0 -> {
                 val game = data as Game?
-                holder.a<ImageView>(R.id.iv).loadImage(game?.img_url)
-                holder.a<TextView>(R.id.tv_name).text = game?.game_name
+                holder.findViewById<ImageView>(R.id.iv).loadImage(game?.img_url)
+                holder.findViewById<TextView>(R.id.tv_name).text = game?.game_name
             }
             1 -> {
                 // For type 1, null data leaves the page unbound. The other branches still bind,
                 // passing null values.
                 val banner = (data as SplashAdBean?) ?: return
                 ImageLoader.loadWithPlaceholder(
-                    holder.a<ImageView>(PlayerR.id.iv_cover),
+                    holder.findViewById<ImageView>(PlayerR.id.iv_cover),
                     banner.screenShot,
                     PlayerR.drawable.ic_logo_placeholder,
                     PlayerR.drawable.ic_logo_placeholder,
@@ -40,7 +40,7 @@ class BannerAdapter (
             }
             else -> {
                 val banner = data as BannersListBean?
-                ImageLoader.loadUrl(holder.a<ImageView>(PlayerR.id.iv), banner?.imgUrl)
+                ImageLoader.loadUrl(holder.findViewById<ImageView>(PlayerR.id.iv), banner?.imgUrl)
             }
         }
     }

@@ -29,11 +29,11 @@ class BannerProvider : a_2<Any>() {
             // here.
             ViewUtils.setGone(this, false)
             // Adapter type 0 and listener type 0 must match, since both treat elements as Game.
-            k = BannerAdapter(0)
-            i(false)
-            j(false)
-            e = BannerClickListener(this,0)
-            d(banners)
+            setAdapter(BannerAdapter(0))
+            setAutoPlay(false)
+            setCanLoop(false)
+            setOnPageClickListener(BannerClickListener(this,0))
+            create(banners)
         }
     }
 }

@@ -172,13 +172,13 @@ class MeFragment : BaseFragment() {
             // The banner is set up even when the list is empty. Only a non-empty list starts
             // BannerLoadCoroutine.
             binding.bannerView.apply {
-                k = BannerAdapter(1)
+                setAdapter(BannerAdapter(1))
                 this@MeFragment.lifecycle.addObserver(this)
-                i(false)
-                j(false)
-                k(0)
-                e = BannerClickListener(this, 3)
-                d(splashAdEntities)
+                setAutoPlay(false)
+                setCanLoop(false)
+                setIndicatorVisibility(0)
+                setOnPageClickListener(BannerClickListener(this, 3))
+                create(splashAdEntities)
             }
         })
 
@@ -204,12 +204,12 @@ class MeFragment : BaseFragment() {
             if (banners.isNotEmpty()) {
                 ViewUtils.setVisible(binding.bannerView, true)
                 binding.bannerView.apply {
-                    k = BannerImageAdapter()
+                    setAdapter(BannerImageAdapter())
                     this@MeFragment.lifecycle.addObserver(this)
-                    l(ColorUtils.dpToPx(8))
-                    k(0)
-                    e = BannerClickListener(binding.bannerView, 1)
-                    d(banners)
+                    setRoundCorner(ColorUtils.dpToPx(8))
+                    setIndicatorVisibility(0)
+                    setOnPageClickListener(BannerClickListener(binding.bannerView, 1))
+                    create(banners)
                 }
             }
         })

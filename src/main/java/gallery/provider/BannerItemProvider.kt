@@ -29,7 +29,7 @@ class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBea
             ?.run {
                 // A layout without ad_header is skipped silently.
                 helper.getViewOrNull<AdHeaderView>(R.id.ad_header)?.run {
-                    findViewById<BannerViewPager>(R.id.banner_view)
+                    findViewById<BannerViewPager<*>>(R.id.banner_view)
                         .apply {
                             val params = layoutParams
                             params.height = ColorUtils.dp(62)

@@ -3,14 +3,15 @@ package app.live.adapter
 import android.widget.ImageView
 import com.live.lib.base.model.BannerBean
 import com.live.lib.liveplus.R
-import com.zhpan.bannerview.a_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import image.ImageUtils
 
-class BannerImageAdapter : a_2<Any?>() {
-    override fun f(viewType: Int): Int =
+class BannerImageAdapter : BaseBannerAdapter<Any?>() {
+    override fun getLayoutId(viewType: Int): Int =
         R.layout.adapter_live_item_banner
 
-    override fun e(holder: hf.a_2<Any?>, data: Any?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<Any?>, data: Any?, position: Int, pageSize: Int) {
         // Items must be BannerBean or null; a null item passes a null image on, and any other
         // class fails the cast.
         val bean = data as BannerBean?

@@ -5,18 +5,19 @@ import com.blankj.utilcode.util.SpanUtils
 import com.live.lib.base.model.LiveEnterTipItemEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
-import com.zhpan.bannerview.a_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import utils.ColorUtils
 
 /**
  * Items must be LiveEnterTipItemEntity or null; any other class fails the cast.
  */
-class EnterTipBannerAdapter : a_2<Any?>() {
-    override fun f(viewType: Int): Int =
+class EnterTipBannerAdapter : BaseBannerAdapter<Any?>() {
+    override fun getLayoutId(viewType: Int): Int =
         R.layout.live_adapter_item_enter_tip1
 
-    override fun e(
-        holder: hf.a_2<Any?>,
+    override fun bindData(
+        holder: BaseViewHolder<Any?>,
         data: Any?,
         position: Int,
         pageSize: Int

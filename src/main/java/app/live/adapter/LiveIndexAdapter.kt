@@ -45,12 +45,12 @@ class LiveIndexAdapter(
                     // The banner is configured again on every bind, with a new BannerImageAdapter
                     // each time.
                     val bannerBeanList = item.bannerBeanList
-                    k = BannerImageAdapter()
-                    l(ColorUtils.dp2px(8))
-                    i(false)
-                    j(false)
-                    e = BannerClickListener(this, 1)
-                    d(bannerBeanList)
+                    setAdapter(BannerImageAdapter())
+                    setRoundCorner(ColorUtils.dp2px(8))
+                    setAutoPlay(false)
+                    setCanLoop(false)
+                    setOnPageClickListener(BannerClickListener(this, 1))
+                    create(bannerBeanList)
                 }
             }
         } catch (e: Exception) {

@@ -1,14 +1,14 @@
 package app.player.listener
 
 import android.util.Log
-import callback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.simple.player.view.SimplePlayerView222
 
 /**
  * Callback for SimplePlayerView222, with the same steps as SimplePlayerCallback. Start and error
  * only log.
  */
-class AltPlayerCallback(val playerView: SimplePlayerView222) : VideoCallbackAdapter() {
+class AltPlayerCallback(val playerView: SimplePlayerView222) : GSYSampleCallBack() {
 
 
     /**

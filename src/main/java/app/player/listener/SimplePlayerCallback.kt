@@ -1,14 +1,14 @@
 package app.player.listener
 
 import android.util.Log
-import callback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.simple.player.view.SimplePlayerView
 
 /**
  * Callback for SimplePlayerView. Only completion, fullscreen exit and prepare change state; start
  * and error only log.
  */
-class SimplePlayerCallback(val playerView: SimplePlayerView) : VideoCallbackAdapter() {
+class SimplePlayerCallback(val playerView: SimplePlayerView) : GSYSampleCallBack() {
 
 
     /**

@@ -30,9 +30,9 @@ class AdHeaderView @JvmOverloads constructor(
         this.addView(inflate)
         binding = HeaderAdBinding.bind(inflate)
         binding.bannerView.apply {
-            k = BannerAdapter(2)
-            e = BannerClickListener(binding.bannerView as BannerViewPager<BannersListBean>, 4)
-            c()
+            setAdapter(BannerAdapter(2))
+            setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannersListBean>, 4))
+            create()
         }
     }
 

@@ -136,10 +136,10 @@ class GameDetailActivity : MChatActivity() {
                 .map { it.replace("\"", "") }
                 .map { it.replace("\\", "") }
         binding.bannerViewPager.apply {
-            k = BannerPageTransformer()
-            i(false)
-            j(false)
-            d(result)
+            setAdapter(BannerPageTransformer())
+            setAutoPlay(false)
+            setCanLoop(false)
+            create(result)
 
         }
 

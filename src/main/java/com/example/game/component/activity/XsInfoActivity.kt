@@ -123,12 +123,12 @@ class XsInfoActivity : MChatActivity() {
             if (it.isNotEmpty()) {
                 binding.bannerView.visible(true)
                 binding.bannerView.apply {
-                    k = BannerImageAdapter()
+                    setAdapter(BannerImageAdapter())
                     lifecycle.addObserver(this)
-                    l(ColorUtils.dp2px(8))
-                    k(0)
-                    e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
-                }.d(it)
+                    setRoundCorner(ColorUtils.dp2px(8))
+                    setIndicatorVisibility(0)
+                    setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
+                }.create(it)
             }
         })
 

@@ -48,12 +48,12 @@ class LiveCommonHeaderView
             appAdapter = GiftAdminAdapter(arrayListOf(), 2)
 
             binding.bannerView.apply {
-                k = BannerImageAdapter()
-                l(8.dp)
+                setAdapter(BannerImageAdapter())
+                setRoundCorner(8.dp)
                 // Only the BannerViewPager type is checked at runtime. The BannerBean type
                 // argument is erased.
-                e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
-                c()
+                setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
+                create()
             }
 
             binding.rcvHot.apply {

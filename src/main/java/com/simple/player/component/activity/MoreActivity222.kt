@@ -115,9 +115,9 @@ class MoreActivity222 : MChatActivity() {
             setAdapter(BannerImageAdapter<BannerBean>())
             // The banner view receives this activity's lifecycle events.
             lifecycle.addObserver(this)
-            l(dp2px(8))
+            setRoundCorner(dp2px(8))
             setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>))
-            c()
+            create()
         }
 
     }

@@ -58,13 +58,13 @@ class SearchResultActivity : MChatActivity() {
             tagAdapter.itemClickListener = it
         }
         binding.bannerView.apply {
-            k = BannerImageAdapter()
+            setAdapter(BannerImageAdapter())
             // The banner view observes the activity lifecycle, so it follows the activity's start,
             // stop and destroy.
             this@SearchResultActivity.lifecycle.addObserver(this)
-            l(dp2px(8))
-            e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
-            c()
+            setRoundCorner(dp2px(8))
+            setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
+            create()
         }
     }
 

@@ -36,7 +36,7 @@ import callback.GuideCallBack
 import callback.HeaderCallBack
 import callback.PlayerCallBack
 import callback.ScrollListener
-import player.PlayerBackHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import repository.PageRequest
 import repository.PageSuccess
 import repository.RequestLauncher
@@ -135,13 +135,13 @@ class SimplePlayActivity : MChatActivity() {
             if (list.isNotEmpty()) {
                 val bannerView = header.binding.bannerView
                 ViewExt.setVisible(bannerView, true)
-                bannerView.k = BannerAdapter(1)
+                bannerView.setAdapter(BannerAdapter(1))
                 lifecycle.addObserver(bannerView)
-                bannerView.i(false)
-                bannerView.j(false)
-                bannerView.k(0)
-                bannerView.e = BannerClickListener(header.binding.bannerView, 3)
-                bannerView.d(list)
+                bannerView.setAutoPlay(false)
+                bannerView.setCanLoop(false)
+                bannerView.setIndicatorVisibility(0)
+                bannerView.setOnPageClickListener(BannerClickListener(header.binding.bannerView, 3))
+                bannerView.create(list)
             }
         }
         // 点赞
@@ -354,7 +354,7 @@ class SimplePlayActivity : MChatActivity() {
         player.orientationUtils?.backToProtVideo();
 
         // 播放器已处理返回键时不关闭页面
-        if (PlayerBackHelper.handleBack(player.context)) {
+        if (GSYVideoManager.backFromWindowFull(player.context)) {
             return
         }
         super.onBackPressed()

@@ -32,7 +32,7 @@ import session.UserSession
 import app.route.RefreshTask
 import userprofile.LiveRoomViewModel
 import util.DisplayUtils
-import videoplayer.PlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import viewbinding.ActivityViewBindingDelegate
 import app.viewmodel.VideoViewModel
 
@@ -230,15 +230,15 @@ class SimplePlayActivity222 : MChatActivity(){
                     if (list.isNotEmpty()) {
                         val bannerView = header.binding.bannerView
                         bannerView.setVisible(true)
-                        bannerView.k = BannerImageAdapter()
+                        bannerView.setAdapter(BannerImageAdapter())
                         // The banner follows this activity's lifecycle as well as the player's.
                         lifecycle.addObserver(bannerView)
-                        bannerView.l(DisplayUtils.dp2px(8))
-                        bannerView.k(0)
-                        bannerView.e = BannerClickListener(
+                        bannerView.setRoundCorner(DisplayUtils.dp2px(8))
+                        bannerView.setIndicatorVisibility(0)
+                        bannerView.setOnPageClickListener(BannerClickListener(
                             header.binding.bannerView as BannerViewPager<BannerBean>, 1
-                        )
-                        bannerView.d(list)
+                        ))
+                        bannerView.create(list)
                     }
                 }
             }
@@ -273,10 +273,10 @@ class SimplePlayActivity222 : MChatActivity(){
      */
 
     override fun onBackPressed() {
-        // The video is returned to portrait before PlayerManager decides whether this press only
+        // The video is returned to portrait before GSYVideoManager decides whether this press only
         // leaves full screen. When it does, the activity stays open.
         binding.player.orientationUtils?.backToProtVideo()
-        if (PlayerManager.backFromFullScreen(binding.player.context)) {
+        if (GSYVideoManager.backFromWindowFull(binding.player.context)) {
             return
         }
         super.onBackPressed()
