@@ -67,6 +67,8 @@ public final class BackendServer {
     final Set<String> clearedTasks = ConcurrentHashMap.newKeySet();
     /** The data, by table name, from the seed files in seed/ beside this file. */
     final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
+    /** Files the app downloads (APKs, audio), by name, served as they are on GET /download/<name>. */
+    final Map<String, byte[]> downloads = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(String encryptKey, String appKey) {
@@ -131,12 +133,32 @@ public final class BackendServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/download/", this::download);
         server.start();
         return server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The address at which this server answers [path]. */
+    String url(String path) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/" + path;
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] file = downloads.get(exchange.getRequestURI().getPath().substring("/download/".length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(200, head ? -1 : file.length);
+            if (!head) exchange.getResponseBody().write(file);
+        }
+        exchange.close();
     }
 
     private Object sdkLogin(Map<String, Object> param, JsonObject caller) {

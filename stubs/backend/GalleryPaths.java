@@ -1,10 +1,147 @@
 package backend;
 
-/** The backend stand-in's gallery paths. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The backend stand-in's gallery paths: the gallery page, games (detail, buying the APK with
+ * diamonds, the bought games) and audio books. Downloads are served from the "downloads" table.
+ */
 final class GalleryPaths {
     private GalleryPaths() {
     }
 
     static void register(BackendServer server) {
+        for (JsonElement file : server.tables.get("downloads")) {
+            JsonObject f = file.getAsJsonObject();
+            server.downloads.put(f.get("name").getAsString(), f.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+        server.on("api/gallery/info", (param, user) -> info(server));
+        server.on("api/game/detail", (param, user) -> detail(server, BackendServer.text(param, "gid", ""), user));
+        server.on("api/game/apk", (param, user) -> buy(server, BackendServer.signedIn(user), BackendServer.text(param, "gid", "")));
+        server.on("api/game/history", (param, user) -> history(server, BackendServer.signedIn(user), BackendServer.number(param, "page", 1)));
+        server.on("api/xs/info", (param, user) -> xsInfo(server, user, BackendServer.text(param, "id", "")));
+    }
+
+    /** Each category (a banner row or a list) with its entries; an entry with an APK gets its download URL. */
+    private static JsonObject info(BackendServer server) {
+        JsonObject info = new JsonObject();
+        info.addProperty("notice", server.tables.get("galleryInfo").get(0).getAsJsonObject().get("notice").getAsString());
+        for (JsonElement c : server.tables.get("categories")) {
+            String key = c.getAsJsonObject().get("key").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : server.tables.get("galleryItems")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!item.get("category").getAsString().equals(key)) continue;
+                JsonObject row = item.deepCopy();
+                String apk = item.get("apk").getAsString();
+                row.addProperty("apkUrl", apk.isEmpty() ? "" : server.url("download/" + apk));
+                list.add(row);
+            }
+            JsonObject block = new JsonObject();
+            block.add("name", c.getAsJsonObject().get("name"));
+            block.add("list", list);
+            info.add(key, block);
+        }
+        return info;
+    }
+
+    private static JsonObject record(BackendServer server, String table, String key, String value) {
+        for (JsonElement e : server.tables.get(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        throw new BackendServer.ApiError(404, "内容不存在");
+    }
+
+    private static JsonArray bought(JsonObject user) {
+        if (!user.has("games")) user.add("games", new JsonArray());
+        return user.getAsJsonArray("games");
+    }
+
+    /** The game with its category names as tags; the APK's URL only once the caller bought it. */
+    private static JsonObject detail(BackendServer server, String gid, JsonObject user) {
+        JsonObject game = record(server, "games", "game_id", gid).deepCopy();
+        List<String> tags = new ArrayList<>();
+        for (String id : game.get("game_category_ids").getAsString().split(",")) {
+            tags.add(record(server, "gameCategories", "id", id).get("name").getAsString());
+        }
+        game.addProperty("game_tags", String.join(" ", tags));
+        String apk = game.remove("apk").getAsString();
+        if (user != null && bought(user).contains(new JsonPrimitive(gid))) game.addProperty("apk", server.url("download/" + apk));
+        return game;
+    }
+
+    /** Buys the game with the user's diamonds unless bought before; -1200 when they are too few. */
+    private static JsonObject buy(BackendServer server, JsonObject user, String gid) {
+        JsonObject game = record(server, "games", "game_id", gid);
+        synchronized (user) {
+            if (!bought(user).contains(new JsonPrimitive(gid))) {
+                int price = game.get("price").getAsInt();
+                int diamond = user.has("diamond") ? user.get("diamond").getAsInt() : 0;
+                if (diamond < price) throw new BackendServer.ApiError(-1200, "余额不足");
+                user.addProperty("diamond", diamond - price);
+                bought(user).add(gid);
+            }
+        }
+        JsonObject apk = new JsonObject();
+        apk.addProperty("apk", server.url("download/" + game.get("apk").getAsString()));
+        apk.addProperty("status", "");
+        return apk;
+    }
+
+    /** The games the user bought, latest first, ten a page. */
+    private static JsonObject history(BackendServer server, JsonObject user, int page) {
+        List<JsonElement> ids = new ArrayList<>(bought(user).asList());
+        java.util.Collections.reverse(ids);
+        int size = 10;
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(ids.size(), page * size); i++) {
+            data.add(detail(server, ids.get(i).getAsString(), user));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("current_page", page);
+        bean.addProperty("last_page", Math.max(1, (ids.size() + size - 1) / size));
+        bean.addProperty("per_page", size);
+        bean.add("data", data);
+        return bean;
+    }
+
+    private static JsonObject audio(BackendServer server, JsonObject chapter) {
+        JsonObject audio = new JsonObject();
+        audio.add("title", chapter.get("title"));
+        audio.addProperty("url", server.url("download/" + chapter.get("file").getAsString()));
+        return audio;
+    }
+
+    /** An audio book: the trial audio for all, the chapters only for VIP users, and the other books. */
+    private static JsonObject xsInfo(BackendServer server, JsonObject user, String id) {
+        JsonObject xs = record(server, "xs", "xsId", id);
+        boolean vip = user != null && user.has("isVip") && user.get("isVip").getAsBoolean();
+        JsonArray chapters = xs.getAsJsonArray("chapters");
+        JsonArray audioList = new JsonArray();
+        if (vip) chapters.forEach(c -> audioList.add(audio(server, c.getAsJsonObject())));
+        JsonObject info = new JsonObject();
+        for (String key : Arrays.asList("xsId", "title", "anchor", "cover", "typeName", "count")) info.add(key, xs.get(key));
+        info.add("audioList", audioList);
+        info.addProperty("audioNum", chapters.size());
+        info.add("preAudio", audio(server, xs.getAsJsonObject("trial")));
+        JsonArray rec = new JsonArray();
+        for (JsonElement e : server.tables.get("xs")) {
+            if (e == xs) continue;
+            JsonObject other = new JsonObject();
+            for (String key : Arrays.asList("title", "anchor", "cover", "count")) other.add(key, e.getAsJsonObject().get(key));
+            rec.add(other);
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("xsInfo", info);
+        bean.add("xsRecList", rec);
+        return bean;
     }
 }

@@ -43,7 +43,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * Built on first use and given viewModelScope, so the repository's lifetime is tied to this
      * ViewModel and it is never created if no request is made.
      */
-    private val repo by lazy { LiveRoomRepository(viewModelScope, requestLauncher) }
+    val repo by lazy { LiveRoomRepository(viewModelScope, requestLauncher) }
 
     // 创建后不保留引用的实例
     init {
@@ -136,7 +136,7 @@ class LiveRoomViewModel : BaseViewModel() {
     val fakeMsgsLive = MutableLiveData<List<FakeMsg>>()
     val vipInfoLive = MutableLiveData<RefreshVipInfoBean>()
     val xsIndexLive = MutableLiveData<XsIndexBean>()
-    val xsInfoLive = MutableLiveData<XsInfoBean>()
+    val xsInfoLiveData = MutableLiveData<XsInfoBean>()
 
     init {
         MutableLiveData<Any>()

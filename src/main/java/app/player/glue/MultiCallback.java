@@ -30,7 +30,7 @@ import eb.g_2;
 import hg.KProperty;
 import gallery.ui.GalleryFragment;
 import gallery.ui.PhotoListFragment;
-import me.GalleryViewModel;
+import viewmodel.GalleryViewModel;
 import s.Intrinsics;
 import app.dialog.AppShareDialog;
 import tb.ViewFinder;
@@ -396,8 +396,8 @@ public final class MultiCallback
     }
 
     /**
-     * Kind 13 refreshes the photo list. Every other kind is treated as a GalleryFragment and calls
-     * loadMore on its view model.
+     * Kind 13 refreshes the photo list. Every other kind is treated as a GalleryFragment and
+     * reloads its view model's info.
      */
     @Override
     public void f(pd.f_2 maskWxInfoResultTask) {
@@ -413,17 +413,16 @@ public final class MultiCallback
 
             default: {
                 GalleryFragment fragment = (GalleryFragment) target;
-                int noPosition = GalleryFragment.NO_POSITION;
                 Intrinsics.f(fragment, "this$0");
                 Intrinsics.f(maskWxInfoResultTask, "it");
-                GalleryViewModel galleryVM = fragment.galleryVM;
+                GalleryViewModel galleryVM = fragment.viewModel;
                 // galleryVM must be initialised before this callback fires, otherwise the call
                 // fails here.
                 if (galleryVM == null) {
                     Intrinsics.o("galleryVM");
                     throw null;
                 }
-                galleryVM.loadMore();
+                galleryVM.loadInfo();
                 return;
             }
         }

@@ -124,7 +124,7 @@ class GameDetailActivity : MChatActivity() {
             val gid = gameId
             val repository = model.repository
             val liveData = model.detailLiveData
-            repository.request({ repository.api.getGameDetail(gid) }, { liveData.value = it })
+            repository.request({ repository.getGameDetail(gid) }, { liveData.value = it })
         }
     }
 
@@ -155,7 +155,7 @@ class GameDetailActivity : MChatActivity() {
                         val gid = gameId
                         val repository = model.repository
                         val liveData = model.apkLiveData
-                        repository.request({ repository.api.getGameApk(gid) }, { liveData.value = it })
+                        repository.request({ repository.getGameApk(gid) }, { liveData.value = it })
                     }
                 }
 

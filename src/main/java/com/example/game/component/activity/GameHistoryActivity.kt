@@ -109,7 +109,7 @@ class GameHistoryActivity : MChatActivity() {
         historyViewModel?.let { model ->
             val repository = model.repository
             val liveData = model.historyLiveData
-            repository.request({ repository.api.getGameHistory(current) }, { liveData.value = it })
+            repository.request({ repository.getGameHistory(current) }, { liveData.value = it })
         }
     }
 

@@ -133,7 +133,7 @@ class XsInfoActivity : MChatActivity() {
         })
 
         viewModel?.let { vm ->
-            val repository = vm.repository
+            val repository = vm.repo
             val liveData = vm.xsInfoLiveData
             // The result goes straight into xsInfoLiveData, which drives the observer above.
             repository.request({ repository.requestXsInfo(xsId) }, { liveData.value = it })

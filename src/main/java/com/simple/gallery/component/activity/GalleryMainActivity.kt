@@ -15,7 +15,7 @@ import config.PostAppConfigs
 import event.EventChannel
 import extensions.horizontalInit
 import extensions.itemClick
-import gallery.GalleryViewModel
+import viewmodel.GalleryViewModel
 import app.home.MeFragment
 import app.home.TopListFragment
 import live.LiveFragment
@@ -82,7 +82,7 @@ class GalleryMainActivity : MChatActivity() {
             ToastUtils.b(it.errorMessage)
         })
         avVm.appConfigs.observe(this, AppUpdateObserver())
-        val repository = avVm.getRepository()
+        val repository = avVm.repo
         // Fetched configs are posted into avVm.appConfigs, where AppUpdateObserver reacts to them.
         // No loading dialog is shown for this request.
         launchRequest(
