@@ -68,8 +68,8 @@ public final class BackendServer {
     final Set<String> clearedTasks = ConcurrentHashMap.newKeySet();
     /** The data, by table name, from the seed files in seed/ beside this file. */
     final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
-    /** Files stored by the object-storage stand-in (Tencent COS), by path. */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Plain files by path: the app's downloads (APKs, audio) under /download/, its COS uploads under /cos/. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(String encryptKey, String appKey) {
@@ -134,7 +134,8 @@ public final class BackendServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        server.createContext("/cos/", this::cos);
+        server.createContext("/cos/", this::file);
+        server.createContext("/download/", this::file);
         server.start();
         return server.getAddress().getPort();
     }
@@ -143,26 +144,32 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The address at which this server answers [path]. */
+    String url(String path) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/" + path;
+    }
+
     private Object sdkLogin(Map<String, Object> param, JsonObject caller) {
         JsonObject user = user("puid", text(param, "puid", ""));
         user.addProperty("name", text(param, "name", ""));
         return user;
     }
 
-    /** Object storage as the app's COS uploads use it: PUT stores the body at the path, GET gives it back. */
-    private void cos(HttpExchange exchange) throws IOException {
+    /** Plain files: PUT stores the body at the path (COS uploads); GET and HEAD give it back. */
+    private void file(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file = files.get(path);
         if ("PUT".equals(exchange.getRequestMethod())) {
             files.put(path, exchange.getRequestBody().readAllBytes());
             exchange.sendResponseHeaders(200, -1);
-        } else if (files.containsKey(path)) {
-            byte[] file = files.get(path);
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
-        } else {
+        } else if (file == null) {
             exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(200, head ? -1 : file.length);
+            if (!head) exchange.getResponseBody().write(file);
         }
         exchange.close();
     }
