@@ -47,7 +47,7 @@ class TagDialog : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        videoViewModel.error.observe(this, TagErrorObserver())
+        videoViewModel.errorLiveData.observe(this, TagErrorObserver())
         videoViewModel.flags.observe(this) { tags ->
             tagAdapter.setList(tags)
         }
@@ -55,7 +55,7 @@ class TagDialog : BaseDialogFragment() {
         val flags = videoViewModel.flags
         // Runs on every observeData call. The result is written to flags, and the observer above
         // hands the list to the adapter.
-        repository.request({ repository.apiService.getFlags("1", "1000", "asc", "") }, { flags.value = it })
+        repository.request({ repository.getFlags("1", "1000", "asc", "") }, { flags.value = it })
     }
 
     override fun initListener() {

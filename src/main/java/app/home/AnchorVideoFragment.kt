@@ -10,7 +10,7 @@ import app.adapter.VideoAdapter
 import app.base.BaseFragment
 import app.binding.AnchorVideoBinding
 import app.loader.LoadMoreHelper
-import app.request.AgentIncomeRepository
+import ve.AgentIncomeRepository
 import app.viewmodel.MainViewModel
 import com.simple.player.http.ApiException
 import com.simple.player.R
@@ -80,14 +80,14 @@ class AnchorVideoFragment : BaseFragment() {
     }
 
     override fun observeData() {
-        videoVm.error.observe(this, VideoErrorObserver(this))
+        videoVm.errorLiveData.observe(this, VideoErrorObserver(this))
         videoVm.bannersPage.observe(this, BannersPageObserver(this))
         val anchorLoader: suspend (ApiException) -> Unit = { hideLoading() }
         videoVm.anchorPage.observe(this, AnchorPageObserver(this))
         showLoading()
         // Banners are filtered by the tag's tid. For example, tid 7 is sent as "7".
         tags?.let {
-            videoVm.loadBanners("1", tid = it.tid.toString())
+            videoVm.loadBanners("1", tagId = it.tid.toString())
         }
         loadPage(true)
     }

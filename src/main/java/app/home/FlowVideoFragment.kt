@@ -45,7 +45,7 @@ class FlowVideoFragment : BaseFragment() {
     }
 
     override fun observe() {
-        viewModel?.errorMessage?.observe(this, Observer {
+        viewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             ToastUtils.b(it.errorMessage)
         })
@@ -76,7 +76,7 @@ class FlowVideoFragment : BaseFragment() {
         // tagsBean comes from onViewCreated; while it is null, neither banners nor videos are
         // requested, and loadData returns at once.
         tagsBean?.let { b ->
-            viewModel?.loadBanners("1", tid = b.tid.toString())
+            viewModel?.loadBanners("1", tagId = b.tid.toString())
         }
         loadData(true)
     }
@@ -97,7 +97,7 @@ class FlowVideoFragment : BaseFragment() {
         val page = if (isAll) 1 else (pageData?.current ?: 0) + 1
         viewModel?.loadVideoPage(
             page.toString(),
-            tid = b.tid.toString(),
+            categoryId = b.tid.toString(),
             onError = liveDataVideoList
         )
     }

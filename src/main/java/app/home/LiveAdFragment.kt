@@ -82,7 +82,7 @@ class LiveAdFragment : BaseFragment() {
     }
 
     override fun observeData() {
-        playerVM.error.observe(this) { error ->
+        playerVM.errorLiveData.observe(this) { error ->
             hideLoading()
             ToastUtils.b(error.errorMessage)
         }

@@ -44,7 +44,7 @@ open class VideoHomeFragment : BaseFragment() {
         // newest observer is removed.
         videoVM.tagsPage.observeForever(liveDataTagsListObserver)
         // The result lands in tagsPage and reaches the observer registered just above.
-        videoVM.getRepository().fetchTagsPage("1", "30", null, videoVM.tagsPage)
+        videoVM.repository.fetchTagsPage("1", "30", null, videoVM.tagsPage)
 
     }
 

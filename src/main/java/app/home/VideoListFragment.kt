@@ -57,7 +57,7 @@ class VideoListFragment : BaseFragment() {
 
     override fun observeViewModel() {
         val videoVm = videoVm
-        videoVm?.apiError?.observe(this) {
+        videoVm?.errorLiveData?.observe(this) {
             hideLoading()
             ToastUtils.b(it.errorMessage)
         }
@@ -106,8 +106,8 @@ class VideoListFragment : BaseFragment() {
         // 直接加载
         tagsInfo?.let {
             videoVm?.loadBanners(
-                type = "1",
-                pos_code = it.tid.toString()
+                "1",
+                tagId = it.tid.toString()
             )
         }
 
@@ -144,7 +144,7 @@ class VideoListFragment : BaseFragment() {
         }else{
             (videoPage?.current ?: 0) + 1
         }
-        videoVm?.loadVideoPage(page.toString(), tagId = typeIs.tid.toString(), handle = errorHandler)
+        videoVm?.loadVideoPage(page.toString(), categoryId = typeIs.tid.toString(), onError = errorHandler)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

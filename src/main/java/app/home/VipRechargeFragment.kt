@@ -84,7 +84,7 @@ class VipRechargeFragment : BaseFragment() {
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()
         })
-        playerVM.error.observe(this, Observer { result ->
+        playerVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
             ToastUtils.b(result.errorMessage)
         })
@@ -110,7 +110,7 @@ class VipRechargeFragment : BaseFragment() {
             // The flag is cleared before notifying, so a single payment causes only one VIP reload
             // even across repeated resumes.
             pendingRefresh = false
-            playerVM.repository.notifyVipInfo(playerVM.vipInfo, null)
+            playerVM.repository.refreshVipInfo(playerVM.vipInfo, null)
             ViewFinder.refresh()
         }
     }

@@ -196,19 +196,19 @@ class MainViewModel : BaseViewModel() {
         }, { bannersPage.value = it })
     }
 
-    //根据专题Id获取视频列表（可分页，可按分类过滤）
+    //根据专题Id获取视频列表（可分页，可排序：order 为 asc/desc，sort 为排序字段）
     fun loadTopicVideos(
         pageNum: String,
         pageSize: String ="10",
         topicId: String,
-        categoryId: String? = null,
-        sortBy: String? = null,
+        order: String? = null,
+        sort: String? = null,
         onError: (suspend (ApiException) -> Unit)? =null
     ) {
-        // categoryId, sortBy and onError may all be null and are forwarded unchanged. Each result
+        // order, sort and onError may all be null and are forwarded unchanged. Each result
         // overwrites topicVideos.
         repository.request({
-            repository.requestTopicVideos(pageNum, pageSize, topicId, categoryId, sortBy)
+            repository.requestTopicVideos(pageNum, pageSize, topicId, order, sort)
         }, { topicVideos.value = it }, onError)
     }
 
@@ -222,9 +222,8 @@ class MainViewModel : BaseViewModel() {
         sortBy: String? = null,
         onError: (suspend (ApiException) -> Unit)? = null
     ) {
-        // 分类Id固定传空
         repository.request({
-            repository.requestVideoPage(pageNum, pageSize, null, sortBy)
+            repository.requestVideoPage(pageNum, pageSize, categoryId, sortBy)
         }, { videoPage.value = it }, onError)
     }
 
@@ -233,5 +232,26 @@ class MainViewModel : BaseViewModel() {
         repository.request({
             repository.requestNewVideos(pageNum, pageSize,tagId)
         }, { newVideos.value = it })
+    }
+
+    /** Videos carrying any of [tagIds] (the tag filter of the "more" page). */
+    fun loadFavoriteVideos(pageNum: String, pageSize: String, order: String?, sort: String?, tagIds: List<String>, onError: (suspend (ApiException) -> Unit)?) {
+        repository.request({ repository.requestFavoriteVideos(pageNum, pageSize, order, sort, tagIds) }, { favoriteVideos.value = it }, onError)
+    }
+    fun loadTopicPage(pageNum: String, pageSize: String = "10") {
+        repository.request({ repository.requestTopicPage(pageNum, pageSize) }, { topicPage.value = it })
+    }
+    fun loadRankVideos(pageNum: String, pageSize: String = "10") {
+        repository.request({ repository.requestRankVideos(pageNum, pageSize) }, { rankVideos.value = it })
+    }
+    fun loadLikedVideos(pageNum: String, pageSize: String = "10") {
+        repository.request({ repository.requestLikedVideos(pageNum, pageSize) }, { likedVideos.value = it })
+    }
+    fun loadHistoryVideos(pageNum: String, pageSize: String = "10") {
+        repository.request({ repository.requestHistoryVideos(pageNum, pageSize) }, { historyVideos.value = it })
+    }
+    /** Likes or unlikes video [vid]; isSubscribed gets the new state. */
+    fun loadThumb(vid: String) {
+        repository.request({ repository.requestThumb(vid) }, { isSubscribed.value = it })
     }
 }

@@ -37,4 +37,16 @@ class VideoViewModel : BaseViewModel() {
         repository.request(
             { repository.requestVideoInfo(vId, tId) }, { videoInfo.value = it })
     }
+    /** A page of the videos found for [word] (a search text or a search tag's id). */
+    fun toPagedVideos(word: String, page: String) {
+        repository.request({ repository.requestSearchVideos(word, page) }, { pagedVideos.value = it })
+    }
+    /** A page of tag [tId]'s videos; sortType 1 time, 2 plays, 3 duration; sortDesc "1" descending. */
+    fun toSortedVideos(tId: String, sortType: String, sortDesc: String, page: String) {
+        repository.request({ repository.requestSortedVideos(tId, sortType, sortDesc, page) }, { videoList.value = it })
+    }
+    /** The diamond balance, into wallet (whose observer buys the video when it suffices). */
+    fun loadWallet() {
+        repository.request({ repository.requestWallet() }, { wallet.value = it })
+    }
 }

@@ -1,5 +1,21 @@
 package com.live.lib.base.http
 
+import com.live.lib.base.model.BasePagingBean
+import com.live.lib.base.model.RefreshVipInfoBean
+import com.live.lib.base.model.UserWalletBean
+import com.simple.player.bean.AnchorListBean
+import com.simple.player.bean.BannersListBean
+import com.simple.player.bean.FlagsBean
+import com.simple.player.bean.PageBean
+import com.simple.player.bean.SearchTagBean
+import com.simple.player.bean.SplashAdBean
+import com.simple.player.bean.TagsListBean
+import com.simple.player.bean.TopicPageListBean
+import com.simple.player.bean.UserStatisticsBean
+import com.simple.player.bean.VideoAndAd
+import com.simple.player.bean.VideoIndexBean
+import com.simple.player.bean.VideoInfoBean
+import com.simple.player.bean.VideoListBean
 import com.simple.player.http.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,6 +27,98 @@ interface ApiService {
     suspend fun post(@Url path: String, @Body param: Map<String, String>): ApiResponse
 
     // videos
+    @POST("api/video/page")
+    suspend fun videoPage(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/topicVideos")
+    suspend fun topicVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/favoriteVideos")
+    suspend fun favoriteVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/actorVideos")
+    suspend fun actorVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/hotVideos")
+    suspend fun hotVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/newVideos")
+    suspend fun newVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/rankVideos")
+    suspend fun rankVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/likedVideos")
+    suspend fun likedVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/historyVideos")
+    suspend fun historyVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/detail")
+    suspend fun videoDetail(@Body param: Map<String, String>): VideoAndAd
+
+    @POST("api/video/topics")
+    suspend fun topicPage(@Body param: Map<String, String>): PageBean<TopicPageListBean>
+
+    @POST("api/video/actors")
+    suspend fun actorPage(@Body param: Map<String, String>): PageBean<AnchorListBean>
+
+    @POST("api/video/tags")
+    suspend fun tagsPage(@Body param: Map<String, String>): PageBean<TagsListBean>
+
+    @POST("api/video/flags")
+    suspend fun videoFlags(@Body param: Map<String, String>): List<FlagsBean>
+
+    @POST("api/video/banners")
+    suspend fun videoBanners(@Body param: Map<String, String>): PageBean<BannersListBean>
+
+    @POST("api/video/ads")
+    suspend fun videoAds(@Body param: Map<String, String>): List<SplashAdBean>
+
+    @POST("api/video/ad")
+    suspend fun videoAd(@Body param: Map<String, String>): SplashAdBean
+
+    @POST("api/video/thumb")
+    suspend fun thumbVideo(@Body param: Map<String, String>): Boolean
+
+    @POST("api/video/follow")
+    suspend fun followUser(@Body param: Map<String, String>): Boolean
+
+    @POST("api/video/share")
+    suspend fun shareVideo(@Body param: Map<String, String>): Boolean
+
+    @POST("api/video/coinBuy")
+    suspend fun coinBuyVideo(@Body param: Map<String, String>): String
+
+    @POST("api/video/userStatistics")
+    suspend fun userStatistics(@Body param: Map<String, String>): UserStatisticsBean
+
+    @POST("api/video/index")
+    suspend fun videoIndex(@Body param: Map<String, String>): VideoIndexBean
+
+    @POST("api/video/info")
+    suspend fun videoInfo(@Body param: Map<String, String>): VideoInfoBean
+
+    @POST("api/video/search")
+    suspend fun searchVideos(@Body param: Map<String, String>): BasePagingBean<VideoListBean>
+
+    @POST("api/video/list")
+    suspend fun sortedVideos(@Body param: Map<String, String>): BasePagingBean<VideoListBean>
+
+    @POST("api/video/bought")
+    suspend fun boughtVideos(@Body param: Map<String, String>): BasePagingBean<VideoListBean>
+
+    @POST("api/video/searchTags")
+    suspend fun searchTags(@Body param: Map<String, String>): List<SearchTagBean>
+
+    @POST("api/video/wallet")
+    suspend fun videoWallet(@Body param: Map<String, String>): UserWalletBean
+
+    @POST("api/video/buy")
+    suspend fun buyVideo(@Body param: Map<String, String>): String
+
+    @POST("api/video/vipInfo")
+    suspend fun vipInfo(@Body param: Map<String, String>): RefreshVipInfoBean
 
     // account, agent, wallet
 

@@ -123,7 +123,7 @@ class MoreActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        mainViewModel?.errorData?.observe(this, Observer { error ->
+        mainViewModel?.errorLiveData?.observe(this, Observer { error ->
             hideLoading()
             ToastUtils.b(error.errorMessage)
         })

@@ -130,7 +130,7 @@ class MoreActivity222 : MChatActivity() {
     }
 
     override fun observeData() {
-        viewModel?.error?.observe(this) {
+        viewModel?.errorLiveData?.observe(this) {
             dismiss()
             ToastUtils.b(it.errorMessage)
         }

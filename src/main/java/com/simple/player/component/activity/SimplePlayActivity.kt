@@ -39,7 +39,6 @@ import callback.ScrollListener
 import player.PlayerBackHelper
 import repository.PageRequest
 import repository.PageSuccess
-import repository.RequestLauncher
 import repository.SplashRequest
 import repository.SplashSuccess
 import repository.VideoRequest
@@ -221,8 +220,8 @@ class SimplePlayActivity : MChatActivity() {
         }
 
         // 加载视频
-        val videoRepository = videoVm.getRepository()
-        RequestLauncher.request(videoRepository,
+        val videoRepository = videoVm.repository
+        videoRepository.request(
             VideoRequest(videoId, videoRepository),
             VideoSuccess(videoVm.videoAndAd))
         // 加载账户
@@ -233,8 +232,8 @@ class SimplePlayActivity : MChatActivity() {
         // 加载头部广告
         videoVm.loadSplashAds("AD_VIDEO_PLAY_UNDER")
         // 加载激励广告
-        val splashRepository = videoVm.getRepository()
-        RequestLauncher.request(splashRepository,
+        val splashRepository = videoVm.repository
+        splashRepository.request(
             SplashRequest("AD_VIDEO_LPLAY", splashRepository),
             SplashSuccess(videoVm.splashAd))
     }
@@ -341,8 +340,8 @@ class SimplePlayActivity : MChatActivity() {
         // for example, current 3 requests 4. With no page loaded yet, it falls back to 1. Page
         // size is fixed at "10".
         var pageNo = if(isRefresh) 1 else 1+(pageBean?.current ?:0)
-        val repository = videoVm.getRepository()
-        RequestLauncher.request(repository,
+        val repository = videoVm.repository
+        repository.request(
             PageRequest(pageNo.toString(), "10", videoId, type.toString(), repository),
             PageSuccess(videoVm.hotVideos))
     }

@@ -91,7 +91,7 @@ class SimplePlayActivity222 : MChatActivity(){
 
     override fun observe() {
         playerVM.apply {
-            apiError.observe(this@SimplePlayActivity222) {
+            errorLiveData.observe(this@SimplePlayActivity222) {
                 hideLoading()
                 ToastUtils.b(it.errorMessage)
             }

@@ -17,7 +17,6 @@ import com.simple.player.bean.VideoAndAd
 import com.simple.player.http.ApiException
 import app.binding.ActivityTopicDetailsBinding
 import image.loadImageByUrl
-import kotlin.coroutines.Continuation
 import morepage.VideoItemDecoration
 import paging.LoadMoreHelper
 import res.ResUtils
@@ -59,7 +58,7 @@ class TopicDetailsActivity : MChatActivity() {
     private var previousSortType = 0 // 上次的排序类型
 
     // 错误处理
-    private var errorHandler: ((ApiException, Continuation<Unit>?) -> Any?)? = null
+    private var errorHandler: (suspend (ApiException) -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_topic_details
@@ -96,7 +95,7 @@ class TopicDetailsActivity : MChatActivity() {
         errorHandler = ErrorHandler(this, null)
         
         // 观察ViewModel的数据变化
-        videoViewModel?.apiError?.observe(this@TopicDetailsActivity) { throwable ->
+        videoViewModel?.errorLiveData?.observe(this@TopicDetailsActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.b(apiException.errorMessage)
@@ -202,11 +201,11 @@ class TopicDetailsActivity : MChatActivity() {
 
         // 使用ViewModel加载数据
         videoViewModel?.loadTopicVideos(
-            page = page.toString(),
-            tid = topicBean?.tid.toString(),
-            sn = sortInfo.first,
-            pn = sortInfo.second,
-            errorHandler = errorHandler
+            pageNum = page.toString(),
+            topicId = topicBean?.tid.toString(),
+            order = sortInfo.first,
+            sort = sortInfo.second,
+            onError = errorHandler
         )
     }
 }

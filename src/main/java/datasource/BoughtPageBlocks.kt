@@ -1,0 +1,15 @@
+package datasource
+
+import androidx.lifecycle.MutableLiveData
+import com.live.lib.base.model.BasePagingBean
+import com.simple.player.bean.VideoListBean
+import ve.VideoRepository
+
+/** Loads page [page] of the videos the caller bought. */
+class RequestPage(private val page: String, private val repo: VideoRepository, c: Any? = null) : suspend () -> BasePagingBean<VideoListBean> {
+    override suspend fun invoke() = repo.getBoughtVideos(page)
+}
+
+class StorePage(private val liveData: MutableLiveData<BasePagingBean<VideoListBean>>, c: Any? = null) : suspend (BasePagingBean<VideoListBean>) -> Unit {
+    override suspend fun invoke(value: BasePagingBean<VideoListBean>) { liveData.value = value }
+}

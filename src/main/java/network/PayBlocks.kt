@@ -1,0 +1,14 @@
+package network
+
+import androidx.lifecycle.MutableLiveData
+import ve.AgentIncomeRepository
+
+/** Buys video [vid] with coins at [price]. */
+class PayBlock(private val price: String, private val vid: String, private val repo: AgentIncomeRepository, c: Any? = null) : suspend () -> String {
+    override suspend fun invoke() = repo.buyVideoWithCoins(price, vid)
+}
+
+/** Stores the bought video's URL. */
+class PayErrorBlock(private val liveData: MutableLiveData<String>, c: Any? = null) : suspend (String) -> Unit {
+    override suspend fun invoke(value: String) { liveData.value = value }
+}

@@ -1,0 +1,14 @@
+package videorepository
+
+import androidx.lifecycle.MutableLiveData
+import com.simple.player.bean.SearchTagBean
+import ve.VideoRepository
+
+/** Loads the hot search tags. */
+class SearchTagRequest(private val repo: VideoRepository, c: Any? = null) : suspend () -> List<SearchTagBean> {
+    override suspend fun invoke() = repo.getSearchTags()
+}
+
+class SearchTagResult(private val liveData: MutableLiveData<List<SearchTagBean>>, c: Any? = null) : suspend (List<SearchTagBean>) -> Unit {
+    override suspend fun invoke(value: List<SearchTagBean>) { liveData.value = value }
+}
