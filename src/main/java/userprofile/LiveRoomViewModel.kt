@@ -43,7 +43,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * Built on first use and given viewModelScope, so the repository's lifetime is tied to this
      * ViewModel and it is never created if no request is made.
      */
-    private val repo by lazy { LiveRoomRepository(viewModelScope, requestLauncher) }
+    val repo by lazy { LiveRoomRepository(viewModelScope, requestLauncher) }
 
     // 创建后不保留引用的实例
     init {
@@ -180,7 +180,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * A直播列表
      */
     @JvmOverloads
-    fun radioIndexList(page: Int = 1, onError: (suspend (ApiException) -> Unit)? = null, showErrorToast: Boolean = true) {
+    fun loadLivePage(page: Int = 1, onError: (suspend (ApiException) -> Unit)? = null, showErrorToast: Boolean = true) {
         // JvmOverloads gives Java callers overloads for the defaults: page 1, no error handler,
         // and the error toast shown.
         repo.request({ repo.liveIndexPage(page) }, { livePagingA.value = it }, onError, showErrorToast)
@@ -190,7 +190,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * 轮播图
      */
     @JvmOverloads
-    fun radioBanners(type: String, onError: (suspend (ApiException) -> Unit)? = null) {
+    fun loadBanners(type: String, onError: (suspend (ApiException) -> Unit)? = null) {
         // Only type "6" goes to bannersVipLive. Every other type shares bannersLive, so two
         // non-"6" loads overwrite each other.
         val data = if (type == "6") bannersVipLive else bannersLive

@@ -20,7 +20,7 @@ class ModifyUserInfoViewModel : BaseViewModel() {
     /**
      * Created lazily on first request and tied to this ViewModel through viewModelScope.
      */
-    private val repo by lazy { UserRepository(viewModelScope, requestLauncher) }
+    val repo by lazy { UserRepository(viewModelScope, requestLauncher) }
 
     // 创建后不保留引用的实例
     init {

@@ -336,8 +336,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ModifyUserInfoViewModel viewModel = activity.viewModel;
                     // Without a view model, the nickname is dropped and the activity still closes.
                     if (viewModel != null) {
-                        ModifyUserInfoViewModel.modifyUserInfo$default(viewModel, null, nickname, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, 32765);
+                        viewModel.submitUserInfo(nickname, null, null, null, null, null, null, null, null, null, null, null, null,
+                                null, null);
                     }
                 }
                 activity.finish();

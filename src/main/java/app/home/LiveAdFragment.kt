@@ -98,38 +98,38 @@ class LiveAdFragment : BaseFragment() {
             ToastUtils.b(error.errorMessage)
         }
 
-        avVm.liveRooms.observe(this) { list ->
+        avVm.jgBeansLive.observe(this) { list ->
             hideLoading()
             adapter.setList(list)
         }
 
         // Each new list replaces the whole queue and restarts it from the first ad. A list
         // arriving mid-queue drops the remaining old ads.
-        avVm.liveDetail.observe(this) { list ->
+        avVm.dialogAdsLive.observe(this) { list ->
             dialogAds.clear()
             dialogAds.addAll(list)
             adIndex = DEFAULT_INDEX
             showAdDialog(this)
         }
 
-        avVm.liveBanners.observe(this) { list ->
+        avVm.bannersLive.observe(this) { list ->
             banners.clear()
             banners.addAll(list)
             // The same banners list instance is passed on every emission, cleared and refilled in
             // place.
             adHeaderView.createBanners(banners)
         }
-        avVm.liveFollow.observe(this) {
+        avVm.bannersVipLive.observe(this) {
             hideLoading()
         }
 
         // With no user id (0) nothing is requested, so none of the observers above fire from
         // this call.
         if (UserSession.userId > 0) {
-            avVm.loadLiveRooms()
+            avVm.jgList()
             avVm.loadBanners("1", adCallback)
-            avVm.loadFollowAnchor("6")
-            avVm.loadRecommend()
+            avVm.loadBanners("6")
+            avVm.dialogAds()
         }
     }
 }

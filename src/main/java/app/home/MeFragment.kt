@@ -192,14 +192,14 @@ class MeFragment : BaseFragment() {
                 binding.diamondText.text = userWalletBean!!.diamond.toString()
             })
 
-        avVm.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
+        avVm.errorLiveData.observe(this, Observer { error: ApiException? ->
             hideLoading()
             ToastUtils.b(error!!.errorMessage)
         })
 
         // Both this observer and splashAdList configure the same bannerView. The last one to
         // deliver decides its adapter and items.
-        avVm.liveBanners.observe(this, Observer { banners ->
+        avVm.bannersVipLive.observe(this, Observer { banners ->
             if (banners.isNotEmpty()) {
                 ViewUtils.setVisible(binding.bannerView, true)
                 binding.bannerView.apply {

@@ -46,7 +46,7 @@ class XsInfoActivity : MChatActivity() {
     val binding: ActivityXsInfoBinding by ViewBindingDelegate(ActivityXsInfoBinding::class.java, this)
     var viewModel: LiveRoomViewModel? = null
     /**
-     * Both adapters start with empty lists; their data arrives only through the xsInfoLiveData
+     * Both adapters start with empty lists; their data arrives only through the xsInfoLive
      * observer.
      */
     val audioAdapter = AudioAdapter(ArrayList(), 0)
@@ -102,7 +102,7 @@ class XsInfoActivity : MChatActivity() {
             ToastUtils.b(it.errorMessage)
         })
 
-        viewModel?.xsInfoLiveData?.observe(this, Observer {
+        viewModel?.xsInfoLive?.observe(this, Observer {
             hideLoading()
             it.xsInfo?.let { info ->
                 titleBar?.setTitleText(info.title)
@@ -118,7 +118,7 @@ class XsInfoActivity : MChatActivity() {
             recAdapter.F(it.xsRecList)
         })
 
-        viewModel?.bannerLiveData?.observe(this, Observer {
+        viewModel?.bannersVipLive?.observe(this, Observer {
             // With an empty list the banner view is neither shown nor configured.
             if (it.isNotEmpty()) {
                 binding.bannerView.visible(true)
@@ -133,9 +133,9 @@ class XsInfoActivity : MChatActivity() {
         })
 
         viewModel?.let { vm ->
-            val repository = vm.repository
-            val liveData = vm.xsInfoLiveData
-            // The result goes straight into xsInfoLiveData, which drives the observer above.
+            val repository = vm.repo
+            val liveData = vm.xsInfoLive
+            // The result goes straight into xsInfoLive, which drives the observer above.
             repository.request({ repository.requestXsInfo(xsId) }, { liveData.value = it })
         }
 
@@ -150,7 +150,7 @@ class XsInfoActivity : MChatActivity() {
                 when (view) {
                     binding.tvSt -> {
                         // Does nothing until the info has loaded.
-                        viewModel?.xsInfoLiveData?.value?.xsInfo?.let {
+                        viewModel?.xsInfoLive?.value?.xsInfo?.let {
                             playAudio(it.preAudio.url)
                         }
                     }

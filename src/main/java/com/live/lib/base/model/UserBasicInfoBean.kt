@@ -2,5 +2,10 @@ package com.live.lib.base.model
 
 import androidx.annotation.Keep
 
+/** gender 1 is male. */
 @Keep
-class UserBasicInfoBean
+data class UserBasicInfoBean(
+    val name: String? = null,
+    val avatar: String? = null,
+    val gender: Int = 0
+)

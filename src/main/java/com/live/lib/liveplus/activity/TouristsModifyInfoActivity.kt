@@ -76,7 +76,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
     // error.
     showLoading()
     viewModel?.apply {
-      repository.getUserBasicInfo("", userInfoLive)
+      repo.getUserBasicInfo("", userInfoLive)
     }
   }
 

@@ -36,7 +36,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
 
     val binding: ActivitySmsLoginBinding by bindingDelegate
 
-    private var viewModel: LoginViewModel? = null
+    private var loginViewModel: LoginViewModel? = null
     private val separator = " "
     private var countDownTimer: CountDownTimer? = null
     private var country: Country? = null
@@ -55,17 +55,17 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel = getActivityViewModelExt(LoginViewModel::class.java)
+        loginViewModel = getViewModel(LoginViewModel::class.java)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Every request failure ends here, closing the dialog and showing the server message.
-        viewModel?.mErrorEvent?.observe(this, Observer {
+        loginViewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             ToastUtils.b(it.getErrorMessage())
         })
-        viewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
+        loginViewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
             hideLoading()
             ToastUtils.b("获取验证码成功")
             binding.tvGetVerificationCode.text = "60s"
@@ -77,7 +77,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
             }
             countDownTimer?.start()
         })
-        viewModel?.mLoginDataEvent?.observe(this, Observer {
+        loginViewModel?.loginTokenLiveData?.observe(this, Observer {
             hideLoading()
             UserSession.name = it.name
             // tempUser fields are updated only when tempUser is not null, while the UserSession
@@ -135,16 +135,16 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                         ToastUtils.b("请输入验证码哦~")
                         return@setOnClickListeners
                     }
-                    // Each of these dialogs is dismissed in the mLoginDataEvent,
-                    // mVerifyCodeDataEvent or mErrorEvent observer.
+                    // Each of these dialogs is dismissed in the loginTokenLiveData,
+                    // mVerifyCodeDataEvent or errorLiveData observer.
                     showLoading()
 
-                    viewModel?.let {
+                    loginViewModel?.let {
                         // country was checked above, so this is the selected code as text, not
                         // "null".
                         val gj = country?.code.toString()
                         val repository = it.repository
-                        val liveData = it.mLoginDataEvent
+                        val liveData = it.loginTokenLiveData
 
                         val logincode = ParamUtils.buildParam(mapOf("phone" to phone, "code" to code, "type" to "2", "gj" to gj))
                         repository.request({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
@@ -169,7 +169,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     }
                     showLoading()
 
-                    viewModel?.let {
+                    loginViewModel?.let {
                         val gj = country?.code.toString()
                         val repository = it.repository
                         val liveData = it.mVerifyCodeDataEvent

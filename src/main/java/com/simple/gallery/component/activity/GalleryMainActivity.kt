@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import base.launchRequest
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.TempUserBean
@@ -77,24 +76,22 @@ class GalleryMainActivity : MChatActivity() {
             .observe(this, CommunityNavObserver())
         EventChannel.get("open_vip_page", String::class.java)
             .observe(this, VipPageObserver())
-        avVm.errorData.observe(this, Observer {
+        avVm.errorLiveData.observe(this, Observer {
             hideLoading()
             ToastUtils.b(it.errorMessage)
         })
-        avVm.appConfigs.observe(this, AppUpdateObserver())
-        val repository = avVm.getRepository()
-        // Fetched configs are posted into avVm.appConfigs, where AppUpdateObserver reacts to them.
+        avVm.appConfigsLive.observe(this, AppUpdateObserver())
+        val repository = avVm.repo
+        // Fetched configs are posted into avVm.appConfigsLive, where AppUpdateObserver reacts to them.
         // No loading dialog is shown for this request.
-        launchRequest(
-            repository,
+        repository.request(
             FetchAppConfigs(repository, null),
-            PostAppConfigs(avVm.appConfigs, null),
-            showLoading = false
+            PostAppConfigs(avVm.appConfigsLive, null),
         )
         liveDataTempLoginObserver = TempLoginObserver
         // observeForever is not tied to the activity lifecycle, so this observer stays attached
         // until onDestroy removes it.
-        avVm.tempLoginData.observeForever(liveDataTempLoginObserver)
+        avVm.tempUserLive.observeForever(liveDataTempLoginObserver)
     }
 
     override fun initClick() {
@@ -195,14 +192,14 @@ class GalleryMainActivity : MChatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Needs observeData to have run first, because the lateinit observer is read here.
-        avVm.tempLoginData.removeObserver(liveDataTempLoginObserver)
+        avVm.tempUserLive.removeObserver(liveDataTempLoginObserver)
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume until a token exists, so tempLogin may be called more than once.
+        // Runs on every resume until a token exists, so tempUser may be called more than once.
         if (UserSession.token.isEmpty()) {
-            avVm.tempLogin()
+            avVm.tempUser()
         }
     }
 }

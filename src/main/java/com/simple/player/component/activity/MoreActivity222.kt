@@ -216,7 +216,7 @@ class MoreActivity222 : MChatActivity() {
         }
 
         // 观察横幅数据
-        contentViewModel?.bannerPagerList?.observe(this) { list ->
+        contentViewModel?.bannersVipLive?.observe(this) { list ->
             if (list.isNotEmpty()) {
                 val bannerView = binding.bannerView
                 bannerView.post {
@@ -229,7 +229,7 @@ class MoreActivity222 : MChatActivity() {
         // The list is first loaded here, even when the banner list is empty. banners is set before
         // refreshList so the first page already includes ad rows, and the span lookup is installed
         // only when ad rows can appear.
-        contentViewModel?.bannerList?.observe(this) {
+        contentViewModel?.bannersLive?.observe(this) {
             if (it.isNotEmpty()) {
                 (binding.recyclerView.layoutManager as? GridLayoutManager)?.let { manager ->
                     manager.spanSizeLookup = BannerSpanSizeLookup(this)

@@ -121,7 +121,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             ToastUtils.b(it.errorMessage)
         }
         liveDataCardLoginObserver = ActivityObserver(this, 1)
-        avViewModel?.cardLoginLiveData?.observeForever(liveDataCardLoginObserver)
+        avViewModel?.qrUserLive?.observeForever(liveDataCardLoginObserver)
     }
 
     override fun bindClickListeners() {
@@ -153,8 +153,8 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
                 showLoading()
                 scanner?.b(false)
                 avViewModel?.let { viewModel ->
-                    val repository = viewModel.repository
-                    val liveData = viewModel.cardLoginLiveData
+                    val repository = viewModel.repo
+                    val liveData = viewModel.qrUserLive
                     repository.request(CardLoginRequest(text, repository, null), CardLoginResult(liveData, null), null)
                 }
                 return true
@@ -184,7 +184,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         // activity is still valid.
         scanner?.let { (it as DefaultCameraScan).m() }
         videoViewModel?.userInfoLiveData?.removeObserver(liveDataGetUserInfoObserver)
-        avViewModel?.cardLoginLiveData?.removeObserver(liveDataCardLoginObserver)
+        avViewModel?.qrUserLive?.removeObserver(liveDataCardLoginObserver)
         super.onDestroy()
     }
 

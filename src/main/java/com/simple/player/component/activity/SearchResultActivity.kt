@@ -83,7 +83,7 @@ class SearchResultActivity : MChatActivity() {
 
         // An empty result leaves the banner as it was; data is posted to the view's queue and the
         // view is shown only when there is at least one item.
-        avVm.bannerLiveData?.observe(this) { result ->
+        avVm.bannersVipLive.observe(this) { result ->
             if (result.isNotEmpty()) {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, result))
                 binding.bannerView.setVisible(true)
@@ -104,7 +104,7 @@ class SearchResultActivity : MChatActivity() {
         repository.request(SearchTagRequest(repository, null), SearchTagResult(liveData, null))
 
         // Requested after the banner observer is registered.
-        avVm.loadBanner("6")
+        avVm.loadBanners("6")
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -204,25 +204,24 @@ class SimplePlayActivity222 : MChatActivity(){
             repository.refreshVipInfo(vipInfoRefresh, null)
         }
         avVm.apply {
-            apiError.observe(this@SimplePlayActivity222) {
+            errorLiveData.observe(this@SimplePlayActivity222) {
                 hideLoading()
                 ToastUtils.b(it.errorMessage)
             }
-            adData.observe(this@SimplePlayActivity222) {
+            jgBeanLive.observe(this@SimplePlayActivity222) {
                 binding.guideView.setAdData222(it)
             }
-            val adRepository = repository
-            val liveData = adData
+            val adRepository = repo
+            val liveData = jgBeanLive
             // Ads are fetched once per observe() call. No error handler is passed, so failures do
             // not go through the handler at 113.
             adRepository.request({
-                adRepository.getAdData()
+                adRepository.jgBean()
             }, {
                 liveData.value = it
             }, null)
-            // pagingList may be null, and then no banner is set up. An empty list leaves the
-            // banner untouched.
-            pagingList?.observe(this@SimplePlayActivity222) { list ->
+            // An empty list leaves the banner untouched.
+            bannersVipLive.observe(this@SimplePlayActivity222) { list ->
                 if (list.isNotEmpty()) {
                     val header = headerView
                     val lifecycle = this@SimplePlayActivity222.lifecycle
