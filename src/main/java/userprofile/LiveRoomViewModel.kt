@@ -136,7 +136,7 @@ class LiveRoomViewModel : BaseViewModel() {
     val fakeMsgsLive = MutableLiveData<List<FakeMsg>>()
     val vipInfoLive = MutableLiveData<RefreshVipInfoBean>()
     val xsIndexLive = MutableLiveData<XsIndexBean>()
-    val xsInfoLiveData = MutableLiveData<XsInfoBean>()
+    val xsInfoLive = MutableLiveData<XsInfoBean>()
 
     init {
         MutableLiveData<Any>()
@@ -180,7 +180,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * A直播列表
      */
     @JvmOverloads
-    fun radioIndexList(page: Int = 1, onError: (suspend (ApiException) -> Unit)? = null, showErrorToast: Boolean = true) {
+    fun loadLivePage(page: Int = 1, onError: (suspend (ApiException) -> Unit)? = null, showErrorToast: Boolean = true) {
         // JvmOverloads gives Java callers overloads for the defaults: page 1, no error handler,
         // and the error toast shown.
         repo.request({ repo.liveIndexPage(page) }, { livePagingA.value = it }, onError, showErrorToast)
@@ -190,7 +190,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * 轮播图
      */
     @JvmOverloads
-    fun radioBanners(type: String, onError: (suspend (ApiException) -> Unit)? = null) {
+    fun loadBanners(type: String, onError: (suspend (ApiException) -> Unit)? = null) {
         // Only type "6" goes to bannersVipLive. Every other type shares bannersLive, so two
         // non-"6" loads overwrite each other.
         val data = if (type == "6") bannersVipLive else bannersLive
