@@ -1,25 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the stdlib's internal mapCapacity, toSingletonMap
+
 package app.collections
 
-import app.collections.jvm.Preconditions
-import qf.g_2
-import app.collections.p_2
-
 /** Returns a new map containing the specified [pairs] as its entries. */
-public fun <K, V> mapOf(vararg pairs: g_2<K, V>): Map<K, V> {
+public fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> {
     // A later pair with an existing key replaces its value, but LinkedHashMap keeps that key at
     // its first insertion position.
-    val map = LinkedHashMap<K, V>(Preconditions.mapCapacity(pairs.size))
+    val map = LinkedHashMap<K, V>(mapCapacity(pairs.size))
     for (pair in pairs) {
-        map.put(pair.a(), pair.b())
+        map.put(pair.first, pair.second)
     }
     return map
 }
 
 /** Populates and returns the [map] with key-value pairs from the given [pairs]. */
-public fun <K, V, M : MutableMap<in K, in V>> toMapTo(pairs: Iterable<g_2<K, V>>, map: M): M {
+public fun <K, V, M : MutableMap<in K, in V>> toMapTo(pairs: Iterable<Pair<K, V>>, map: M): M {
     for (pair in pairs) {
         // Entries already in map are kept; for duplicate keys the last pair's value wins.
-        map.put(pair.a(), pair.b())
+        map.put(pair.first, pair.second)
     }
     return map
 }
@@ -29,9 +27,9 @@ public fun <K, V, M : MutableMap<in K, in V>> toMapTo(pairs: Iterable<g_2<K, V>>
  */
 public fun <K, V> copyMap(map: Map<out K, V>): Map<K, V> {
     return when (map.size) {
-        // Empty input returns p_2.b instead of allocating a new map.
-        0 -> p_2.b as Map<K, V>
-        1 -> Preconditions.toSingletonMap(map)
+        // Empty input returns the shared empty map instead of allocating a new map.
+        0 -> emptyMap()
+        1 -> map.toSingletonMap()
         else -> map.copyToLinkedMap()
     }
 }

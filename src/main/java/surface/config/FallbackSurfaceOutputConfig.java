@@ -4,8 +4,7 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
-
-import check.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * 备用表面输出配置
@@ -23,8 +22,8 @@ public class FallbackSurfaceOutputConfig extends PhysicalSurfaceOutputConfig {
      * 设置物理相机id
      */
     @Override
-    public void setPhysicalCameraId2(String physicalCameraId) {
-        ((OutputConfiguration) getConfiguration()).setPhysicalCameraId(physicalCameraId);
+    public void setPhysicalCameraId(String physicalCameraId) {
+        ((OutputConfiguration) getOutputConfiguration()).setPhysicalCameraId(physicalCameraId);
     }
 
     /**
@@ -38,7 +37,7 @@ public class FallbackSurfaceOutputConfig extends PhysicalSurfaceOutputConfig {
 
     @NonNull
     @Override
-    public Object getConfiguration() {
+    public Object getOutputConfiguration() {
         Preconditions.checkArgument(holder instanceof OutputConfiguration);
         return holder;
     }

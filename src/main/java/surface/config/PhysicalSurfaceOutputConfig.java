@@ -4,10 +4,9 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 
 import java.util.Objects;
-
-import check.Preconditions;
 
 /**
  * 物理表面输出配置
@@ -64,13 +63,13 @@ public class PhysicalSurfaceOutputConfig extends SurfaceOutputConfig {
     }
 
     @Override
-    public void setPhysicalCameraId2(String physicalCameraId) {
+    public void setPhysicalCameraId(String physicalCameraId) {
         ((PhysicalConfigHolder) holder).physicalCameraId = physicalCameraId;
     }
 
     @NonNull
     @Override
-    public Object getConfiguration() {
+    public Object getOutputConfiguration() {
         // This check rejects a holder that is not a PhysicalConfigHolder, such as the bare
         // OutputConfiguration a subclass passes in.
         Preconditions.checkArgument(holder instanceof PhysicalConfigHolder);

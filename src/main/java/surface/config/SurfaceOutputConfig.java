@@ -4,15 +4,15 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompatAccess;
+import androidx.core.util.Preconditions;
 
 import java.util.Objects;
-
-import check.Preconditions;
 
 /**
  * 表面输出配置，持有 OutputConfiguration 与物理相机 id
  */
-public class SurfaceOutputConfig extends OutputConfigBase {
+public class SurfaceOutputConfig extends OutputConfigurationCompatAccess {
 
     /**
      * 持有输出配置和物理相机 id 的对象
@@ -63,7 +63,7 @@ public class SurfaceOutputConfig extends OutputConfigBase {
      * @param surface 用来创建屏幕输出配置对象
      */
     public SurfaceOutputConfig(@NonNull Surface surface) {
-        // The physical camera id starts as null until setPhysicalCameraId2 assigns it.
+        // The physical camera id starts as null until setPhysicalCameraId assigns it.
         super(new ConfigHolder(new OutputConfiguration(surface)));
     }
 
@@ -71,8 +71,8 @@ public class SurfaceOutputConfig extends OutputConfigBase {
      * 返回输出配置对应的 surface 对象
      */
     @Override
-    public Surface getSurface2() {
-        return ((OutputConfiguration) getConfiguration()).getSurface();
+    public Surface getSurface() {
+        return ((OutputConfiguration) getOutputConfiguration()).getSurface();
     }
 
     /**
@@ -91,13 +91,13 @@ public class SurfaceOutputConfig extends OutputConfigBase {
      * 持有的对象 holder 的 physicalCameraId
      */
     @Override
-    public void setPhysicalCameraId2(String physicalCameraId) {
+    public void setPhysicalCameraId(String physicalCameraId) {
         ((SurfaceOutputConfig.ConfigHolder) holder).physicalCameraId = physicalCameraId;
     }
 
     @NonNull
     @Override
-    public Object getConfiguration() {
+    public Object getOutputConfiguration() {
         // This check rejects any other holder type before the cast below.
         Preconditions.checkArgument(holder instanceof ConfigHolder);
         return ((ConfigHolder) holder).outputConfiguration;

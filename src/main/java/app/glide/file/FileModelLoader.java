@@ -2,14 +2,12 @@ package app.glide.file;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
-
-import j3.e_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
-
-import l3.v_2;
 
 /**
  * Accepts every model, but decode casts it to File, so a model of any other type throws
@@ -17,12 +15,12 @@ import l3.v_2;
  */
 public class FileModelLoader implements ResourceDecoder {
     @Override
-    public boolean handles(@NonNull Object model, @NonNull e_2 options) throws IOException {
+    public boolean handles(@NonNull Object model, @NonNull Options options) throws IOException {
         return true;
     }
     
     @Override
-    public v_2 decode(@NonNull Object model, int width, int height, @NonNull e_2 options) throws IOException {
+    public Resource decode(@NonNull Object model, int width, int height, @NonNull Options options) throws IOException {
         return new FileResource((File) model);
     }
 }

@@ -2,12 +2,12 @@ package app.glide.file;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 import java.util.Objects;
 
-import l3.v_2;
-
-public class FileResource implements v_2 {
+public class FileResource implements Resource {
     
     public final Object file;
     
@@ -17,7 +17,7 @@ public class FileResource implements v_2 {
     }
     
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return file.getClass();
     }
     
@@ -34,7 +34,7 @@ public class FileResource implements v_2 {
     }
     
     @Override
-    public void a() {
+    public void recycle() {
     
     }
 }

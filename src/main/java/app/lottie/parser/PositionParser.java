@@ -6,56 +6,66 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.l0_2;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.ParserAccess;
+import com.airbnb.lottie.parser.PathParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Position 解析.
  */
 public class PositionParser {
     
-    public static final w2.c_2.a_2 POSITION_KEYS = w2.c_2.a_2.a("k", "x", "y");
+    public static final JsonReader.Options POSITION_KEYS = JsonReader.Options.of("k", "x", "y");
     
     /**
      * Reads a position object. A "k" value always wins; the "x" and "y" values are returned only
      * when "k" is absent.
      */
-    public static r2.k_2<PointF, PointF> parsePosition(w2.c_2 reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        final w2.c_2.b_2 expectedType = w2.c_2.b_2.STRING;
-        r2.b_2 animX = null;
-        r2.b_2 animY = null;
-        l0_2 splitAnimation = null;
+    public static AnimatableValue<PointF, PointF> parsePosition(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        final JsonReader.Token expectedType = JsonReader.Token.STRING;
+        AnimatableFloatValue animX = null;
+        AnimatableFloatValue animY = null;
+        AnimatablePathValue splitAnimation = null;
         boolean hasExpression = false;
         
-        reader.f();
-        while (reader.U() != w2.c_2.b_2.END_OBJECT) {
-            switch (reader.b0(POSITION_KEYS)) {
+        reader.beginObject();
+        while (reader.peek() != JsonReader.Token.END_OBJECT) {
+            switch (reader.selectName(POSITION_KEYS)) {
                 case 0 -> splitAnimation = parseKeyframes(reader, composition);
                 case 1 -> {
                     // A string value here is an expression. It is skipped, not parsed, and only
                     // sets the flag for the warning below.
-                    if (reader.U() != expectedType) {
-                        animX = d_2.c(reader, composition);
+                    if (reader.peek() != expectedType) {
+                        animX = AnimatableValueParser.parseFloat(reader, composition);
                     } else {
-                        reader.d0();
+                        reader.skipValue();
                         hasExpression = true;
                     }
                 }
                 case 2 -> {
-                    if (reader.U() != expectedType) {
-                        animY = d_2.c(reader, composition);
+                    if (reader.peek() != expectedType) {
+                        animY = AnimatableValueParser.parseFloat(reader, composition);
                     } else {
-                        reader.d0();
+                        reader.skipValue();
                         hasExpression = true;
                     }
                 }
             // Any other key is passed over so the loop can reach END_OBJECT.
             default -> {
-                reader.c0();
-                reader.d0();
+                reader.skipName();
+                reader.skipValue();
             }
             }
         }
-        reader.A();
+        reader.endObject();
         
         if (hasExpression) {
             composition.addWarning("Lottie doesn't support expressions.");
@@ -67,29 +77,29 @@ public class PositionParser {
         }
         
         // Either axis may still be null here, if its key was absent or held an expression.
-        return new r2.h_2(animX, animY);
+        return new AnimatableSplitDimensionPathValue(animX, animY);
     }
     
-    public static l0_2 parseKeyframes(w2.c_2 reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        List<y2.a_2<PointF>> list = new ArrayList<>();
-        if (reader.U() == w2.c_2.b_2.BEGIN_ARRAY) {
-            reader.c();
-            while (reader.H()) {
+    public static AnimatablePathValue parseKeyframes(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        List<Keyframe<PointF>> list = new ArrayList<>();
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            reader.beginArray();
+            while (reader.hasNext()) {
                 // The flag is passed on so the keyframe reader can handle array entries that are
                 // not objects.
-                boolean isObject = reader.U() == w2.c_2.b_2.BEGIN_OBJECT;
-                y2.a_2<PointF> keyframe = t_2.b(reader, composition,
-                        x2.g_2.c(), y_2.a,
+                boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+                Keyframe<PointF> keyframe = ParserAccess.parseKeyframe(reader, composition,
+                        Utils.dpScale(), PathParser.INSTANCE,
                         isObject, false);
-                list.add(new o2.h_2(composition, keyframe));
+                list.add(new PathKeyframe(composition, keyframe));
             }
-            reader.g();
-            u_2.b(list);
+            reader.endArray();
+            ParserAccess.setEndFrames(list);
         } else {
             // not an array: a single static point, wrapped in one keyframe
-            list.add(new y2.a_2(s_2.b(reader, x2.g_2.c())));
+            list.add(new Keyframe<>(ParserAccess.jsonToPoint(reader, Utils.dpScale())));
         }
         
-        return new l0_2(list, 2);
+        return new AnimatablePathValue(list);
     }
 }

@@ -5,7 +5,19 @@ import android.graphics.PointF;
 import java.io.IOException;
 import java.util.List;
 
-import r.l0_2;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.ParserAccess;
+import com.airbnb.lottie.parser.ScaleXYParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Transform 解析.
@@ -13,92 +25,92 @@ import r.l0_2;
  */
 public class TransformParser {
     
-    public static final w2.c_2.a_2 TRANSFORM_KEYS = w2.c_2.a_2
-            .a("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
+    public static final JsonReader.Options TRANSFORM_KEYS = JsonReader.Options
+            .of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
     
-    public static final w2.c_2.a_2 KEYFRAME_KEYS = w2.c_2.a_2.a("k");
+    public static final JsonReader.Options KEYFRAME_KEYS = JsonReader.Options.of("k");
     
     /**
      * The transform may come without enclosing braces. The opening call here and the closing call
      * at the end run only when an object starts here.
      */
-    public static r2.j_2 parse(w2.c_2 reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        boolean isObject = reader.U() == w2.c_2.b_2.BEGIN_OBJECT;
+    public static AnimatableTransform parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (isObject) {
-            reader.f();
+            reader.beginObject();
         }
-        l0_2 anchorPoint = null;
-        r2.k_2<PointF, PointF> position = null;
-        r2.f_2 scale = null;
-        r2.b_2 rotation = null;
-        r2.d_2 opacity = null;
-        r2.b_2 startOpacity = null;
-        r2.b_2 endOpacity = null;
-        r2.b_2 skew = null;
-        r2.b_2 skewAngle = null;
-        while (reader.H()) {
-            switch (reader.b0(TRANSFORM_KEYS)) {
+        AnimatablePathValue anchorPoint = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatableScaleValue scale = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableIntegerValue opacity = null;
+        AnimatableFloatValue startOpacity = null;
+        AnimatableFloatValue endOpacity = null;
+        AnimatableFloatValue skew = null;
+        AnimatableFloatValue skewAngle = null;
+        while (reader.hasNext()) {
+            switch (reader.selectName(TRANSFORM_KEYS)) {
                 case 0: {
-                    reader.f();
-                    while (reader.H()) {
+                    reader.beginObject();
+                    while (reader.hasNext()) {
                         // anchor point object: only its "k" key is read
-                        switch (reader.b0(KEYFRAME_KEYS)) {
+                        switch (reader.selectName(KEYFRAME_KEYS)) {
                             case 0:
                                 anchorPoint = PositionParser.parseKeyframes(reader, composition);
                                 break;
                             default:
-                                reader.c0();
-                                reader.d0();
+                                reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.A();
+                    reader.endObject();
                     break;
                 }
                 case 1:
                     position = PositionParser.parsePosition(reader, composition);
                     break;
                 case 2:
-                    scale = new r2.f_2(d_2.a(reader, composition, d0_2.a));
+                    scale = new AnimatableScaleValue(ParserAccess.parse(reader, composition, ScaleXYParser.INSTANCE));
                     break;
                 // "rz" and "r" both land in rotation, so whichever key comes last wins.
                 case 3:
                     composition.addWarning("Lottie doesn't support 3D layers.");
                     // falls through: "rz" is read as rotation
                 case 4:
-                    rotation = d_2.d(reader, composition, false);
+                    rotation = AnimatableValueParser.parseFloat(reader, composition, false);
                     // Rotation always leaves this case with at least one keyframe. An empty list
                     // gets a zero keyframe, so later code can read element 0.
-                    if (((List) rotation.b).isEmpty()) {
-                        ((List) rotation.b).add(new y2.a_2(composition, 0f, 0f, null, 0f,
-                                composition.l));
-                    } else if (((y2.a_2) ((List) rotation.b).get(0)).b == null) {
+                    if (((List) rotation.getKeyframes()).isEmpty()) {
+                        ((List) rotation.getKeyframes()).add(new Keyframe(composition, 0f, 0f, null, 0f,
+                                composition.getEndFrame()));
+                    } else if (((Keyframe) ((List) rotation.getKeyframes()).get(0)).startValue == null) {
                         // first keyframe without a start value: replace it with a zero keyframe
-                        ((List) rotation.b).set(0, new y2.a_2<>(composition, 0f, 0f, null, 0f,
-                                composition.l));
+                        ((List) rotation.getKeyframes()).set(0, new Keyframe<>(composition, 0f, 0f, null, 0f,
+                                composition.getEndFrame()));
                     }
                     break;
                 case 5:
-                    opacity = d_2.e(reader, composition);
+                    opacity = ParserAccess.parseInteger(reader, composition);
                     break;
                 case 6:
-                    startOpacity = d_2.d(reader, composition, false);
+                    startOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 7:
-                    endOpacity = d_2.d(reader, composition, false);
+                    endOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 8:
-                    skew = d_2.d(reader, composition, false);
+                    skew = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 9:
-                    skewAngle = d_2.d(reader, composition, false);
+                    skewAngle = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 default:
-                    reader.c0();
-                    reader.d0();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
         if (isObject) {
-            reader.A();
+            reader.endObject();
         }
         
         // Values equal to the identity are dropped to null: anchor and position at (0,0), rotation
@@ -128,7 +140,7 @@ public class TransformParser {
             skewAngle = null;
         }
         
-        return new r2.j_2(anchorPoint, position, scale, rotation, opacity,
+        return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity,
                 startOpacity, endOpacity, skew, skewAngle);
     }
     
@@ -136,47 +148,47 @@ public class TransformParser {
      * Null counts as default. Otherwise the anchor is default only when c() holds and the first
      * keyframe's value is (0,0).
      */
-    private static boolean isAnchorAnimDefaultValue(l0_2 anchorAnim) {
+    private static boolean isAnchorAnimDefaultValue(AnimatablePathValue anchorAnim) {
         return anchorAnim == null
-                || (anchorAnim.c() && ((PointF) ((y2.a_2) anchorAnim.a.get(0)).b).equals(0f, 0f));
+                || (anchorAnim.isStatic() && ((PointF) ((Keyframe) anchorAnim.getKeyframes().get(0)).startValue).equals(0f, 0f));
     }
     
     /**
      * Split-axis positions are never treated as default, even when both axes are zero.
      */
-    private static boolean isPositionAnimDefaultValue(r2.k_2<?, ?> pointAnim) {
+    private static boolean isPositionAnimDefaultValue(AnimatableValue<?, ?> pointAnim) {
         return pointAnim == null ||
-                (!(pointAnim instanceof r2.h_2) &&
-                pointAnim.c() && ((PointF) ((y2.a_2) pointAnim.b().get(0)).b).equals(0f, 0f));
+                (!(pointAnim instanceof AnimatableSplitDimensionPathValue) &&
+                pointAnim.isStatic() && ((PointF) ((Keyframe) pointAnim.getKeyframes().get(0)).startValue).equals(0f, 0f));
     }
     
-    private static boolean isRotateAnimDefaultValue(r2.b_2 rotateAnim) {
+    private static boolean isRotateAnimDefaultValue(AnimatableFloatValue rotateAnim) {
         return rotateAnim == null
-                || (rotateAnim.c() && ((Float) ((y2.a_2) ((List) rotateAnim.b).get(0)).b) == 0f);
+                || (rotateAnim.isStatic() && ((Float) ((Keyframe) ((List) rotateAnim.getKeyframes()).get(0)).startValue) == 0f);
     }
     
     /**
      * The default scale is (1,1), not zero. A null scale also counts as default.
      */
-    private static boolean isScaleAnimDefaultValue(r2.f_2 scaleAnim) {
+    private static boolean isScaleAnimDefaultValue(AnimatableScaleValue scaleAnim) {
         if (scaleAnim != null) {
-            if (!scaleAnim.c()) {
+            if (!scaleAnim.isStatic()) {
                 return false;
             }
-            y2.c_2 value = (y2.c_2) ((y2.a_2) ((List) scaleAnim.b).get(0)).b;
-            return value.a == 1f && value.b == 1f;
+            ScaleXY value = (ScaleXY) ((Keyframe) ((List) scaleAnim.getKeyframes()).get(0)).startValue;
+            return value.getScaleX() == 1f && value.getScaleY() == 1f;
         } else {
             return true;
         }
     }
     
-    private static boolean isSkewAnimDefaultValue(r2.b_2 skeAnim) {
+    private static boolean isSkewAnimDefaultValue(AnimatableFloatValue skeAnim) {
         return skeAnim == null
-                || (skeAnim.c() && ((Float) ((y2.a_2) ((List) skeAnim.b).get(0)).b) == 0f);
+                || (skeAnim.isStatic() && ((Float) ((Keyframe) ((List) skeAnim.getKeyframes()).get(0)).startValue) == 0f);
     }
     
-    private static boolean isSkewAngleAnimDefaultValue(r2.b_2 skeAngleAnim) {
+    private static boolean isSkewAngleAnimDefaultValue(AnimatableFloatValue skeAngleAnim) {
         return skeAngleAnim == null
-                || (skeAngleAnim.c() && ((Float) ((y2.a_2) ((List) skeAngleAnim.b).get(0)).b) == 0f);
+                || (skeAngleAnim.isStatic() && ((Float) ((Keyframe) ((List) skeAngleAnim.getKeyframes()).get(0)).startValue) == 0f);
     }
 }

@@ -4,21 +4,21 @@ package app.player.glue;
  * Buffering policy queried by the player: whether to keep loading and when playback may start.
  */
 public interface LoadControl {
-    w6.b_2 getAllocator();
+    com.google.android.exoplayer2.upstream.Allocator getAllocator();
 
-    long b();
+    long getBackBufferDurationUs();
 
     void onPrepared();
 
-    void h();
+    void onStopped();
 
-    void d();
+    void onReleased();
 
-    void onTracksSelected(com.google.android.exoplayer2.f0_2[] renderers, a6.i0_2 trackGroups, com.google.android.exoplayer2.trackselection.c_2[] trackSelections);
+    void onTracksSelected(com.google.android.exoplayer2.Renderer[] renderers, com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections);
 
     boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed);
 
-    boolean a();
+    boolean retainBackBufferFromKeyframe();
 
     boolean shouldStartPlayback(long playbackPositionUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs);
 }

@@ -6,9 +6,9 @@ package app.player.glue;
 public final class SeekStateException extends IllegalStateException {
     public final int windowIndex;
     public final long positionMs;
-    public final com.google.android.exoplayer2.k0_2 timeline;
+    public final com.google.android.exoplayer2.Timeline timeline;
 
-    public SeekStateException(com.google.android.exoplayer2.k0_2 timeline, int windowIndex, long positionMs) {
+    public SeekStateException(com.google.android.exoplayer2.Timeline timeline, int windowIndex, long positionMs) {
         this.timeline = timeline;
         this.windowIndex = windowIndex;
         this.positionMs = positionMs;
