@@ -2,10 +2,120 @@ package ve
 
 import app.repository.BaseRepository
 import app.repository.RequestLauncher
+import com.live.lib.base.http.ParamUtils
+import com.live.lib.base.model.BasePagingBean
+import com.live.lib.base.model.BillBean
+import com.live.lib.base.model.PayProductInfoBean
+import com.live.lib.base.model.RefreshVipInfoBean
+import com.live.lib.base.model.UserWalletBean
+import com.live.lib.base.model.VipInfoBean
+import com.simple.player.bean.AgentBean
+import com.simple.player.bean.AgentDataBean
+import com.simple.player.bean.AgentIncomeBean
+import com.simple.player.bean.AgentUserInfo
+import com.simple.player.bean.BillboardBean
+import com.simple.player.bean.CashUserInfo
+import com.simple.player.bean.ChildListBean
+import com.simple.player.bean.CoinUserInfoBean
+import com.simple.player.bean.InviteHistoryBean
+import com.simple.player.bean.InviteInfoBean
+import com.simple.player.bean.LastVersionBean
+import com.simple.player.bean.MediaCredentialBean
+import com.simple.player.bean.MemberRecord
+import com.simple.player.bean.MemberUserInfo
+import com.simple.player.bean.MsgListBean
+import com.simple.player.bean.OrderForWebBean
+import com.simple.player.bean.PageBean
+import com.simple.player.bean.RechargeHistoryBean
+import com.simple.player.bean.RechargeProductBean
+import com.simple.player.bean.SplashAdBean
+import com.simple.player.bean.TaskListBean
+import com.simple.player.bean.TokenBean
+import com.simple.player.bean.UserInfoBean
+import com.simple.player.bean.UserStatisticsBean
+import com.simple.player.bean.WithdrawBean
+import com.simple.player.bean.WithdrawConfigBean
+import com.simple.player.bean.WithdrawHistoryBean
 import kotlinx.coroutines.CoroutineScope
 
 class AgentIncomeRepository(scope: CoroutineScope, launcher: RequestLauncher) : BaseRepository(scope, launcher) {
     // videos, topics, tags, banners, anchors, ads
 
     // account, agent, invites, wallet, messages, tasks, app
+    suspend fun requestSendCode(phone: String, type: String, scene: String): String =
+        apiService.sendSmsCode(accountParams("phone" to phone, "type" to type, "scene" to scene))
+    suspend fun requestVerifyCode(phone: String, code: String, scene: String): Int =
+        apiService.verifySmsCode(accountParams("phone" to phone, "code" to code, "scene" to scene))
+    suspend fun requestRegister(phone: String, type: String, password: String, code: String): TokenBean =
+        apiService.register(accountParams("phone" to phone, "type" to type, "password" to password, "code" to code))
+    suspend fun requestResetPassword(phone: String, type: String, password: String, code: String): String =
+        apiService.resetPassword(accountParams("phone" to phone, "type" to type, "password" to password, "code" to code))
+    suspend fun requestPasswordLogin(phone: String, password: String): TokenBean =
+        apiService.passwordLogin(accountParams("phone" to phone, "password" to password))
+    suspend fun requestSmsLogin(phone: String, code: String): TokenBean =
+        apiService.smsLogin(accountParams("phone" to phone, "code" to code))
+    suspend fun requestLogout(): Boolean = apiService.logout(accountParams())
+    suspend fun requestUserInfo(): UserInfoBean = apiService.getUserInfo(accountParams())
+    suspend fun requestModifyUserInfo(avatar: String, nickname: String): Boolean =
+        apiService.modifyUserInfo(accountParams("avatar" to avatar, "nickname" to nickname))
+    suspend fun requestMediaCredential(): MediaCredentialBean = apiService.getMediaCredential(accountParams())
+    suspend fun getUserStatistics(userCode: String?): UserStatisticsBean =
+        apiService.getUserStatistics(accountParams("userCode" to userCode))
+    suspend fun requestMemberUserInfo(): MemberUserInfo = apiService.getMemberUserInfo(accountParams())
+    suspend fun requestVipInfo(): RefreshVipInfoBean = apiService.getVipInfo(accountParams())
+    suspend fun requestVipPlans(): VipInfoBean = apiService.getVipPlans(accountParams())
+    suspend fun requestMemberRecords(pageNum: String, pageSize: String): PageBean<MemberRecord> =
+        apiService.getMemberRecords(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestCoinUserInfo(): CoinUserInfoBean = apiService.getCoinUserInfo(accountParams())
+    suspend fun requestCashUserInfo(): CashUserInfo = apiService.getCashUserInfo(accountParams())
+    suspend fun requestInviteInfo(): InviteInfoBean = apiService.getInviteInfo(accountParams())
+    suspend fun requestInviteHistory(pageNum: String, pageSize: String): PageBean<InviteHistoryBean> =
+        apiService.getInviteHistory(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestBindParent(inviteCode: String): Boolean =
+        apiService.bindParent(accountParams("inviteCode" to inviteCode))
+    suspend fun requestCheckBinding(userCode: String?, inviteCode: String?): Boolean =
+        apiService.checkBinding(accountParams("userCode" to userCode, "inviteCode" to inviteCode))
+    suspend fun requestAgentInfo(): AgentBean = apiService.getAgentInfo(accountParams())
+    suspend fun requestAgentUserInfo(): AgentUserInfo = apiService.getAgentUserInfo(accountParams())
+    suspend fun requestAgentData(): AgentDataBean = apiService.getAgentData(accountParams())
+    suspend fun requestAgentIncome(pageNum: String, pageSize: String): PageBean<AgentIncomeBean> =
+        apiService.getAgentIncome(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestChildList(pageNum: String, pageSize: String): PageBean<ChildListBean> =
+        apiService.getChildList(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestWithdrawConfigs(): List<WithdrawConfigBean> = apiService.getWithdrawConfigs(accountParams())
+    suspend fun requestWithdraw(withdrawType: String, amount: String): WithdrawBean =
+        apiService.withdraw(accountParams("withdrawType" to withdrawType, "amount" to amount))
+    suspend fun requestWithdrawHistory(pageNum: String, pageSize: String): PageBean<WithdrawHistoryBean> =
+        apiService.getWithdrawHistory(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun getRechargeProducts(pageNum: String, pageSize: String): PageBean<RechargeProductBean> =
+        apiService.getRechargeProducts(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    /** An order for [productId], paid on the web page it links to; it stays unpaid until then. */
+    suspend fun getOrderForWeb(payType: String, productId: String): OrderForWebBean =
+        apiService.getOrderForWeb(accountParams("payType" to payType, "productId" to productId))
+    suspend fun requestRechargeHistory(pageNum: String, pageSize: String): PageBean<RechargeHistoryBean> =
+        apiService.getRechargeHistory(accountParams("pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestWallet(): UserWalletBean = apiService.getWallet(accountParams())
+    suspend fun requestPayInfo(): PayProductInfoBean = apiService.getPayInfo(accountParams())
+    suspend fun requestPay(payType: Int, productId: Int): OrderForWebBean =
+        apiService.pay(accountParams("payType" to payType.toString(), "productId" to productId.toString()))
+    suspend fun requestBills(page: Int, pageSize: String): BasePagingBean<BillBean> =
+        apiService.getBills(accountParams("page" to page.toString(), "pageSize" to pageSize))
+    /** Buys the video [vid] with coins at [price]; answers the video id. */
+    suspend fun requestBuyVideo(price: String, vid: String): String =
+        apiService.buyVideo(accountParams("price" to price, "vid" to vid))
+    suspend fun requestMsgList(type: String, pageNum: String, pageSize: String): PageBean<MsgListBean> =
+        apiService.getMsgList(accountParams("type" to type, "pageNum" to pageNum, "pageSize" to pageSize))
+    suspend fun requestReadMsg(id: String): Boolean = apiService.readMsg(accountParams("id" to id))
+    suspend fun requestTaskList(pageNum: String, pageSize: String, type: String?, status: String?, sortBy: String?): PageBean<TaskListBean> =
+        apiService.getTaskList(accountParams("pageNum" to pageNum, "pageSize" to pageSize, "type" to type, "status" to status, "sortBy" to sortBy))
+    suspend fun requestExchange(code: String): Boolean = apiService.exchangeCode(accountParams("code" to code))
+    /** The ads at the position [posCode] (e.g. "AD_POPUP"). */
+    suspend fun requestSplashAds(posCode: String?): List<SplashAdBean> =
+        apiService.getSplashAds(accountParams("posCode" to posCode))
+    suspend fun requestBillboard(): BillboardBean = apiService.getBillboard(accountParams())
+    suspend fun requestLastVersion(): LastVersionBean = apiService.getLastVersion()
+
+    /** The request body of [pairs], nulls left out. */
+    private fun accountParams(vararg pairs: Pair<String, String?>): Map<String, String> =
+        ParamUtils.buildParam(pairs.filter { it.second != null }.toMap())
 }

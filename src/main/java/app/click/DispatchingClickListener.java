@@ -47,19 +47,18 @@ import app.dialog.IdCardDialog;
 import app.dialog.TagDialog;
 import loadmore.LoadState;
 import session.UserSession;
+import ve.AgentIncomeRepository;
 import model.Pair;
 import preview.CameraPreviewFragment;
+import app.viewmodel.MainViewModel;
 import repository.GetMediaCredentialRequest;
 import repository.MediaCredentialCollector;
-import repository.RequestLauncher;
-import repository.VideoRepository;
 import com.alibaba.android.arouter.launcher.ARouter;
 import scan.QrScanLauncher;
 import selector.MediaList;
 import sheet.BottomDialog;
 import userprofile.ModifyUserInfoViewModel;
 import util.ViewUtils;
-import viewmodel.VideoViewModel;
 
 /**
  * 按 type 把点击事件分发给对应的 target
@@ -447,18 +446,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // loading is shown.
                     if (avatar != null && avatar.length() != 0) {
                         MChatActivity.showLoading$default(activity, false, 1, null);
-                        VideoViewModel videoVM = activity.videoVM;
+                        MainViewModel videoVM = activity.videoViewModel;
                         videoVM.modifyUserInfo(avatar, nickname);
                     }
                 } else {
                     // 已选择新头像，先请求上传凭证
                     MChatActivity.showLoading$default(activity, false, 1, null);
-                    VideoViewModel videoVM = activity.videoVM;
-                    VideoRepository repository = videoVM.getRepository();
-                    MutableLiveData<MediaCredentialBean> liveData = videoVM.mediaCredential;
+                    MainViewModel videoVM = activity.videoViewModel;
+                    AgentIncomeRepository repository = videoVM.getRepository();
+                    MutableLiveData<MediaCredentialBean> liveData = videoVM.getMediaCredential();
                     // The credential result is delivered into the mediaCredential LiveData.
-                    RequestLauncher.launch$default(repository, new GetMediaCredentialRequest(repository, null),
-                            new MediaCredentialCollector(liveData, null), null, false, 12, null);
+                    repository.request(new GetMediaCredentialRequest(repository, null),
+                            new MediaCredentialCollector(liveData, null), null, true);
                 }
                 break;
             }

@@ -54,7 +54,7 @@ class AdDialogFragment(
     }
 
     override fun observeData() {
-        videoVM.error.observe(this, AdErrorObserver())
+        videoVM.errorLiveData.observe(this, AdErrorObserver())
     }
 
     override fun initListener() {

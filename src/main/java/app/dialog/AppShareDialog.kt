@@ -68,7 +68,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
     }
 
     override fun observeViewModel() {
-        videoVM.apiError.observe(this, ApiErrorObserver())
+        videoVM.errorLiveData.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -14,7 +14,6 @@ import app.base.BaseDialogFragment
 import app.util.ColorUtils
 import app.repository.InviteCodeCallback
 import app.repository.InviteCodeRequest
-import app.repository.RequestLauncher
 
 class BindParentDialog : BaseDialogFragment() {
 
@@ -49,7 +48,7 @@ class BindParentDialog : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        videoVM.error.observe(this, InviteErrorObserver())
+        videoVM.errorLiveData.observe(this, InviteErrorObserver())
         // The emitted value is ignored: any emission counts as success and closes the dialog.
         videoVM.isEnabled.observe(this, Observer {
             successListener?.onSuccess()
@@ -70,9 +69,9 @@ class BindParentDialog : BaseDialogFragment() {
                 binding.tvOk -> {
                     // Sent as typed, with no trimming or empty check here.
                     val code = binding.editText.text.toString()
-                    val repository = videoVM.getRepository()
+                    val repository = videoVM.repository
                     // The callback receives the same isEnabled that observeData listens to.
-                    RequestLauncher.request(repository, InviteCodeRequest(code, repository), InviteCodeCallback(videoVM.isEnabled))
+                    repository.request(InviteCodeRequest(code, repository), InviteCodeCallback(videoVM.isEnabled))
                 }
             }
 

@@ -48,7 +48,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
     }
 
     override fun observeViewModel() {
-        videoVM.apiError.observe(this, ApiErrorObserver())
+        videoVM.errorLiveData.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -65,7 +65,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
 
     override fun observeData() {
-        videoViewModel.error.observe(this, IntroErrorObserver())
+        videoViewModel.errorLiveData.observe(this, IntroErrorObserver())
     }
 
     override fun initListener() {

@@ -68,7 +68,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
     }
 
     override fun observeData() {
-        videoViewModel?.error?.observe(this) { errorMsg ->
+        videoViewModel?.errorLiveData?.observe(this) { errorMsg ->
             val context = requireContext()
             // Null or empty error messages produce no toast.
             val errorMessage = errorMsg.errorMessage ?: ""
@@ -99,7 +99,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
                                val productIdText = productId.toString()
                                val repository = viewModel.repository
                                val liveData = viewModel.orderForWeb
-                               repository.request({ repository.apiService.getOrderForWeb(payType, productIdText) }, { liveData.value = it })
+                               repository.request({ repository.getOrderForWeb(payType, productIdText) }, { liveData.value = it })
                            }
                        }
                     }

@@ -51,7 +51,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
     }
 
     override fun observeViewModel() {
-        videoVM.apiError.observe(this, ApiErrorObserver())
+        videoVM.errorLiveData.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -74,7 +74,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     }
 
     override fun observeViewModel() {
-        videoVM.apiError.observe(this, ApiErrorObserver())
+        videoVM.errorLiveData.observe(this, ApiErrorObserver())
         //上报
         videoAndAd.vid?.let {
             if (it.isNotEmpty()) {

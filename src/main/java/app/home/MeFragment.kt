@@ -68,7 +68,7 @@ class MeFragment : BaseFragment() {
     }
 
     override fun observeViewModels() {
-        videoVm.error.observe(
+        videoVm.errorLiveData.observe(
             this,
             Observer { exception: ApiException? ->
                 hideLoading()
@@ -181,7 +181,7 @@ class MeFragment : BaseFragment() {
             }
         })
 
-        rechargeVM.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
+        rechargeVM.errorLiveData.observe(this, Observer { error: ApiException? ->
             hideLoading()
             ToastUtils.b(error!!.errorMessage)
         })
@@ -288,7 +288,7 @@ class MeFragment : BaseFragment() {
                             override fun onBounded() {
                                 val code = inviteInfo?.inviteCode
                                 if (code.isNullOrEmpty()) return
-                                videoVm.fetchInviteInfo(code)
+                                videoVm.loadInviteInfo()
                             }
                         }
                         dialog.show(childFragmentManager)

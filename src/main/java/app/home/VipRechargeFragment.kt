@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.binding.FragmentVipRechargeBinding
 import clicks.ClickHandler
 import app.recharge.RechargeDialog
-import app.recharge.RechargeViewModel
+import recharge.RechargeViewModel
 import app.refresh.ViewFinder
 import app.route.LiveDispatcher
 import app.util.CoroutineUtils
@@ -67,7 +67,7 @@ class VipRechargeFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun observeData() {
-        rechargeVM.error.observe(this, Observer { result ->
+        rechargeVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
             ToastUtils.b(result.errorMessage)
         })
@@ -84,21 +84,21 @@ class VipRechargeFragment : BaseFragment() {
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()
         })
-        playerVM.error.observe(this, Observer { result ->
+        playerVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
             ToastUtils.b(result.errorMessage)
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and
         // must be removed in onDestroy.
         liveDataRefreshVipObserver = LiveDispatcher(this)
-        playerVM.vipInfo.observeForever(liveDataRefreshVipObserver)
+        rechargeVM.vipInfo.observeForever(liveDataRefreshVipObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // This relies on observeData having run. Otherwise the lateinit observer is unset and this
         // access throws.
-        playerVM.vipInfo.removeObserver(liveDataRefreshVipObserver)
+        rechargeVM.vipInfo.removeObserver(liveDataRefreshVipObserver)
     }
 
     override fun onResume() {
@@ -110,7 +110,7 @@ class VipRechargeFragment : BaseFragment() {
             // The flag is cleared before notifying, so a single payment causes only one VIP reload
             // even across repeated resumes.
             pendingRefresh = false
-            playerVM.repository.notifyVipInfo(playerVM.vipInfo, null)
+            rechargeVM.loadVipInfo()
             ViewFinder.refresh()
         }
     }

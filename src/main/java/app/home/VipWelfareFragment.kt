@@ -42,7 +42,7 @@ class VipWelfareFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
-        videoVm.apiError.observe(this) {
+        videoVm.errorLiveData.observe(this) {
             hideLoading()
             ToastUtils.b(it.errorMessage)
         }

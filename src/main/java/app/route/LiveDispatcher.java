@@ -188,17 +188,17 @@ public final class LiveDispatcher implements Observer {
                 // The user is stored globally before the toast and finish().
                 UserSession.userInfo = it1;
                 int mode = activity1.mode;
-                // Mode 3 gets the registration message. Every other mode, including values outside
-                // 0 to 3, gets the plain login message.
+                // Mode 2 (register) gets the registration message. Every other mode, including
+                // values outside 0 to 3, gets the plain login message.
                 String msg = "登录成功！";
                 if (mode == 0) {
                     msg = "登录成功！";
                 } else if (mode == 1) {
                     msg = "登录成功！";
                 } else if (mode == 2) {
-                    msg = "登录成功！";
-                } else if (mode == 3) {
                     msg = "注册登录并成功！";
+                } else if (mode == 3) {
+                    msg = "登录成功！";
                 }
                 ToastUtils.b(msg);
                 activity1.finish();

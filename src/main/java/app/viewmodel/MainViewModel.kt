@@ -42,6 +42,7 @@ import com.simple.player.bean.WithdrawConfigBean
 import com.simple.player.bean.WithdrawHistoryBean
 import com.simple.player.http.ApiException
 import pa.BaseViewModel
+import session.UserSession
 import ve.AgentIncomeRepository
 
 class MainViewModel : BaseViewModel() {
@@ -159,6 +160,25 @@ class MainViewModel : BaseViewModel() {
     fun loadUserInfo(onError: (suspend (ApiException) -> Unit)?) {
         repository.request(
             { repository.requestUserInfo() }, { userInfo.value = it }, onError)
+    }
+    fun loadAgentIncomePage(pageNum: String, pageSize: String) {
+        repository.request({ repository.requestAgentIncome(pageNum, pageSize) }, { agentIncomePage.value = it })
+    }
+    /** Saves the nickname and avatar URL; the result lands in bindResult. */
+    fun modifyUserInfo(avatar: String, nickname: String) {
+        repository.request({ repository.requestModifyUserInfo(avatar, nickname) }, { bindResult.value = it })
+    }
+    /** Logs in with the SMS [code] sent to [phone]: the session keeps the tokens, then [userInfo] is loaded. */
+    fun smsLogin(phone: String, code: String) {
+        repository.request({ repository.requestSmsLogin(phone, code) }, { bean ->
+            UserSession.complexToken = bean.complexToken
+            bean.complexToken?.let {
+                UserSession.token = it.accessToken
+                UserSession.refreshToken = it.refreshToken
+                UserSession.save()
+            }
+            loadUserInfo(null)
+        })
     }
     fun loadAgentInfo() {
         repository.request({ repository.requestAgentInfo() }, { agent.value = it })

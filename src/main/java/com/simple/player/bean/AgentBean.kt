@@ -2,5 +2,10 @@ package com.simple.player.bean
 
 import androidx.annotation.Keep
 
+/**
+ * The agent levels, lowest first.
+ */
 @Keep
-class AgentBean
+data class AgentBean(
+    val degreeList: List<AgentDegreeBean>? = null
+)

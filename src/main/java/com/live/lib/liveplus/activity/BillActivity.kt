@@ -23,6 +23,8 @@ class BillActivity : MChatActivity() {
     private val adapter = BillAdapter()
     private var billViewModel: BillViewModel? = null
     private var lastPagingBean: BasePagingBean<*>? = null
+    /** Whether the page being loaded replaces the list (page 1) or is appended. */
+    var refreshIsFirst = true
 
     /**
      * Pull-to-refresh reloads page 1; load-more asks for the page after the last one received.

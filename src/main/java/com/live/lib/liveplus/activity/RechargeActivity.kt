@@ -119,7 +119,7 @@ class RechargeActivity : MChatActivity() {
             }
         }
 
-        viewModel?.payTradeData?.observe(this) {
+        viewModel?.payResult?.observe(this) {
             // Payment continues on the jump page; the flag is checked when the user returns to
             // this screen.
             openUrl(this, it.jumpUrl)
@@ -127,7 +127,7 @@ class RechargeActivity : MChatActivity() {
             payPending = true
         }
 
-        viewModel?.walletData?.observe(this) {
+        viewModel?.wallet?.observe(this) {
             hideLoading()
             binding.tvDiamond.text = it.diamond.toString()
         }
@@ -173,7 +173,7 @@ class RechargeActivity : MChatActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first, so the diamond count refreshes after paying.
-        viewModel?.queryPayStatus()
+        viewModel?.loadWallet()
 
         // The flag is cleared before navigating so returning to this screen from the bill does not
         // reopen it.

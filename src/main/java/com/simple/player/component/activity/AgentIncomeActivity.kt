@@ -63,7 +63,7 @@ class AgentIncomeActivity : MChatActivity() {
                 adapter.addData(it.records)
             }
             pageLoadHelper.updateState(adapter.loadMoreModule, it)
-            onPageLoaded(adapter, 1)
+            refreshListState(adapter, 1)
         }
 
         loadPage(true)

@@ -52,7 +52,7 @@ class InviteActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to apiError must be an ApiException; any other type makes the cast
         // throw.
-        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        videoVM.errorLiveData.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
 
         videoVM.inviteInfo.observe(this) { info ->
             lifecycleScope.launchTask(

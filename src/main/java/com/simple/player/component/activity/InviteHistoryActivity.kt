@@ -55,7 +55,7 @@ class InviteHistoryActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to apiError must be an ApiException; any other type makes the cast
         // throw.
-        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        videoVM.errorLiveData.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
 
         videoVM.inviteHistory.observe(this) {
             // Stored before the list update so the next load-more reads current from this
@@ -74,7 +74,7 @@ class InviteHistoryActivity : MChatActivity() {
         // first page on refresh, otherwise the page after the last loaded one
         val page = 1 + (if (refresh) 0 else pageData?.current ?: 0)
         videoVM.apply {
-            val repo = userRepository
+            val repo = repository
             // Page and page size are sent as strings, with the size fixed at ten: current 2 on a
             // load-more sends page "3".
             repo.request(RequestInviteHistory("$page", "10", repo, null), StoreInviteHistory(inviteHistory, null))

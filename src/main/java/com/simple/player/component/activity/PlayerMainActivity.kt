@@ -66,7 +66,7 @@ class PlayerMainActivity : MChatActivity() {
     override fun initData() {
         // This one is bound to the lifecycle through observe(this), so onDestroy does not remove
         // it.
-        videoViewModel.apiError.observe(this, ErrorObserver(this))
+        videoViewModel.errorLiveData.observe(this, ErrorObserver(this))
         liveDataExitObserver = ExitObserver
         videoViewModel.flag.observeForever(liveDataExitObserver)
         liveDataNoticeObserver = MainObserver(this, 1)
@@ -85,7 +85,7 @@ class PlayerMainActivity : MChatActivity() {
         videoViewModel.userInfo.observeForever(liveDataGetUserInfoObserver)
         requestAds()
         // Fetch the billboard and post the result into its LiveData
-        val billboardRepository = videoViewModel.getRepository()
+        val billboardRepository = videoViewModel.repository
         val billboardLiveData = videoViewModel.billboard
         billboardRepository.request(
             BillboardRequest(billboardRepository, null),
@@ -93,7 +93,7 @@ class PlayerMainActivity : MChatActivity() {
         )
         videoViewModel.loadSplashAds("AD_POPUP")
         // Fetch the latest version and post the result into its LiveData
-        val versionRepository = videoViewModel.getRepository()
+        val versionRepository = videoViewModel.repository
         val lastVersionLiveData = videoViewModel.lastVersion
         versionRepository.request(
             LastVersionRequest(versionRepository, null),

@@ -65,7 +65,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     override fun initData() {
         // Any API error clears the loading indicator before its message is toasted, so a failed
         // request does not leave the spinner showing.
-        videoViewModel.apiError.observe(this, object : Observer<ApiException> {
+        videoViewModel.errorLiveData.observe(this, object : Observer<ApiException> {
             override fun onChanged(serverException: ApiException) {
                 hideLoading()
                 ToastUtils.b(serverException.errorMessage)

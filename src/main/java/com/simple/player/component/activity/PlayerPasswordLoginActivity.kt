@@ -50,7 +50,6 @@ import repository.PhoneLoginCall
 import repository.PhoneLoginResult
 import repository.RegisterCall
 import repository.RegisterResult
-import repository.RequestLauncher
 import repository.SendCodeCall
 import repository.SendCodeResult
 import repository.VerifyCodeCall
@@ -77,7 +76,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
      * 0 is password login, 2 is register and 3 is change password. showPasswordMode and
      * showVerification set it, and onBackPressed and the login button branch on it.
      */
-    private var mode = 0
+    @JvmField
+    var mode = 0
     private val binding: PasswordLoginBinding by ViewBindingDelegate(PasswordLoginBinding::class.java, this)
     private var countDownTimer: CountDownTimer? = null
     private lateinit var liveDataExitObserver: Observer<Boolean>
@@ -103,7 +103,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
     override fun observeViewModel() {
         // Any request failure ends the loading state that the click handler started.
-        videoVM.errorEvent.observe(this) { apiEx: ApiException ->
+        videoVM.errorLiveData.observe(this) { apiEx: ApiException ->
             hideLoading()
             ToastUtils.b(apiEx.errorMessage)
         }
@@ -119,7 +119,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             }
             countDownTimer?.start()
         }
-        // This is fed only by PhoneLoginResult in the registration flow, so the "reg" event is
+        // This is fed only by RegisterResult in the registration flow, so the "reg" event is
         // sent here and not on password login.
         videoVM.token.observe(this) { tokenBean: TokenBean ->
             val coroutineScope = this.lifecycleScope
@@ -181,10 +181,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 val pwd = binding.etPw.text.toString()
                 val psw = PasswordEncrypter.encrypt(pwd)
                 val code = binding.etVerification.text.toString()
-                val repo = videoVM.getRepository()
-                RequestLauncher.request(
-                    repo,
-                    PhoneLoginCall(
+                val repo = videoVM.repository
+                repo.request(
+                    RegisterCall(
                         phone,
                         "1",
                         psw,
@@ -192,7 +191,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                         repo,
                         null
                     ),
-                    PhoneLoginResult(videoVM.token, null),
+                    RegisterResult(videoVM.token, null),
                 )
             }
         }
@@ -204,10 +203,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 val pwd = binding.etPw.text.toString()
                 val psw = PasswordEncrypter.encrypt(pwd)
                 val code = binding.etVerification.text.toString()
-                val repo = videoVM.getRepository()
-                RequestLauncher.request(
-                    repo,
-                    RegisterCall(
+                val repo = videoVM.repository
+                repo.request(
+                    PhoneLoginCall(
                         phone,
                         "1",
                         psw,
@@ -215,7 +213,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                         repo,
                         null
                     ),
-                    RegisterResult(videoVM.message, null),
+                    PhoneLoginResult(videoVM.message, null),
                 )
             }
         }
@@ -277,9 +275,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             }
             // 执行注销，调用接口退出当前账号
             val data = videoVM.flag
-            val repo = videoVM.getRepository()
-            RequestLauncher.request(
-                repo,
+            val repo = videoVM.repository
+            repo.request(
                 ExitLoginCall(repo, null),
                 ExitLoginResult(data, null),
             )
@@ -332,9 +329,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                         }
                         showLoading()
                         //密码登录
-                        val repo = videoVM.getRepository()
-                        RequestLauncher.request(
-                            repo,
+                        val repo = videoVM.repository
+                        repo.request(
                             PasswordLoginCall(
                                 phone,
                                 PasswordEncrypter.encrypt(pwd),
@@ -364,10 +360,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                         }
                         showLoading()
                         //注册——校验验证码
-                        val repo = videoVM.getRepository()
+                        val repo = videoVM.repository
                         val integerValue = videoVM.integerValue
-                        RequestLauncher.request(
-                            repo,
+                        repo.request(
                             VerifyCodeCall(
                                 phone,
                                 code,
@@ -389,10 +384,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                         }
                         showLoading()
                         // 修改密码——校验验证码
-                        val repo = videoVM.getRepository()
+                        val repo = videoVM.repository
                         val count = videoVM.count
-                        RequestLauncher.request(
-                            repo,
+                        repo.request(
                             ForgetPasswordCall(
                                 phone,
                                 code,
@@ -416,13 +410,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     return@setClickListener
                 }
                 showLoading()
-                val repo = videoVM.getRepository()
-                RequestLauncher.request(
-                    repo,
+                val repo = videoVM.repository
+                repo.request(
                     SendCodeCall(
                         phone,
                         "1",
-                        "REG",
+                        if (mode == 3) "RESET" else "REG",
                         repo,
                         null
                     ),

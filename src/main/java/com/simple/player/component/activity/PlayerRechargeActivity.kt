@@ -20,7 +20,6 @@ import delegate.ViewBindingDelegate
 import helper.ViewFinder
 import clicks.ClickHandler
 import paging.LoadMoreHelper
-import repository.RequestLauncher
 import utils.ColorUtils
 import app.viewmodel.MainViewModel
 import widget.GridSpaceItemDecoration
@@ -93,7 +92,7 @@ class PlayerRechargeActivity : MChatActivity() {
                     // This runs after the adapter has changed, so currentItems() already includes
                     // the page just received.
                     pagingState.update(currentItems(), result)
-                    finishLoad(this, 1)
+                    refreshListState(this, 1)
                 }
             })
 
@@ -111,10 +110,9 @@ class PlayerRechargeActivity : MChatActivity() {
 
             // 第1页，每页100条
             val pageNumber = 1.toString()
-            val repository = viewModel.getRepository()
+            val repository = viewModel.repository
             val liveData = viewModel.rechargeProducts
-            RequestLauncher.launch(
-                repository,
+            repository.request(
                 { repository.getRechargeProducts(pageNumber, "100") },
                 { liveData.postValue(it) }
             )

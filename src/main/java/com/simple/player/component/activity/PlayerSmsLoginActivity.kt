@@ -23,6 +23,9 @@ import delegate.ViewBindingDelegate
 import ext.ViewUtils
 import task.CacheWarmupTask
 import app.viewmodel.MainViewModel
+import repository.SendCodeCall
+import repository.SendCodeResult
+import session.UserSession
 import watcher.TextChangeWatcher
 
 @Route(path = "/player/smg_login")
@@ -64,6 +67,16 @@ class PlayerSmsLoginActivity : MChatActivity() {
                 hideLoading()
                 ToastUtils.b(error.errorMessage)
             })
+            viewModel.text.observe(this) {
+                hideLoading()
+                ToastUtils.showShort("获取验证码成功")
+            }
+            viewModel.userInfo.observe(this) {
+                hideLoading()
+                UserSession.userInfo = it
+                ToastUtils.showShort("登录成功！")
+                finish()
+            }
         }
 
         //--------- 手机号码监听 ----------//
@@ -98,6 +111,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
                     // The checks run in order: area code, then number, then code. Loading is shown
                     // only when all three are present.
                     showLoading()
+                    viewModel?.smsLogin(binding.etInputNumber.text.toString().replace(" ", ""), binding.etInputCode.text.toString())
                 }
             } else if (it == binding.tvGetVerificationCode) {
                 hideKeyboard()
@@ -112,6 +126,9 @@ class PlayerSmsLoginActivity : MChatActivity() {
                             ToastUtils.b("请输入手机号码哦~")
                         } else {
                             showLoading()
+                            viewModel?.let { vm ->
+                                vm.repository.request(SendCodeCall(number, "1", "LOGIN", vm.repository, null), SendCodeResult(vm.text, null))
+                            }
                         }
                 }
             }

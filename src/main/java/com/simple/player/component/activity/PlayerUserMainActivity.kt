@@ -18,7 +18,6 @@ import delegate.ViewBindingDelegate
 import ext.ViewUtils
 import fragment.TopicVideoFragment
 import image.ImageLoader
-import repository.RequestLauncher
 import utils.ColorUtils
 import app.viewmodel.MainViewModel
 
@@ -158,10 +157,9 @@ class PlayerUserMainActivity : MChatActivity() {
             // The statistics are fetched once here and are not reloaded after following or
             // unfollowing.
             val userCode = pubUserCode
-            val repository = videoVm.getRepository()
+            val repository = videoVm.repository
             val liveData = videoVm.userStatistics
-            RequestLauncher.launch(
-                repository,
+            repository.request(
                 { repository.getUserStatistics(userCode) },
                 { liveData.postValue(it) }
             )

@@ -38,7 +38,7 @@ class RechargeHistoryActivity : MChatActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setEmptyView(emptyView())
+        adapter.setEmptyView(getEmptyView())
         binding.recyclerView.adapter = adapter
         adapter.itemClickListener = RechargeItemClickListener.INSTANCE
         adapter.loadMoreModule.apply {
@@ -59,7 +59,7 @@ class RechargeHistoryActivity : MChatActivity() {
             hideLoading()
             ToastUtils.b(it.errorMessage)
         }
-        videoVm.rechargeHistoryLiveData.observe(this) {
+        videoVm.rechargeHistory.observe(this) {
             pageBean = it
             // A refresh replaces the list and a later page is appended; the page is kept so
             // loadData can compute the next one.
@@ -69,7 +69,7 @@ class RechargeHistoryActivity : MChatActivity() {
                 adapter.addData(it.records)
             }
             loadMoreHelper.finishLoad(adapter.loadMoreModule, it)
-            setEmptyState(adapter, 1)
+            refreshListState(adapter, 1)
         }
         // The first page is requested only after the observers above are registered.
         loadData(true)
@@ -84,7 +84,7 @@ class RechargeHistoryActivity : MChatActivity() {
         }
         val pageNumText = pageNum.toString()
         val repository = videoVm.repository
-        val liveData = videoVm.rechargeHistoryLiveData
+        val liveData = videoVm.rechargeHistory
         // The page size is fixed at 10 and both values are sent as strings.
         repository.request(RechargeHistoryRequest(pageNumText, "10", repository, null), RechargeHistoryResult(liveData, null))
     }

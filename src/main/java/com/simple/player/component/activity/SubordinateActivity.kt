@@ -15,7 +15,6 @@ import app.binding.ActivitySubordinateBinding
 import paging.LoadMoreHelper
 import repository.FetchChildList
 import repository.PostChildList
-import repository.RequestLauncher
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
@@ -59,7 +58,7 @@ class SubordinateActivity : MChatActivity() {
 
     override fun observeData() {
         // 观察ViewModel的数据变化
-        videoVM.apiError.observe(this@SubordinateActivity) { throwable ->
+        videoVM.errorLiveData.observe(this@SubordinateActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.b(apiException.errorMessage)
@@ -75,7 +74,7 @@ class SubordinateActivity : MChatActivity() {
             // A refresh load and a load-more load take separate paths, so the first page and later
             // pages are handled differently.
             if (paginationHelper.isRefresh) {
-                app.route.F(pageBean.records)
+                k.F(pageBean.records)
             } else {
                 k.g(pageBean.records)
             }
@@ -83,7 +82,7 @@ class SubordinateActivity : MChatActivity() {
             paginationHelper.updateLoadMore(k.s(), pageBean)
             
             // 处理成功结果
-            handleLoadResult(k, 1)
+            refreshListState(k, 1)
         }
         
         // 初始加载第一页
@@ -94,9 +93,8 @@ class SubordinateActivity : MChatActivity() {
         // Refresh always sends "1". Otherwise it sends the last page's current plus one (current 3
         // gives "4"), or "1" if no page has arrived yet.
         val page = if (refresh) 1.toString() else (lastPage?.current?.plus(1) ?: 1).toString()
-        val r = videoVM.getRepository()
-        RequestLauncher.launch(
-            r,
+        val r = videoVM.repository
+        r.request(
             FetchChildList(page, "10", r, null),
             PostChildList(videoVM.childPage, null)
         )

@@ -78,7 +78,7 @@ class VipActivity : MChatActivity() {
         }
         
         // 观察ViewModel的数据变化
-        videoVm.apiError.observe(this@VipActivity) { throwable ->
+        videoVm.errorLiveData.observe(this@VipActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.b(apiException.errorMessage)
@@ -132,8 +132,8 @@ class VipActivity : MChatActivity() {
         }
         
         // 观察充值数据
-        rechargeVM.requestError.observe(this@VipActivity) { throwable ->
-            val apiException = throwable as com.live.lib.base.http.ApiException
+        rechargeVM.errorLiveData.observe(this@VipActivity) { throwable ->
+            val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.b(apiException.errorMessage)
         }

@@ -52,7 +52,7 @@ class VipHistoryActivity : MChatActivity() {
     }
 
     override fun observeViewModel() {
-        viewModel.error.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             this.hideLoading()
             ToastUtils.b(it.errorMessage)
         }

@@ -1,0 +1,12 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import repository.AccountPost
+import ve.AgentIncomeRepository
+
+/** Binds the user whose invite code is [code] as the caller's superior. */
+class InviteCodeRequest(private val code: String, private val repo: AgentIncomeRepository) : suspend () -> Boolean {
+    override suspend fun invoke() = repo.requestBindParent(code)
+}
+
+class InviteCodeCallback(data: MutableLiveData<Boolean>) : AccountPost<Boolean>(data)
