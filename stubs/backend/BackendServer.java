@@ -19,6 +19,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,6 +69,8 @@ public final class BackendServer {
     final Set<String> clearedTasks = ConcurrentHashMap.newKeySet();
     /** The data, by table name, from the seed files in seed/ beside this file. */
     final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
     /** Plain files by path: the app's downloads (APKs, audio) under /download/, its COS uploads under /cos/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -90,6 +93,7 @@ public final class BackendServer {
             }
         }
         on("api/authorizations/sdkLogin", this::sdkLogin);
+        on("test/smsCode", (param, user) -> smsCodes.get(text(param, "scene", "") + ":" + text(param, "phone", "")));
         VideoPaths.register(this);
         AccountPaths.register(this);
         LivePaths.register(this);
@@ -119,6 +123,27 @@ public final class BackendServer {
     public static JsonObject signedIn(JsonObject user) {
         if (user == null) throw new ApiError(401, "请先登录");
         return user;
+    }
+
+    /** Sends a new SMS code for the phone and scene: here, only to the log (and test/smsCode). */
+    public String sendSmsCode(String phone, String scene) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(scene + ":" + phone, code);
+        System.out.println("[backend] SMS code for " + phone + " (" + scene + "): " + code);
+        return code;
+    }
+
+    /** Whether [code] is the one last sent for the phone and scene; [use] spends it. */
+    public boolean checkSmsCode(String phone, String scene, String code, boolean use) {
+        String key = scene + ":" + phone;
+        if (!code.equals(smsCodes.get(key))) return false;
+        if (use) smsCodes.remove(key);
+        return true;
+    }
+
+    /** Whether the user is a VIP: only a test's own call sets "isVip" on a record. */
+    public static boolean vip(JsonObject user) {
+        return user != null && user.has("isVip") && user.get("isVip").getAsBoolean();
     }
 
     public static String text(Map<String, Object> param, String key, String fallback) {

@@ -84,9 +84,9 @@ final class GalleryPaths {
         synchronized (user) {
             if (!bought(user).contains(new JsonPrimitive(gid))) {
                 int price = game.get("price").getAsInt();
-                int diamond = user.has("diamond") ? user.get("diamond").getAsInt() : 0;
-                if (diamond < price) throw new BackendServer.ApiError(-1200, "余额不足");
-                user.addProperty("diamond", diamond - price);
+                int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
+                if (coins < price) throw new BackendServer.ApiError(-1200, "余额不足");
+                user.addProperty("coins", coins - price);
                 bought(user).add(gid);
             }
         }
@@ -123,7 +123,7 @@ final class GalleryPaths {
     /** An audio book: the trial audio for all, the chapters only for VIP users, and the other books. */
     private static JsonObject xsInfo(BackendServer server, JsonObject user, String id) {
         JsonObject xs = record(server, "xs", "xsId", id);
-        boolean vip = user != null && user.has("isVip") && user.get("isVip").getAsBoolean();
+        boolean vip = BackendServer.vip(user);
         JsonArray chapters = xs.getAsJsonArray("chapters");
         JsonArray audioList = new JsonArray();
         if (vip) chapters.forEach(c -> audioList.add(audio(server, c.getAsJsonObject())));

@@ -5,19 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 /** The backend stand-in's live paths: rooms, banners, ads, gifts, follows, user texts, configs, live-side logins. */
 final class LivePaths {
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final String[] PROFILE = {"name", "signature", "age", "constellation", "tags", "profession",
         "education", "hobby", "height", "weight", "income", "dateTag", "avatar", "cover", "avatars", "gender"};
 
@@ -25,7 +22,6 @@ final class LivePaths {
     }
 
     static void register(BackendServer server) {
-        Map<String, String> smsCodes = new ConcurrentHashMap<>();
         int[] jgTurn = {0};
         server.on("api/live/index", (p, u) -> page(rows(server, "liveRooms", r -> "A".equals(str(r, "list"))), p));
         server.on("api/live/indexCategory", (p, u) -> page(rows(server, "liveRooms", r -> "C".equals(str(r, "list"))), p));
@@ -85,7 +81,7 @@ final class LivePaths {
             if (u != null) {
                 basic(u).entrySet().forEach(e -> configs.add(e.getKey(), e.getValue()));
                 for (String key : new String[] {"uid", "token", "phone"}) configs.add(key, u.get(key));
-                configs.addProperty("isVip", vip(u));
+                configs.addProperty("isVip", BackendServer.vip(u));
                 configs.addProperty("isAnchor", u.has("isAnchor") && u.get("isAnchor").getAsBoolean());
             }
             return configs;
@@ -106,21 +102,17 @@ final class LivePaths {
         server.on("api/live/sendSmsCode", (p, u) -> {
             String phone = BackendServer.text(p, "phone", "");
             if (!phone.matches("\\d{11}")) throw new BackendServer.ApiError(400, "手机号码有误");
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            smsCodes.put(phone, code);
-            System.out.println("sms code for " + phone + ": " + code);
+            server.sendSmsCode(phone, "");
             return true;
         });
         server.on("api/live/smsLogin", (p, u) -> {
             String phone = BackendServer.text(p, "phone", "");
-            if (!smsCodes.remove(phone, BackendServer.text(p, "code", ""))) throw new BackendServer.ApiError(400, "验证码错误");
+            if (!server.checkSmsCode(phone, "", BackendServer.text(p, "code", ""), true)) throw new BackendServer.ApiError(400, "验证码错误");
             JsonObject user = server.user("phone", phone);
             if (!user.has("name")) user.addProperty("name", "用户" + phone.substring(phone.length() - 4));
             user.addProperty("isBinded", true);
             return login(user);
         });
-        // test only: the code last sent to a phone
-        server.on("test/smsCode", (p, u) -> smsCodes.get(BackendServer.text(p, "phone", "")));
         server.on("api/live/userBasicInfo", (p, u) -> {
             String uid = BackendServer.text(p, "uid", "");
             JsonObject user = uid.isEmpty() ? BackendServer.signedIn(u) : userByUid(server, uid);
@@ -175,7 +167,7 @@ final class LivePaths {
         JsonObject answer = basic(user);
         answer.add("uid", user.get("uid"));
         answer.add("token", user.get("token"));
-        answer.addProperty("isVip", vip(user));
+        answer.addProperty("isVip", BackendServer.vip(user));
         answer.addProperty("isBinded", user.has("isBinded") && user.get("isBinded").getAsBoolean());
         return answer;
     }
@@ -188,9 +180,6 @@ final class LivePaths {
         return answer;
     }
 
-    private static boolean vip(JsonObject user) {
-        return user.has("isVip") && user.get("isVip").getAsBoolean();
-    }
 
     private static String str(JsonObject record, String key) {
         return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";

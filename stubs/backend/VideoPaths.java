@@ -22,8 +22,8 @@ import static backend.BackendServer.text;
  * The backend stand-in's video paths: video lists and details, tags, topics, actors, banners,
  * ads, likes, follows, shares and purchases, over the seed tables of seed/video.json. A user
  * record keeps its liked videos ("thumbs"), followed publishers ("follows"), bought videos
- * ("bought") and watched videos ("history"), newest last, its balance ("coins") and its
- * "memberType" (0 none, 1 and 2 VIP).
+ * ("bought") and watched videos ("history"), newest last, and its balance ("coins"); VIP is
+ * BackendServer.vip.
  */
 final class VideoPaths {
     private final BackendServer server;
@@ -308,6 +308,6 @@ final class VideoPaths {
     }
 
     private static int memberType(JsonObject user) {
-        return user.has("memberType") ? user.get("memberType").getAsInt() : 0;
+        return BackendServer.vip(user) ? 1 : 0;
     }
 }

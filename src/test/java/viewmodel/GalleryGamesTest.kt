@@ -68,11 +68,11 @@ class GalleryGamesTest {
         assertEquals("角色扮演", detail.game_tags)
         assertNull(detail.apk)
         assertEquals(-1200, await(vm.errorLiveData) { repo.request({ repo.getGameApk("101") }, { vm.apkLiveData.value = it }) }!!.errorCode)
-        user.addProperty("diamond", 40)
+        user.addProperty("coins", 40)
         val apk = await(vm.apkLiveData) { repo.request({ repo.getGameApk("101") }, { vm.apkLiveData.value = it }) }!!
         assertEquals("made-up game apk 101", fetch(apk.apk))
         await(vm.apkLiveData) { repo.request({ repo.getGameApk("101") }, { vm.apkLiveData.value = it }) }
-        assertEquals(10, user.get("diamond").asInt)
+        assertEquals(10, user.get("coins").asInt)
         val history = await(vm.historyLiveData) { repo.request({ repo.getGameHistory(1) }, { vm.historyLiveData.value = it }) }!!
         assertEquals(listOf("101"), history.data.map { it.game_id })
         assertEquals(1, history.last_page)

@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.binding.FragmentVipRechargeBinding
 import clicks.ClickHandler
 import app.recharge.RechargeDialog
-import app.recharge.RechargeViewModel
+import recharge.RechargeViewModel
 import app.refresh.ViewFinder
 import app.route.LiveDispatcher
 import app.util.CoroutineUtils
@@ -67,7 +67,7 @@ class VipRechargeFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun observeData() {
-        rechargeVM.error.observe(this, Observer { result ->
+        rechargeVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
             ToastUtils.b(result.errorMessage)
         })
