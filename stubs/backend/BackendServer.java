@@ -226,7 +226,9 @@ public final class BackendServer {
                 checkSignature(exchange, decrypted);
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            JsonObject user = auth == null ? null : users.get(auth.replaceFirst("^Bearer ", ""));
+            String token = auth == null ? "" : auth.replaceFirst("^Bearer\\s*", "").trim();
+            JsonObject user = users.get(token);
+            if (!token.isEmpty() && user == null) throw new ApiError(4001, "登录已过期，请重新登录");
             Object result = handler.handle(param, user);
             envelope.put("code", 200);
             envelope.put("message", "success");

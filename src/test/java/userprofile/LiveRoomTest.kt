@@ -1,46 +1,27 @@
 package userprofile
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import backend.BackendServer
 import com.live.lib.base.http.ParamUtils
 import com.live.lib.base.model.UserBasicInfoBean
 import liveroomrepository.CardLoginRequest
 import liveroomrepository.CardLoginResult
 import login.TempLoginObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import testing.Backend
+import testing.await
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
-    private val backend = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun startBackend() {
-        ParamUtils.setDomain("http://127.0.0.1:${backend.start(0)}/")
-        UserSession.token = ""
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun <T> await(data: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return data.value!!
-    }
 
     @Test
     fun bannersByTypeAndPagedRooms() {
@@ -89,5 +70,18 @@ class LiveRoomTest {
         assertNotNull(await(vm.qrUserLive))
         vm.repo.request(CardLoginRequest("NO-CARD", vm.repo, null), CardLoginResult(vm.qrUserLive, null), null)
         assertEquals(404, await(vm.errorLiveData).errorCode)
+    }
+
+    @Test
+    fun aStaleTokenIsReportedAsExpiry() {
+        UserSession.token = "no-longer-known"
+        val vm = LiveRoomViewModel()
+        vm.giftList()
+        assertEquals(4001, await(vm.errorLiveData).errorCode)
+        val handled = MutableLiveData<Int>()
+        val other = LiveRoomViewModel()
+        other.loadLivePage(1, onError = { handled.value = it.errorCode })
+        assertEquals(4001, await(handled))
+        assertEquals(null, other.errorLiveData.value)
     }
 }

@@ -3,17 +3,16 @@ package ve
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.repository.RequestLauncher
-import backend.BackendServer
 import com.live.lib.base.http.ParamUtils
 import com.simple.player.http.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import testing.Backend
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,17 +22,10 @@ import session.UserSession
 /** The account domain end to end: repository -> HTTP -> backend stand-in -> its state. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowTest {
-    private val backend = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
+    @get:Rule
+    val backend = Backend()
     private val repo = AgentIncomeRepository(CoroutineScope(Dispatchers.Unconfined), RequestLauncher(MutableLiveData()))
 
-    @Before
-    fun startBackend() {
-        ParamUtils.setDomain("http://127.0.0.1:${backend.start(0)}/")
-        UserSession.token = ""
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private suspend fun test(path: String, vararg params: Pair<String, String>): String? =
         repo.apiService.post(path, ParamUtils.buildParam(mapOf(*params))).toBean<String>(String::class.java)
@@ -61,6 +53,7 @@ class AccountFlowTest {
         assertEquals("手机号或密码错误", failure { repo.requestPasswordLogin("13800000001", "wrong") })
         assertTrue(repo.requestLogout())
         assertTrue(failure { repo.requestUserInfo() }.startsWith("Token过期"))
+        UserSession.token = ""
         repo.requestSendCode("13800000001", "1", "RESET")
         val code = test("test/smsCode", "phone" to "13800000001", "scene" to "RESET")!!
         assertEquals("验证码错误", failure { repo.requestVerifyCode("13800000001", code, "REG") })

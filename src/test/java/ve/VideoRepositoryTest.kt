@@ -4,18 +4,17 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.repository.RequestLauncher
 import app.viewmodel.VideoViewModel
-import backend.BackendServer
 import com.live.lib.base.http.ParamUtils
 import com.simple.player.http.ApiException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import testing.Backend
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,19 +23,12 @@ import session.UserSession
 /** The video calls, app to backend stand-in and back. */
 @RunWith(RobolectricTestRunner::class)
 class VideoRepositoryTest {
-    private val backend = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
+    @get:Rule
+    val backend = Backend()
     private val repo = AgentIncomeRepository(GlobalScope, RequestLauncher(MutableLiveData()))
 
-    @Before
-    fun startBackend() {
-        ParamUtils.setDomain("http://127.0.0.1:${backend.start(0)}/")
-        UserSession.token = ""
-    }
 
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun signIn() = backend.user("phone", "13800000000").also { UserSession.token = it.get("token").asString }
+    private fun signIn() = backend.server.user("phone", "13800000000").also { UserSession.token = it.get("token").asString }
 
     @Test
     fun eachCategoryGetsItsOwnVideos() = runBlocking {

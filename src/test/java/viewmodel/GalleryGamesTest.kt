@@ -1,21 +1,18 @@
 package viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import backend.BackendServer
 import com.live.lib.base.http.ParamUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import testing.Backend
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import app.repository.RequestLauncher
 import com.live.lib.base.model.XsInfoBean
@@ -24,25 +21,13 @@ import ta.LiveRoomRepository
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryGamesTest {
-    private val backend = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun startBackend() {
-        ParamUtils.setDomain("http://127.0.0.1:${backend.start(0)}/")
-        UserSession.token = ""
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private fun <T> await(data: LiveData<T>, request: () -> Unit): T? {
         request()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return data.value.also { (data as MutableLiveData<T>).value = null }
+        return testing.await(data).also { (data as MutableLiveData<T>).value = null }
     }
 
     private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
@@ -62,7 +47,7 @@ class GalleryGamesTest {
         val vm = GameViewModel()
         val repo = vm.repository
         assertEquals(401, await(vm.errorLiveData) { repo.request({ repo.getGameApk("101") }, { vm.apkLiveData.value = it }) }!!.errorCode)
-        val user = backend.user("phone", "13800000000")
+        val user = backend.server.user("phone", "13800000000")
         UserSession.token = user.get("token").asString
         val detail = await(vm.detailLiveData) { repo.request({ repo.getGameDetail("101") }, { vm.detailLiveData.value = it }) }!!
         assertEquals("角色扮演", detail.game_tags)
@@ -87,7 +72,7 @@ class GalleryGamesTest {
         assertTrue(bean.xsInfo.audioList!!.isEmpty())
         assertEquals("made-up audio xs1 trial", fetch(bean.xsInfo.preAudio.url))
         assertEquals(listOf("山海旧闻", "城南往事"), bean.xsRecList.map { it.title })
-        val user = backend.user("phone", "13900000000")
+        val user = backend.server.user("phone", "13900000000")
         user.addProperty("isVip", true)
         UserSession.token = user.get("token").asString
         val vip = await(data) { repo.request({ repo.requestXsInfo("1") }, { data.value = it }) }!!

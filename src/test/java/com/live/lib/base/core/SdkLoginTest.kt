@@ -1,43 +1,34 @@
 package com.live.lib.base.core
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import backend.BackendServer
 import com.live.lib.base.http.ParamUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
+import testing.Backend
+import testing.await
 
 @RunWith(RobolectricTestRunner::class)
 class SdkLoginTest {
-    private val backend = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
+    @get:Rule
+    val backend = Backend()
 
     @Before
-    fun startBackend() {
-        ParamUtils.setDomain("http://127.0.0.1:${backend.start(0)}/")
+    fun noSession() {
         UserSession.sdkLoginBean = null
     }
 
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun login(puid: Long): Boolean? {
+    private fun login(puid: Long): Boolean {
         val data = MutableLiveData<Boolean>()
         LiveInit.sdkLogin(data = data, puid = puid, name = "tester")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return data.value
+        return await(data)
     }
 
     @Test
