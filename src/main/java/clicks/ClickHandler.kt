@@ -145,8 +145,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 val act = owner as GameHistoryActivity
                 // Offline, the branches with this check only show a toast and never navigate or
                 // change selection.
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     RouteCenter.openGame(bean.game_id)
@@ -248,8 +248,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             9 -> { // ActorDetailsActivity
                 val act = owner as ActorDetailsActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = act.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
@@ -259,8 +259,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             10 -> { // CallHistoryActivity
                 val act = owner as CallHistoryActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     // No tag is passed here, unlike branch 11, which passes sortType.
@@ -269,8 +269,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             11 -> { // MoreActivity222
                 val act = owner as MoreActivity222
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     ArouterNavigator.toPlayWithTag(bean.vid.toString(), act.sortType)
@@ -311,8 +311,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             14 -> { // SimplePlayActivity
                 val act = owner as SimplePlayActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     // Only an empty list is skipped; position is assumed to be within the list.
                     if (act.adapter.c.isNotEmpty()) {
@@ -328,8 +328,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             15 -> { // SimplePlayActivity222
                 val act = owner as SimplePlayActivity222
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     if (act.recAdapter.c.isNotEmpty()) {
                         val item = act.recAdapter.c[position]
@@ -340,8 +340,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             16 -> { // TopicDetailsActivity
                 val act = owner as TopicDetailsActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = act.adapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
@@ -351,7 +351,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             17 -> { // WithdrawActivity
                 val act = owner as WithdrawActivity
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     // Only items flagged isSelect are flipped off and redrawn before the new pick
                     // is marked.
                     act.withdrawAdapter.c.forEachIndexed { index, bean -> if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
@@ -365,19 +365,19 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     val label = act.deduction
                     // The fee line is built from two pieces, the label and the deduction value,
                     // each given its own colour.
-                    val utils = SpanUtils(act.binding.tvServiceFee)
-                    utils.a("手续费: ")
-                    utils.d = ColorUtils.getColor(R.color.color_ff232323)
-                    utils.a(label.toString())
-                    utils.d = ColorUtils.getColor(R.color.color_ffff9A01)
-                    utils.e()
+                    val utils = SpanUtils.with(act.binding.tvServiceFee)
+                    utils.append("手续费: ")
+                    utils.setForegroundColor(ColorUtils.getColor(R.color.color_ff232323))
+                    utils.append(label.toString())
+                    utils.setForegroundColor(ColorUtils.getColor(R.color.color_ffff9A01))
+                    utils.create()
                     act.updateArrivalText()
                 }
             }
             18 -> { // DrawerDialog
                 val dialog = owner as DrawerDialog
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val drawerBean = dialog.adapter.c[position] as DrawerBean
                     // Ids "1" and "3" are accepted but do nothing, and unknown ids are ignored.
@@ -401,7 +401,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             20 -> { // FlowVideoFragment
                 val fragment = owner as FlowVideoFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -410,7 +410,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             21 -> { // HomeVideoFragment
                 val fragment = owner as HomeVideoFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -419,7 +419,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             22 -> { // VideoListFragment
                 val fragment = owner as VideoListFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -432,8 +432,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             24 -> { // MeFragment
                 val fragment = owner as MeFragment
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = fragment.entryAdapter.c[position] as MeEnterBean
                     when (item.id) {
@@ -469,8 +469,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             26 -> { // TopicListFragment
                 val fragment = owner as TopicListFragment
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item: TopicPageListBean = fragment.topicAdapter.c[position]
                     // The whole bean is passed as a Parcelable under the key "bean".

@@ -38,8 +38,8 @@ class DownloadListAdapter(
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (!NetworkUtils.d()) {
-            ToastUtils.b("网络异常，请检查网络连接")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("网络异常，请检查网络连接")
             return
         }
         val bean = data[position]

@@ -8,8 +8,8 @@ import ca.h_2
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PathUtils
 import com.simple.gallery.R
 import com.simple.gallery.bean.ListInfo
 
@@ -59,14 +59,14 @@ class DownloadPermissionCallback(
                         //安装
                         val url = task.d
                         val startIndex = url.indexOf("/")
-                        e_2.e("${r_2.b()}/" + task.d.substring(startIndex + 1,task.d.length))
+                        AppUtils.installApp("${PathUtils.getExternalAppDownloadPath()}/" + task.d.substring(startIndex + 1,task.d.length))
                     }
                 }
             }else{
                 CoroutineUtils.openUrl(view.context, bean.jumpUrl)
             }
         } else {
-            ToastUtils.b("请开启【读写权限，网络权限】，避免影响功能正常使用！")
+            ToastUtils.showShort("请开启【读写权限，网络权限】，避免影响功能正常使用！")
         }
     }
 }

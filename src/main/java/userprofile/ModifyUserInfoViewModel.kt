@@ -2,7 +2,7 @@ package userprofile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.FileUtils
 import com.live.lib.base.model.UserBasicInfoBean
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -63,9 +63,9 @@ class ModifyUserInfoViewModel : BaseViewModel() {
             // result arrives through the listener, so this coroutine ends once the upload has
             // started.
             withContext(Dispatchers.IO) {
-                // The object key is the "avatar/" prefix followed by l_2.f of the local image
+                // The object key is the "avatar/" prefix followed by the file name of the local image
                 // path.
-                val ossPath = "avatar/" + l_2.f(headImg)
+                val ossPath = "avatar/" + FileUtils.getFileName(headImg)
                 OssManager.Holder.instance.servicer.upload("", ossPath, headImg, null).setCosXmlResultListener(object : CosXmlResultListener {
                     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                     }

@@ -431,7 +431,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String nickname = activity.getBinding().etNickname.getText().toString();
                 // An empty nickname shows a toast and returns, so no loading state is entered.
                 if (nickname.length() == 0) {
-                    ToastUtils.b("\u8bf7\u8f93\u5165\u6635\u79f0\uff01");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u6635\u79f0\uff01");
                     return;
                 }
                 if (activity.avatarPath.length() == 0) {

@@ -78,7 +78,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
                 binding.tvCopyUrl -> {
                     // Copies linkUrl directly, the same value the QR code encodes.
                     ClipboardUtils.copyText(taskList.linkUrl)
-                    ToastUtils.b("已复制")
+                    ToastUtils.showShort("已复制")
                 }
             }
         }
@@ -89,6 +89,6 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      * Assumes every apiError value is an ApiException; other types fail the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 }

@@ -61,7 +61,7 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
         override fun onChanged(e: Any) {
             // Throws ClassCastException if error emits anything other than an ApiException.
             val apiException = e as ApiException
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
 
     }

@@ -83,7 +83,7 @@ class BindParentDialog : BaseDialogFragment() {
         override fun onChanged(e: Any) {
             // Throws ClassCastException if error emits anything other than an ApiException.
             val apiException = e as ApiException
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
     }
 

@@ -93,22 +93,22 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
             if (member != null) {
                 when (member.memberType) {
                     0 -> {
-                        SpanUtils(binding.tvCoin).apply {
-                            a("原价购买（")
-                            a(videoAd.coinPrice.toString())
-                            b(R.drawable.ic_player_diamond)
-                            a("）")
-                            e()
+                        SpanUtils.with(binding.tvCoin).apply {
+                            append("原价购买（")
+                            append(videoAd.coinPrice.toString())
+                            appendImage(R.drawable.ic_player_diamond)
+                            append("）")
+                            create()
                         }
                     }
 
                     1, 2 -> {
-                        SpanUtils(binding.tvCoinVip).apply {
-                            a("VIP优惠价购买（")
-                            a(videoAd.coinPriceVip.toString())
-                            b(R.drawable.ic_player_diamond)
-                            a("）")
-                            e()
+                        SpanUtils.with(binding.tvCoinVip).apply {
+                            append("VIP优惠价购买（")
+                            append(videoAd.coinPriceVip.toString())
+                            appendImage(R.drawable.ic_player_diamond)
+                            append("）")
+                            create()
                         }
                     }
                 }
@@ -192,7 +192,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

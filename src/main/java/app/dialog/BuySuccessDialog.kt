@@ -69,7 +69,7 @@ class BuySuccessDialog(
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 }

@@ -73,7 +73,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
      * Assumes each apiError value is an ApiException; other types fail the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
     interface DismissListener {

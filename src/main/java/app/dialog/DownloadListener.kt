@@ -3,7 +3,7 @@ package app.dialog
 import app.common.BaseDownloadListener
 import app.download.DownloadEvent
 import app.progress.ProgressEvent
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 
 /**
@@ -17,16 +17,16 @@ class DownloadListener(
 ) : BaseDownloadListener() {
 
     override fun completed(task: BaseDownloadTask?) {
-        c0_2.c(DownloadEvent(task, fileName,target, isShare))
+        ThreadUtils.runOnUiThread(DownloadEvent(task, fileName,target, isShare))
     }
 
     override fun error(task: BaseDownloadTask?, e: Throwable) {
         // This event carries the throwable in place of fileName, so it differs from the completion
         // event.
-        c0_2.c(DownloadEvent(target, e, task, isShare))
+        ThreadUtils.runOnUiThread(DownloadEvent(target, e, task, isShare))
     }
 
     override fun progress(task: BaseDownloadTask?, soFar: Float, total: Float, percent: Int) {
-        c0_2.c(ProgressEvent(target, percent))
+        ThreadUtils.runOnUiThread(ProgressEvent(target, percent))
     }
 }

@@ -119,7 +119,7 @@ class DrawerDialog : BaseDialogFragment() {
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

@@ -70,7 +70,7 @@ class ExchangeDialog(
                     val code = binding.editText.text.toString()
                     // Only an empty string is rejected. Whitespace-only input is still sent.
                     if (code.isEmpty()) {
-                        ToastUtils.b("请输入兑换码！")
+                        ToastUtils.showShort("请输入兑换码！")
                     } else {
                         val repository = videoVM.repository
                         repository.request(
@@ -90,7 +90,7 @@ class ExchangeDialog(
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

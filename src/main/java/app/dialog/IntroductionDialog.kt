@@ -83,7 +83,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
     class IntroErrorObserver : Observer<ApiException> {
         override fun onChanged(t: ApiException) {
-            ToastUtils.b(t.errorMessage)
+            ToastUtils.showShort(t.errorMessage)
         }
     }
 }

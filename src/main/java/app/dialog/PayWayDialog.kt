@@ -17,7 +17,7 @@ import app.viewmodel.MainViewModel
 import app.base.BaseDialogFragment
 import resource.color
 import resource.dp
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import ui.clickTo
 
 /**
@@ -42,7 +42,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
     override fun initView(view: View, bundle: Bundle?) {
         binding = PayWayDialogBinding.bind(view)
         binding.tvTitle.text = title
-        val spanUtils = SpanUtils(binding.tvContent)
+        val spanUtils = SpanUtils.with(binding.tvContent)
         // The amount is shown at 50dp in the highlight color, followed by "元" at 20dp in black.
         spanUtils.append(content)
             .setForegroundColor(color(LivePlusR.color.color_fffe5500))
@@ -73,7 +73,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
             // Null or empty error messages produce no toast.
             val errorMessage = errorMsg.errorMessage ?: ""
             if (!TextUtils.isEmpty(errorMessage)) {
-                ToastHelper.show(context, errorMessage, 0)
+                ToastUtils.showShort(errorMessage)
             }
         }
         // Every order result reaches the listener and then closes the dialog.

@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.ToastUtils
 class QrCodeErrorToast {
     fun onError(e: Throwable) {
         // e.message is nullable and is passed on with no fallback text.
-        ToastUtils.b(e.message)
+        ToastUtils.showShort(e.message)
     }
 }

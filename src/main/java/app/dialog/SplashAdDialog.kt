@@ -83,7 +83,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
      * Assumes every value on apiError is an ApiException; any other type fails the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
     interface DismissListener {

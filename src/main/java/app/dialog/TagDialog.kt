@@ -74,7 +74,7 @@ class TagDialog : BaseDialogFragment() {
     }
     class TagErrorObserver : Observer<ApiException> {
         override fun onChanged(t: ApiException) {
-            ToastUtils.b(t.errorMessage)
+            ToastUtils.showShort(t.errorMessage)
         }
     }
 }

@@ -65,7 +65,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
             lifecycleScope,
             { QrCodeUtils.create(H5.guide, dpToPx(80)) },
             { binding.ivQr.load(it) },
-            { ToastUtils.b(it.message) }
+            { ToastUtils.showShort(it.message) }
         )
     }
 
@@ -104,14 +104,14 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
 
                 binding.tvCopyUrl -> {
                     ClipboardUtils.copyText(binding.tvUrl.text)
-                    ToastUtils.b("已复制")
+                    ToastUtils.showShort("已复制")
                 }
             }
         }
     }
 
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
 

@@ -47,7 +47,7 @@ class FlowVideoFragment : BaseFragment() {
     override fun observe() {
         viewModel?.errorMessage?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
         viewModel?.bannersPage?.observe(this, Observer {
             if (!it.records.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class FlowVideoFragment : BaseFragment() {
         // state 3 instead of 1.
         liveDataVideoList = {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
             refreshHelper.bindRefresh(binding.srl, videoAdapter.loadMoreModule, null)
             updateAdapterState(videoAdapter, 3)
         }

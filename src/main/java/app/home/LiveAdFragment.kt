@@ -84,7 +84,7 @@ class LiveAdFragment : BaseFragment() {
     override fun observeData() {
         playerVM.error.observe(this) { error ->
             hideLoading()
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
 
         playerVM.videoIndex.observe(this) {
@@ -95,7 +95,7 @@ class LiveAdFragment : BaseFragment() {
         // callback is passed.
         adCallback = { error ->
             hideLoading()
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
 
         avVm.liveRooms.observe(this) { list ->

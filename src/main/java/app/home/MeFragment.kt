@@ -75,7 +75,7 @@ class MeFragment : BaseFragment() {
                 hideLoading()
                 // These error observers assume the value is non-null, and they hide any loading
                 // indicator before showing the message.
-                ToastUtils.b(exception!!.errorMessage)
+                ToastUtils.showShort(exception!!.errorMessage)
             })
 
         videoVm.memberUserInfo.observe(
@@ -103,62 +103,56 @@ class MeFragment : BaseFragment() {
         videoVm.userStatistics.observe(
             this,
             Observer { userStatisticsBean: UserStatisticsBean? ->
-                val spanUtils = SpanUtils(binding.tvFollow)
-                spanUtils.a(userStatisticsBean!!.focusCnt.toString())
-                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils.j = 18
-                spanUtils.k = true
-                spanUtils.o = true
-                spanUtils.a("\n关注")
-                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils.j = 14
-                spanUtils.k = true
-                spanUtils.e()
+                val spanUtils = SpanUtils.with(binding.tvFollow)
+                spanUtils.append(userStatisticsBean!!.focusCnt.toString())
+                spanUtils.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils.setFontSize(18, true)
+                spanUtils.setBold()
+                spanUtils.append("\n关注")
+                spanUtils.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils.setFontSize(14, true)
+                spanUtils.create()
 
-                val spanUtils2 = SpanUtils(binding.tvFans)
-                spanUtils2.a(userStatisticsBean.fansCnt.toString())
-                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils2.j = 18
-                spanUtils2.k = true
-                spanUtils2.o = true
-                spanUtils2.a("\n粉丝")
-                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils2.j = 14
-                spanUtils2.k = true
-                spanUtils2.e()
+                val spanUtils2 = SpanUtils.with(binding.tvFans)
+                spanUtils2.append(userStatisticsBean.fansCnt.toString())
+                spanUtils2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils2.setFontSize(18, true)
+                spanUtils2.setBold()
+                spanUtils2.append("\n粉丝")
+                spanUtils2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils2.setFontSize(14, true)
+                spanUtils2.create()
 
-                val spanUtils3 = SpanUtils(binding.likesText)
-                spanUtils3.a(userStatisticsBean.thumbsCnt.toString())
-                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils3.j = 18
-                spanUtils3.k = true
-                spanUtils3.o = true
-                spanUtils3.a("\n获赞")
-                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils3.j = 14
-                spanUtils3.k = true
-                spanUtils3.e()
+                val spanUtils3 = SpanUtils.with(binding.likesText)
+                spanUtils3.append(userStatisticsBean.thumbsCnt.toString())
+                spanUtils3.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils3.setFontSize(18, true)
+                spanUtils3.setBold()
+                spanUtils3.append("\n获赞")
+                spanUtils3.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils3.setFontSize(14, true)
+                spanUtils3.create()
             })
 
         videoVm.inviteInfo.observe(this, Observer { info: InviteInfoBean? ->
             inviteInfo = info
             //邀请码
-            val spanUtils = SpanUtils(binding.tvInviteCode)
-            spanUtils.a(inviteCodePrefix + info!!.inviteCode)
-            spanUtils.e()
+            val spanUtils = SpanUtils.with(binding.tvInviteCode)
+            spanUtils.append(inviteCodePrefix + info!!.inviteCode)
+            spanUtils.create()
             //我的上级
             if (info.hasParent == true) { //是否已经绑定上级  true 是，false 否
-                val spanUtil2 = SpanUtils(binding.tvSuperiors)
-                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtil2.e()
+                val spanUtil2 = SpanUtils.with(binding.tvSuperiors)
+                spanUtil2.append("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtil2.create()
             } else {
-                val spanUtil2 = SpanUtils(binding.tvSuperiors)
-                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtil2.a("去绑定 >")
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_fffe2442)
-                spanUtil2.e()
+                val spanUtil2 = SpanUtils.with(binding.tvSuperiors)
+                spanUtil2.append("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtil2.append("去绑定 >")
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_fffe2442))
+                spanUtil2.create()
             }
         })
 
@@ -184,7 +178,7 @@ class MeFragment : BaseFragment() {
 
         rechargeVM.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
             hideLoading()
-            ToastUtils.b(error!!.errorMessage)
+            ToastUtils.showShort(error!!.errorMessage)
         })
 
         rechargeVM.wallet.observe(
@@ -195,7 +189,7 @@ class MeFragment : BaseFragment() {
 
         avVm.error.observe(this, Observer { error: com.live.lib.base.http.ApiException? ->
             hideLoading()
-            ToastUtils.b(error!!.errorMessage)
+            ToastUtils.showShort(error!!.errorMessage)
         })
 
         // Both this observer and splashAdList configure the same bannerView. The last one to
@@ -274,7 +268,7 @@ class MeFragment : BaseFragment() {
                         // the code.
                         val code = chars.subSequence(inviteCodePrefix.length, chars.length)
                         ClipboardUtils.copyText(code.toString())
-                        ToastUtils.b("邀请码已复制")
+                        ToastUtils.showShort("邀请码已复制")
                     }
 
                     binding.tvSuperiors -> {

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.simple.player.bean.GroupConfigBeanItem
 
 /**
@@ -18,12 +18,12 @@ class TagSelectObserver<T>(private val fragment: VideoTagFragment) : Observer<T>
             val item = item as GroupConfigBeanItem
             // Every item that passes this check sets selectedPosition, so if several pass, the
             // last one wins. Index counts all items.
-            if(b0_2.a(item.tagId, position)){
+            if(StringUtils.equals(item.tagId, position)){
                 fragment.selectedPosition = index
                 val type = item.tagType ?: ""
                 // Choosing the current tag again passes false. A new tag is stored first, then
                 // passed with true.
-                if (b0_2.a(item.tagId, fragment.selectedTag)){
+                if (StringUtils.equals(item.tagId, fragment.selectedTag)){
                     fragment.onTagSelected(false, type)
                 }else{
                     fragment.selectedTag = position

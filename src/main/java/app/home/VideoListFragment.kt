@@ -59,7 +59,7 @@ class VideoListFragment : BaseFragment() {
         val videoVm = videoVm
         videoVm?.apiError?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoVm?.bannersPage?.observe(this) {
             val records = it.records

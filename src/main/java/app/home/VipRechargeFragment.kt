@@ -69,7 +69,7 @@ class VipRechargeFragment : BaseFragment() {
     override fun observeData() {
         rechargeVM.error.observe(this, Observer { result ->
             hideLoading()
-            ToastUtils.b(result.errorMessage)
+            ToastUtils.showShort(result.errorMessage)
         })
         rechargeVM.vipInfoData.observe(this, Observer { result ->
             hideLoading()
@@ -86,7 +86,7 @@ class VipRechargeFragment : BaseFragment() {
         })
         playerVM.error.observe(this, Observer { result ->
             hideLoading()
-            ToastUtils.b(result.errorMessage)
+            ToastUtils.showShort(result.errorMessage)
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and
         // must be removed in onDestroy.

@@ -44,7 +44,7 @@ class VipWelfareFragment : BaseFragment() {
     override fun observeViewModel() {
         videoVm.apiError.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoVm.memberUserInfo.observe(this) {
             // Member types 1 and 2 count as VIP. Type 0 and any other value count as non-VIP.

@@ -201,7 +201,7 @@ public final class LiveDispatcher implements Observer {
                 } else if (mode == 3) {
                     msg = "注册登录并成功！";
                 }
-                ToastUtils.b(msg);
+                ToastUtils.showShort(msg);
                 activity1.finish();
                 break;
             case 6:
@@ -278,7 +278,7 @@ public final class LiveDispatcher implements Observer {
                         tempUser.setVip(true);
                     }
 
-                    com.blankj.utilcode.util.c0_2.b(-1).execute(RefreshTask.refreshRunnable);
+                    com.blankj.utilcode.util.ThreadUtils.getSinglePool().execute(RefreshTask.refreshRunnable);
                 }
                 break;
         }

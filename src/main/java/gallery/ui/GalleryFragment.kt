@@ -32,7 +32,7 @@ class GalleryFragment : BaseFragment() {
             e as ApiException
             binding.refreshLayout.q()
             hideLoading()
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         }
         viewModel.info.observe(this) { it: GetInfoBean ->
             hideLoading()

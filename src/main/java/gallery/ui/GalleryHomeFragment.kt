@@ -23,7 +23,7 @@ class GalleryHomeFragment : BaseFragment() {
         viewModel.error.observe(this) { e ->
             e as ApiException
             hideLoading()
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         }
         // The categories are checked in a fixed order (jgRms, jgSps, jgYxs, jgZbs), and that order
         // sets the tab order.

@@ -3,7 +3,7 @@ package live.publicscreen
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.lib.base.model.LiveGiftItemEntity
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
@@ -25,27 +25,27 @@ class GiftScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
     }
 
     override fun a(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
-        // When m_2.a yields null for data.json, nothing in this row is touched.
-        m_2.a(data.json, LiveGiftItemEntity::class.java)?.run {
+        // When GsonUtils.fromJson yields null for data.json, nothing in this row is touched.
+        GsonUtils.fromJson(data.json, LiveGiftItemEntity::class.java)?.run {
             helper.getView<CustomLevelView>(R.id.custom_level)
                 .setData(level)
             // each color applies to the segment appended just before it
-            val utils = SpanUtils(helper.getView<TextView>(R.id.tv_content))
+            val utils = SpanUtils.with(helper.getView<TextView>(R.id.tv_content))
             // Segment order is sender, " 送给 ", receiver, count, gift name. Each is followed by its
             // own color.
-            utils.a(senderName)
-            utils.d = ColorUtils.getColor(R.color.color_ff02a9f1)
-            utils.a(" 送给 ")
-            utils.d = ColorUtils.getColor(R.color.color_white)
-            utils.a(receiveName)
-            utils.d = ColorUtils.getColor(R.color.color_fff31b70)
-            utils.a(SpanFormat.of(' ').append(count).append('个').toString())
-            utils.d = ColorUtils.getColor(R.color.color_white)
-            utils.a(SpanFormat.of(' ').append(giftName).toString())
-            utils.d = ColorUtils.getColor(R.color.color_ffffa658)
+            utils.append(senderName)
+            utils.setForegroundColor(ColorUtils.getColor(R.color.color_ff02a9f1))
+            utils.append(" 送给 ")
+            utils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            utils.append(receiveName)
+            utils.setForegroundColor(ColorUtils.getColor(R.color.color_fff31b70))
+            utils.append(SpanFormat.of(' ').append(count).append('个').toString())
+            utils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            utils.append(SpanFormat.of(' ').append(giftName).toString())
+            utils.setForegroundColor(ColorUtils.getColor(R.color.color_ffffa658))
             // This stays after the last color assignment, so every segment and color above is set
             // before it runs.
-            utils.e()
+            utils.create()
         }
     }
 }

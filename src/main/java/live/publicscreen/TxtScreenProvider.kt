@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import com.live.lib.base.model.LiveTxtItemEntity
@@ -28,7 +28,7 @@ class TxtScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
     }
 
     override fun a(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
-        m_2.a(data.json, LiveTxtItemEntity::class.java)?.run {
+        GsonUtils.fromJson(data.json, LiveTxtItemEntity::class.java)?.run {
             val tvContent = helper.getView<TextView>(R.id.tv_content)
             val tvIdentity = helper.getView<TextView>(R.id.tv_identity)
             val customLevelView = helper.getView<CustomLevelView>(R.id.custom_level)
@@ -113,28 +113,28 @@ class TxtScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
         @ColorInt contentColor: Int
     ) {
         // each color applies to the segment appended just before it
-        val utils = SpanUtils(tv)
-        utils.a(entity.name.plus("："))
-        utils.d = nameColor
-        utils.a(entity.content)
+        val utils = SpanUtils.with(tv)
+        utils.append(entity.name.plus("："))
+        utils.setForegroundColor(nameColor)
+        utils.append(entity.content)
         // Keywords are checked in order, so content with both phrases takes the first color. In
         // both keyword branches contentColor is ignored.
         when {
             (entity.content.contains("我要开通")) -> {
-                utils.d = ColorUtils.getColor(R.color.color_ff00fff7)
-                utils.n = true
+                utils.setForegroundColor(ColorUtils.getColor(R.color.color_ff00fff7))
+                utils.setUnderline()
             }
 
             (entity.content.contains("我也要约")) -> {
-                utils.d = ColorUtils.getColor(R.color.color_ff00ff7b)
-                utils.n = true
+                utils.setForegroundColor(ColorUtils.getColor(R.color.color_ff00ff7b))
+                utils.setUnderline()
             }
 
             else -> {
-                utils.d = contentColor
+                utils.setForegroundColor(contentColor)
             }
         }
-        utils.e()
+        utils.create()
     }
 
 }

@@ -147,7 +147,7 @@ class SpeedProgressListener(
                 // The bar is cleared once the task completes, and the label shows the finished
                 // state instead.
                 progressBar.setProgress(0f)
-                com.blankj.utilcode.util.e_2.d(task.i())
+                com.blankj.utilcode.util.AppUtils.installApp(task.i())
 
 
             }

@@ -9,7 +9,7 @@ import breakpoint.BlockInfo
 import breakpoint.TaskInfo
 import cause.DownloadCause
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.live.lib.base.model.GameApk
 import downloader.DownloadTask
 import downloader.TaskIds
@@ -121,7 +121,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
                 }
                 // The bar is reset to 0 on completion, not left at max.
                 progressBar.progress = 0F
-                e_2.d(task.file())
+                AppUtils.installApp(task.file())
             }
             else -> {
             }

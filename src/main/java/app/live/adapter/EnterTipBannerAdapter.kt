@@ -24,10 +24,10 @@ class EnterTipBannerAdapter : a_2<Any?>() {
         // A null entry shows empty text and level 0 instead of failing.
         val ite = data as LiveEnterTipItemEntity?
         val tvContent = holder.findViewById<TextView>(R.id.tv_content)
-        SpanUtils(tvContent).apply {
-            a(ite?.content ?: "")
-            d = ColorUtils.getColor(R.color.color_white)
-            e()
+        SpanUtils.with(tvContent).apply {
+            append(ite?.content ?: "")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            create()
         }
 
         holder.findViewById<CustomLevelView>(R.id.custom_level)

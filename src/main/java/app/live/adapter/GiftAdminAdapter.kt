@@ -36,12 +36,12 @@ class GiftAdminAdapter(
 
                 // Count reads like "x12", with the digits set at size 27 and the "x" at 15.
                 holder.getView<TextView>(R.id.tv_count).apply {
-                    SpanUtils(this)
-                        .a("x")
+                    SpanUtils.with(this)
+                        .append("x")
                         .setFontSize(15, true)
-                        .a(bean.count.toString())
+                        .append(bean.count.toString())
                         .setFontSize(27, true)
-                        .e()
+                        .create()
                 }
                 // Sender avatar and gift image are two separate asynchronous Coil requests, each
                 // aimed at its own view.

@@ -33,7 +33,7 @@ import gallery.ui.PhotoListFragment;
 import me.GalleryViewModel;
 import s.Intrinsics;
 import app.dialog.AppShareDialog;
-import tb.ViewFinder;
+import com.blankj.utilcode.util.ToastUtils;
 import ub.PicturePreviewAdapter;
 import app.binding.AppShareDialogBinding;
 import wa.PermissionHelper;
@@ -275,7 +275,7 @@ public final class MultiCallback
                     // good. The settings prompt is shown and handling stops, even if later entries
                     // were granted.
                     if (!isGranted && !activity.shouldShowRequestPermissionRationale(permissionName)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -303,7 +303,7 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !activity.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -335,7 +335,7 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !activity.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -361,7 +361,7 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !dialog.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }

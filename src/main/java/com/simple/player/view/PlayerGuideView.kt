@@ -122,18 +122,18 @@ class PlayerGuideView @JvmOverloads constructor(
      * way.
      */
     fun showCountdown(isVip: Boolean) {
-        SpanUtils(binding.tvFreeTime).apply {
-            a("可试看1分钟，")
-            d = ColorUtils.getColor(R.color.color_white)
-            a(
+        SpanUtils.with(binding.tvFreeTime).apply {
+            append("可试看1分钟，")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            append(
                 if (isVip) {
                     "开通VIP查看完整版"
                 } else {
                     "钻石购买可永久获得完整版"
                 }
             )
-            d = ColorUtils.getColor(R.color.color_ffffd801)
-            e()
+            setForegroundColor(ColorUtils.getColor(R.color.color_ffffd801))
+            create()
         }
         // The animation runs for 10000 ms, i.e. 10 s. The listener reaches this view only through
         // a WeakReference, so a pending animation does not keep it alive.

@@ -95,19 +95,19 @@ class PlayerGuideView222 @JvmOverloads constructor(
     }
 
     fun showCountdown(isVip: Boolean) {
-        SpanUtils(binding.tvFreeTime).apply {
+        SpanUtils.with(binding.tvFreeTime).apply {
             // This trial text says 30 s, while the animation below still lasts 10000 ms.
-            a("可试看30秒，")
-            d = ColorUtils.getColor(R.color.color_white)
-            a(
+            append("可试看30秒，")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            append(
                 if (isVip) {
                     "开通VIP查看完整版"
                 } else {
                     "钻石购买可永久获得完整版"
                 }
             )
-            d = ColorUtils.getColor(R.color.color_ffffd801)
-            e()
+            setForegroundColor(ColorUtils.getColor(R.color.color_ffffd801))
+            create()
         }
         animator = binding.tvFreeTime.animate()
         animator?.setDuration(10000L)

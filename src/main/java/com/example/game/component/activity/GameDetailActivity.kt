@@ -76,7 +76,7 @@ class GameDetailActivity : MChatActivity() {
                         show(supportFragmentManager)
                     }
                 } else {
-                    ToastUtils.b(e.errorMessage)
+                    ToastUtils.showShort(e.errorMessage)
                 }
             })
         }
@@ -102,8 +102,8 @@ class GameDetailActivity : MChatActivity() {
         gameViewModel?.apkLiveData?.observe(this) {
             val data = it as GameApk
 
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
             } else {
                 PermissionRequester.request(
                     null,
@@ -116,7 +116,7 @@ class GameDetailActivity : MChatActivity() {
         paymentModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             val e = it as ApiException
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         })
         // The detail request goes out after the observers are attached; its result arrives through
         // detailLiveData.
@@ -200,7 +200,7 @@ class GameDetailActivity : MChatActivity() {
 
                 }
             } else {
-                ToastUtils.b("请开启【读写权限】，避免影响功能正常使用！")
+                ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！")
             }
         }
     }

@@ -73,7 +73,7 @@ class GameHistoryActivity : MChatActivity() {
         historyViewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             val e = it as ApiException
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         })
 
         historyViewModel?.historyLiveData?.observe(this, Observer {

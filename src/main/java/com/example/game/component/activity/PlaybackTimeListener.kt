@@ -1,6 +1,6 @@
 package com.example.game.component.activity
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.TimeUtils
 import media.AudioPlayer
 
 class PlaybackTimeListener(
@@ -16,7 +16,7 @@ class PlaybackTimeListener(
     ) {
         // 实时更新播放时间
         activity.binding.voiceDurationText.text =
-            e0_2.a(currentTime, "mm:ss")
+            TimeUtils.millis2String(currentTime, "mm:ss")
     }
 
     override fun onFinished(payload: Any?) {

@@ -64,11 +64,11 @@ class XsInfoActivity : MChatActivity() {
         }
 
         getEmptyView().hintTv.apply {
-            val ssbBuilder = SpanUtils(this)
-            ssbBuilder.a("\u5f00\u901avip\u4f1a\u5458\u5373\u53ef\u7545\u542c\u6240\u6709\u5185\u5bb9\uff0c")
-            ssbBuilder.a("我要开通")
-            ssbBuilder.n = true
-            ssbBuilder.e()
+            val ssbBuilder = SpanUtils.with(this)
+            ssbBuilder.append("\u5f00\u901avip\u4f1a\u5458\u5373\u53ef\u7545\u542c\u6240\u6709\u5185\u5bb9\uff0c")
+            ssbBuilder.append("我要开通")
+            ssbBuilder.setUnderline()
+            ssbBuilder.create()
         }
         getEmptyView().binding.tvAction.setTextColor(ColorUtils.getColor(R.color.color_fff63d61))
         // The empty view is also a click target in initListener, where it posts the open_vip_page
@@ -99,7 +99,7 @@ class XsInfoActivity : MChatActivity() {
     override fun initData() {
         viewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
 
         viewModel?.xsInfoLiveData?.observe(this, Observer {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 
-import x.ToastUtil
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * @description 安卓原生与html 页面嵌套交互
@@ -17,6 +17,6 @@ class AppJSInterface(val mContext: Context) {
     @JavascriptInterface
     fun toastMessage(msg: String) {
         if (!TextUtils.isEmpty(msg))
-            ToastUtil.show(mContext, msg, 0)
+            ToastUtils.showShort(msg)
     }
 }

@@ -53,7 +53,7 @@ class RechargeActivity : MChatActivity() {
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         // Runs on every payInfo emission, rebinding the layout manager, adapter and click listener
         // each time.
@@ -145,7 +145,7 @@ class RechargeActivity : MChatActivity() {
             when (it) {
                 binding.includePayWay.itemFootLlAliPayLayout -> {
                     if (selectedIndex < 0) {
-                        ToastUtils.b("请选择充值内容")
+                        ToastUtils.showShort("请选择充值内容")
                         // Returns from this click handler only.
                         return@views
                     }
@@ -157,7 +157,7 @@ class RechargeActivity : MChatActivity() {
                 }
                 binding.includePayWay.itemFootLlWchatPayLayout -> {
                     if (selectedIndex < 0) {
-                        ToastUtils.b("请选择充值内容")
+                        ToastUtils.showShort("请选择充值内容")
                         return@views
                     }
                     showLoading()

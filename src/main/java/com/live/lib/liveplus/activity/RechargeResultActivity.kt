@@ -28,12 +28,11 @@ class RechargeResultActivity : MChatActivity() {
 
   override fun initView(savedInstanceState: Bundle?) {
     initTitleBar(binding)
-    SpanUtils(binding.tvTxt)
+    SpanUtils.with(binding.tvTxt)
         .apply {
-          a("支付后，若30分钟后未到账，请点击")
-          j = 14
-          k = true
-          a("【联系客服】")
+          append("支付后，若30分钟后未到账，请点击")
+          setFontSize(14, true)
+          append("【联系客服】")
           setClickSpan(
               object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -45,15 +44,13 @@ class RechargeResultActivity : MChatActivity() {
                 }
               }
           )
-          d = ColorUtils.getColor(R.color.color_black)
-          j = 14
-          k = true
-          a(" 联系在线客服，发送支付截图凭证为你处理！")
-          d = ColorUtils.getColor(R.color.color_ff666666)
-          j = 14
-          k = true
+          setForegroundColor(ColorUtils.getColor(R.color.color_black))
+          setFontSize(14, true)
+          append(" 联系在线客服，发送支付截图凭证为你处理！")
+          setForegroundColor(ColorUtils.getColor(R.color.color_ff666666))
+          setFontSize(14, true)
         }
-        .e()
+        .create()
   }
 
 }

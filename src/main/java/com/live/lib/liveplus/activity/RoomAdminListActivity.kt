@@ -2,7 +2,6 @@ package com.live.lib.liveplus.activity
 
 import android.os.Bundle
 
-import androidx.fragment.app.b_2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.live.lib.base.base.MChatActivity
@@ -23,8 +22,8 @@ class RoomAdminListActivity:MChatActivity() {
    * activity only supplies the host layout and the route.
    */
   override fun initView(savedInstanceState: Bundle?) {
-    val transaction = b_2(supportFragmentManager)
-    transaction.b(binding.container.id, RoomAdminListFragment())
-    transaction.d()
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.add(binding.container.id, RoomAdminListFragment())
+    transaction.commit()
   }
 }

@@ -2,7 +2,6 @@ package com.live.lib.liveplus.activity
 
 import android.os.Bundle
 
-import androidx.fragment.app.b_2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.live.lib.base.base.MChatActivity
@@ -22,9 +21,9 @@ class RoomBlackListActivity : MChatActivity() {
    * activity only supplies the host layout and the route.
    */
   override fun initView(savedInstanceState: Bundle?) {
-    val transaction = b_2(supportFragmentManager)
-    transaction.b(binding.container.id, RoomBlackListFragment())
-    transaction.d()
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.add(binding.container.id, RoomBlackListFragment())
+    transaction.commit()
 
   }
 }

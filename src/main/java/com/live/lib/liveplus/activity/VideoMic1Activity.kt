@@ -2,8 +2,6 @@ package com.live.lib.liveplus.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.WindowManager
-import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
@@ -11,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
 import com.simple.player.http.ApiException
 import com.live.lib.liveplus.R
@@ -53,20 +50,7 @@ abstract class VideoMic1Activity : MChatActivity() {
     setupViewPager()
     val observer = KeyboardChangeListener(WeakReference(this))
 
-    window.run {
-      if ((attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
-        clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)  // 清除冲突标志
-      }
-
-      findViewById<FrameLayout>(android.R.id.content).apply {
-        // A one-element array lets the listener share the screen height by reference.
-        val screenHeight = IntArray(1)
-        screenHeight[0] = o_2.a(window)
-        val onGlobalLayoutListener = n_2(this@run, screenHeight, observer)
-        viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-        setTag(-8, onGlobalLayoutListener)
-      }
-    }
+    KeyboardUtils.registerSoftInputChangedListener(window, observer)
   }
 
   override fun initViewModel() {

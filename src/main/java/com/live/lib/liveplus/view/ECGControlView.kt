@@ -55,7 +55,7 @@ class ECGControlView
             Log.i("ECGControlView", "onSizeChanged: ")
             width = w
             height = h
-            controlWidth = SizeUtils.a(binding.ecgView)
+            controlWidth = SizeUtils.getMeasuredWidth(binding.ecgView)
             // Half the control width, used to centre it. For example, w = 400 and controlWidth =
             // 100 give translationX 150.
             offsetX = controlWidth / 2f

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner
 import anim.Animators.AnimatorEndListener
 import coil.load
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.live.lib.base.model.StreamerBean
 import com.live.lib.liveplus.R
 import danmu.DanmuClickListener
@@ -78,23 +78,23 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 val currentState = source.lifecycle.currentState
-                p_2.a("StreamerView", "onCreate():$currentState")
+                LogUtils.d("StreamerView", "onCreate():$currentState")
 
             }
             Lifecycle.Event.ON_START -> {
-                p_2.a("StreamerView", "onStart()")
+                LogUtils.d("StreamerView", "onStart()")
 
             }
             Lifecycle.Event.ON_RESUME -> {
-                p_2.a("StreamerView", "onResume()")
+                LogUtils.d("StreamerView", "onResume()")
 
             }
             Lifecycle.Event.ON_PAUSE -> {
-                p_2.a("StreamerView", "onPause()")
+                LogUtils.d("StreamerView", "onPause()")
 
             }
             Lifecycle.Event.ON_STOP -> {
-                p_2.a("StreamerView", "onStop()")
+                LogUtils.d("StreamerView", "onStop()")
 
             }
             Lifecycle.Event.ON_DESTROY -> {
@@ -113,10 +113,10 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 danmuAnimatorSet.removeAllListeners()
                 danmuAnimatorSet.cancel()
 
-                p_2.a("StreamerView", "onDestroy()")
+                LogUtils.d("StreamerView", "onDestroy()")
             }
             Lifecycle.Event.ON_ANY -> {
-                p_2.a("StreamerView", "onAny")
+                LogUtils.d("StreamerView", "onAny")
 
             }
         }
@@ -132,7 +132,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         carAnimatorSet = AnimatorSet()
         enterAnimatorSet = AnimatorSet()
         danmuAnimatorSet = AnimatorSet()
-        screenWidth = x_2.b().toFloat()
+        screenWidth = ScreenUtils.getScreenWidth().toFloat()
         screenCenter = screenWidth / 2f
         // Message what selects the channel. Every branch returns true, so each message counts as
         // handled.
@@ -153,7 +153,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                     // The start offset is set before show(true), so the card is never drawn where
                     // the last item ended (-screenWidth).
-                    binding.rltCar.translationX = x_2.b().toFloat()
+                    binding.rltCar.translationX = ScreenUtils.getScreenWidth().toFloat()
 
                     binding.rltCar.show(true)
                     // Both animators share one set, and the exit's 3028 ms delay makes them play
@@ -193,15 +193,15 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                     val streamerBean = enterQueue.removeAt(DEFAULT_INDEX)
                     binding.levelEnter.setData(streamerBean.level)
-                    val spanUtils = SpanUtils(binding.tvEnterContent)
-                    spanUtils.a(streamerBean.name + " ")
-                    spanUtils.d = getResColor(R.color.color_ff59daff)
-                    spanUtils.a(streamerBean.content)
-                    spanUtils.d = getResColor(R.color.color_white)
-                    spanUtils.e()
-                    binding.rltEnter.translationX = x_2.b().toFloat()
+                    val spanUtils = SpanUtils.with(binding.tvEnterContent)
+                    spanUtils.append(streamerBean.name + " ")
+                    spanUtils.setForegroundColor(getResColor(R.color.color_ff59daff))
+                    spanUtils.append(streamerBean.content)
+                    spanUtils.setForegroundColor(getResColor(R.color.color_white))
+                    spanUtils.create()
+                    binding.rltEnter.translationX = ScreenUtils.getScreenWidth().toFloat()
                     binding.rltEnter.show(true)
-                    z_2.a(binding.rltEnter)
+                    SizeUtils.measureView(binding.rltEnter)
                     // Same 528/3028/528 timing as the car, but it enters to translation 0 instead
                     // of the centred offset.
                     val carAnimator1: ObjectAnimator = ObjectAnimator.ofFloat(
@@ -233,18 +233,18 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                     val streamerBean = danmuQueue.removeAt(DEFAULT_INDEX)
                     binding.levelDanmu.setData(streamerBean.level)
-                    val spanUtils = SpanUtils(binding.tvDanmuContent)
-                    spanUtils.a(streamerBean.name + " ")
-                    spanUtils.d = getResColor(R.color.color_ff59daff)
-                    spanUtils.a(streamerBean.content)
-                    spanUtils.d = getResColor(R.color.color_white)
-                    spanUtils.e()
-                    binding.rltDanmu.translationX = x_2.b().toFloat()
+                    val spanUtils = SpanUtils.with(binding.tvDanmuContent)
+                    spanUtils.append(streamerBean.name + " ")
+                    spanUtils.setForegroundColor(getResColor(R.color.color_ff59daff))
+                    spanUtils.append(streamerBean.content)
+                    spanUtils.setForegroundColor(getResColor(R.color.color_white))
+                    spanUtils.create()
+                    binding.rltDanmu.translationX = ScreenUtils.getScreenWidth().toFloat()
                     binding.rltDanmu.show(true)
                     // A new listener per item, bound to this bean, so a tap refers to the item now
                     // showing.
                     binding.rltDanmu.setOnClickListener(DanmuClickListener(this@StreamerView,streamerBean))
-                    z_2.a(binding.rltDanmu)
+                    SizeUtils.measureView(binding.rltDanmu)
                     // Danmu stays longer. It enters in 500 ms and exits from 5000 ms, so it holds
                     // 4500 ms and the set ends at 5500 ms.
                     val carAnimator1: ObjectAnimator = ObjectAnimator.ofFloat(

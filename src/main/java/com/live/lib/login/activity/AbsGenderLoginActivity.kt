@@ -35,7 +35,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
             viewModel!!.errorLiveData!!.observe(this, Observer { t ->
                 val apiException = t as ApiException
                 hideLoading()
-                ToastUtils.b(apiException.errorMessage)
+                ToastUtils.showShort(apiException.errorMessage)
             })
         }
         if (viewModel != null && viewModel!!.dispatchData != null) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.LoginTokenBean
 import com.live.lib.liveplus.R
@@ -51,9 +51,9 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
         showTitleBar(false)
         // An empty message shows no toast, so routes passing "" suppress it.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.a(message, Toast.LENGTH_LONG, ToastUtils.h)
+            ToastUtils.showLong(message)
         }
-        binding.infoText.text = e_2.a()
+        binding.infoText.text = AppUtils.getAppName()
         PermissionHelper.request(null, null, "STORAGE")
         binding.animationView.imageAssetsFolder = "images"
         // Progress is reset to the start before the animation is loaded.
@@ -101,11 +101,11 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
                         .navigation()
             }
         })
-        binding.oneKeyButton.setOnClickListener(object : f_2(3, 1000) {
-            override fun a(view: View, count: Int) { //连续点击时
+        binding.oneKeyButton.setOnClickListener(object : ClickUtils.OnMultiClickListener(3, 1000) {
+            override fun onBeforeTriggerClick(view: View, count: Int) { //连续点击时
             }
 
-            override fun b(view: View) { //完成点击时
+            override fun onTriggerClick(view: View) { //完成点击时
                 ViewUtils.setViewSelected(binding.tvSdkLogin, true)
             }
         })

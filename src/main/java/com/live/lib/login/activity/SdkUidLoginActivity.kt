@@ -11,8 +11,8 @@ import app.click.DispatchingClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.core.LiveInit
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.AppConfigs
@@ -45,7 +45,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
         this.initTitleBar(binding)?.let { it.setBackClickListener(DispatchingClickListener(this)) }
 
-        o_2.e(binding.numberInput)
+        KeyboardUtils.showSoftInput(binding.numberInput)
     }
 
     override fun initViewModel() {
@@ -60,13 +60,13 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
         loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
             val apiException = t as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         })
 
         // Any result, whether true, false or null, ends loading and closes the screen.
         loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
             hideLoading()
-            val configs = m_2.a(m_2.f(UserSession.configKey), AppConfigs::class.java)
+            val configs = GsonUtils.fromJson(GsonUtils.toJson(UserSession.configKey), AppConfigs::class.java)
             finish()
         })
     }
@@ -74,8 +74,8 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
     @SuppressLint("MissingPermission")
     override fun initListener() {
         ViewUtils.setClickListeners(arrayOf<View>(binding.tvLogin), listener = { v: View ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
                 return@setClickListeners
             }
             if (v == binding.tvLogin) {
@@ -84,7 +84,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
                 // must be a decimal Long, otherwise parseLong throws NumberFormatException.
                 val userKey = binding.numberInput.replaceText(" ", "")
                 if (TextUtils.isEmpty(userKey)) {
-                    ToastUtils.b("\u8bf7\u8f93\u5165uid\u54e6~")
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165uid\u54e6~")
                     return@setClickListeners
                 }
                 // Dismissed by the loginResult or errorLiveData observer.
@@ -112,8 +112,8 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
     }
 
     fun hideKeyboard() {
-        if (o_2.d(this)) {
-            o_2.b(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 

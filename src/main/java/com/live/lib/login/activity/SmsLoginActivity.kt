@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.http.ParamUtils
 import com.live.lib.base.view.LiveTitleBar
 import com.live.lib.countrypicker.Country
@@ -50,7 +50,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         titleBar?.setBackClickListener(BackClickListener(this))
 
         KeyboardUtils.showSoftInput(binding.numberInput)
-        c0_2.a().execute(CacheWarmupTask(this))
+        ThreadUtils.getIoPool().execute(CacheWarmupTask(this))
     }
 
     override fun initViewModel() {
@@ -63,11 +63,11 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         // Every request failure ends here, closing the dialog and showing the server message.
         viewModel?.mErrorEvent?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.getErrorMessage())
+            ToastUtils.showShort(it.getErrorMessage())
         })
         viewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b("获取验证码成功")
+            ToastUtils.showShort("获取验证码成功")
             binding.tvGetVerificationCode.text = "60s"
             binding.tvGetVerificationCode.isEnabled = false
             // The timer is created once and reused, so a later successful send restarts the same
@@ -92,7 +92,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
             UserSession.token = it.token
             UserSession.tempUser?.token = it.token
             UserSession.tempUser?.isBinded = it.isBinded
-            c0_2.b(-1).execute(RefreshTask)
+            ThreadUtils.getSinglePool().execute(RefreshTask)
 
             finish()
         })
@@ -106,9 +106,9 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         ViewUtils.setOnClickListeners(arrayOf<View>(binding.etZone,binding.tvSmsLogin,binding.tvGetVerificationCode)){
             // The network check runs before any per-view branch and stops every click when
             // offline.
-            if (!NetworkUtils.d()
+            if (!NetworkUtils.isConnected()
             ) {
-                ToastUtils.b("请检查网络连接~")
+                ToastUtils.showShort("请检查网络连接~")
                 return@setOnClickListeners
             }
             when(it){
@@ -116,23 +116,23 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     hideKeyboard()
                     //手机区号
                     if(country == null){
-                        ToastUtils.b("请输入手机区号哦~")
+                        ToastUtils.showShort("请输入手机区号哦~")
                         return@setOnClickListeners
                     }
                     //手机号
                     var phone = binding.numberInput.text.toString().replace(" ", "")
                     if(TextUtils.isEmpty(phone)){
-                        ToastUtils.b("请输入手机号码哦~")
+                        ToastUtils.showShort("请输入手机号码哦~")
                         return@setOnClickListeners
                     }
                     if(phone.length != 11){
-                        ToastUtils.b("请输入正确长度的手机号码哦~")
+                        ToastUtils.showShort("请输入正确长度的手机号码哦~")
                         return@setOnClickListeners
                     }
                     //验证码
                     val code = binding.codeInput.text.toString()
                     if(TextUtils.isEmpty(code)){
-                        ToastUtils.b("请输入验证码哦~")
+                        ToastUtils.showShort("请输入验证码哦~")
                         return@setOnClickListeners
                     }
                     // Each of these dialogs is dismissed in the mLoginDataEvent,
@@ -154,17 +154,17 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     hideKeyboard()
                     //手机区号
                     if(country == null){
-                        ToastUtils.b("请输入手机区号哦~")
+                        ToastUtils.showShort("请输入手机区号哦~")
                         return@setOnClickListeners
                     }
                     //手机号
                     var phone = binding.numberInput.text.toString().replace(" ", "")
                     if(TextUtils.isEmpty(phone)){
-                        ToastUtils.b("请输入手机号码哦~")
+                        ToastUtils.showShort("请输入手机号码哦~")
                         return@setOnClickListeners
                     }
                     if(phone.length != 11){
-                        ToastUtils.b("请输入正确长度的手机号码哦~")
+                        ToastUtils.showShort("请输入正确长度的手机号码哦~")
                         return@setOnClickListeners
                     }
                     showLoading()

@@ -2,9 +2,9 @@ package com.simple.gallery.component.activity
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import com.live.lib.base.model.AppConfigs
 import update.UpdateDialog
 
@@ -20,10 +20,10 @@ internal class AppUpdateObserver<T> : Observer<T> {
             if (it.isUpdate) {
                 it.updateData?.let { data ->
                     data.versionCode?.let { versionCode ->
-                        if (e_2.b() < versionCode.toLong()) {
-                            a_2.a()?.let { act ->
+                        if (AppUtils.getAppVersionCode() < versionCode.toLong()) {
+                            ActivityUtils.getTopActivity()?.let { act ->
                                 (act as? FragmentActivity)?.let { fa ->
-                                    if (b0_2.a(fa.javaClass.simpleName, "GalleryMainActivity")) {
+                                    if (StringUtils.equals(fa.javaClass.simpleName, "GalleryMainActivity")) {
                                         UpdateDialog(it.updateData).showDialog(fa.supportFragmentManager)
                                     }
                                 }

@@ -79,7 +79,7 @@ class GalleryMainActivity : MChatActivity() {
             .observe(this, VipPageObserver())
         avVm.errorData.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
         avVm.appConfigs.observe(this, AppUpdateObserver())
         val repository = avVm.getRepository()

@@ -89,7 +89,7 @@ class ActorDetailsActivity : MChatActivity() {
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         pendingState = ActorPendingState(this, null)
         viewModel?.featuredVideos?.observe(this, ActorVideoObserver(this))

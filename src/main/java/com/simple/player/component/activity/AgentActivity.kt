@@ -39,24 +39,24 @@ class AgentActivity : MChatActivity() {
         if (bar != null) {
             bar.binding.tvRight.setOnClickListener(TitleBarClickListener)
         }
-        val builder = SpanUtils(binding.tvRule)
-        builder.a("子代理A等级为铂金，与你相差1级，A伞下的所有用户会员充值，你获得N%的返利")
+        val builder = SpanUtils.with(binding.tvRule)
+        builder.append("子代理A等级为铂金，与你相差1级，A伞下的所有用户会员充值，你获得N%的返利")
         // Colour resources here come from the live-plus module's R, not this app's.
         val colorWhite = LivePlusR.color.color_white
-        builder.d = ColorUtils.getColor(colorWhite)
-        builder.a("（绿色部分）")
-        builder.d = ColorUtils.getColor(LivePlusR.color.color_ff56b837)
-        builder.c()
-        builder.a("子代理B等级为黄金，与你相差2级，A伞下的所有用户会员充值，你获得N%*2的返利")
-        builder.d = ColorUtils.getColor(colorWhite)
-        builder.a("（蓝色部分）")
-        builder.d = ColorUtils.getColor(LivePlusR.color.color_ff3660e6)
-        builder.c()
-        builder.a("子代理B等级为黄金，与你相差3级，A伞下的所有用户会员充值，你获得N%*3的返利")
-        builder.d = ColorUtils.getColor(colorWhite)
-        builder.a("（橙色部分）")
-        builder.d = ColorUtils.getColor(LivePlusR.color.color_ffe0863e)
-        builder.e()
+        builder.setForegroundColor(ColorUtils.getColor(colorWhite))
+        builder.append("（绿色部分）")
+        builder.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff56b837))
+        builder.appendLine()
+        builder.append("子代理B等级为黄金，与你相差2级，A伞下的所有用户会员充值，你获得N%*2的返利")
+        builder.setForegroundColor(ColorUtils.getColor(colorWhite))
+        builder.append("（蓝色部分）")
+        builder.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff3660e6))
+        builder.appendLine()
+        builder.append("子代理B等级为黄金，与你相差3级，A伞下的所有用户会员充值，你获得N%*3的返利")
+        builder.setForegroundColor(ColorUtils.getColor(colorWhite))
+        builder.append("（橙色部分）")
+        builder.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ffe0863e))
+        builder.create()
         binding.recyclerView.layoutManager = LinearLayoutManager(
             binding.recyclerView.context,
             RecyclerView.VERTICAL,
@@ -73,7 +73,7 @@ class AgentActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) { error ->
             hideLoading()
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
         videoVM.agent.observe(this) { data ->
             degreeAdapter.setList(data.degreeList)
@@ -82,15 +82,13 @@ class AgentActivity : MChatActivity() {
             ImageLoader.loadWithPlaceholder(binding.civCover, data.avatar, R.drawable.ic_drawer_cover)
             // A null username shows as empty text; a null balance does the same below.
             binding.tvName.text = data.username ?: ""
-            val cbuilder = SpanUtils(binding.tvBalance)
-            cbuilder.a("可提现金额")
-            cbuilder.j = 12
-            cbuilder.k = true
-            cbuilder.c()
-            cbuilder.a(data.balance ?: "")
-            cbuilder.j = 24
-            cbuilder.k = true
-            cbuilder.e()
+            val cbuilder = SpanUtils.with(binding.tvBalance)
+            cbuilder.append("可提现金额")
+            cbuilder.setFontSize(12, true)
+            cbuilder.appendLine()
+            cbuilder.append(data.balance ?: "")
+            cbuilder.setFontSize(24, true)
+            cbuilder.create()
             // Levels 1 to 6 pick their own badge; any other value falls back to the level-1 badge.
             val drawableId = when (data.level) {
                 1 -> R.drawable.ic_level_pt

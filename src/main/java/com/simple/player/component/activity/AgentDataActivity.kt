@@ -47,7 +47,7 @@ class AgentDataActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         // A null balance or incomeTotal is shown as "0.00". The label sits in 12sp and the amount
         // sits on the next line in 24sp bold.

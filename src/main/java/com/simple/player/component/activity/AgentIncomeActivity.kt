@@ -49,7 +49,7 @@ class AgentIncomeActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         videoVM.agentIncomePage.observe(this) {

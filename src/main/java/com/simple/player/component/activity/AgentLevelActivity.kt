@@ -42,7 +42,7 @@ class AgentLevelActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         videoVM.agent.observe(this) {

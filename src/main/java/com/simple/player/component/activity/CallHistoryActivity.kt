@@ -65,7 +65,7 @@ class CallHistoryActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to errorLiveData must be an ApiException; any other type makes the
         // cast throw.
-        viewModel?.errorLiveData?.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        viewModel?.errorLiveData?.observe(this) { hideLoading(); ToastUtils.showShort((it as ApiException).errorMessage) }
 
         viewModel?.categoryVideoList?.observe(this) {
             hideLoading()

@@ -34,7 +34,7 @@ class InviteActivity : MChatActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(CopyInviteCodeAction)
-        binding.tvAppName.text = "${com.blankj.utilcode.util.e_2.a()}APP"
+        binding.tvAppName.text = "${com.blankj.utilcode.util.AppUtils.getAppName()}APP"
     }
 
     /**
@@ -52,7 +52,7 @@ class InviteActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to apiError must be an ApiException; any other type makes the cast
         // throw.
-        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.showShort((it as ApiException).errorMessage) }
 
         videoVM.inviteInfo.observe(this) { info ->
             lifecycleScope.launchTask(
@@ -74,8 +74,8 @@ class InviteActivity : MChatActivity() {
                 // here.
                 binding.tvSavePic -> permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null)
                 binding.tvCopyUrl -> {
-                    com.blankj.utilcode.util.g_2.a("${H5.inviteUrlPrefix}${binding.tvCode.text}")
-                    ToastUtils.b("已复制")
+                    com.blankj.utilcode.util.ClipboardUtils.copyText("${H5.inviteUrlPrefix}${binding.tvCode.text}")
+                    ToastUtils.showShort("已复制")
                 }
                 binding.tvGoto -> ArouterNavigator.openGotoPage()
             }

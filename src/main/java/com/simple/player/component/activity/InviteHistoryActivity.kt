@@ -55,7 +55,7 @@ class InviteHistoryActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to apiError must be an ApiException; any other type makes the cast
         // throw.
-        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        videoVM.apiError.observe(this) { hideLoading(); ToastUtils.showShort((it as ApiException).errorMessage) }
 
         videoVM.inviteHistory.observe(this) {
             // Stored before the list update so the next load-more reads current from this

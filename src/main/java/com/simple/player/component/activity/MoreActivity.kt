@@ -125,7 +125,7 @@ class MoreActivity : MChatActivity() {
     override fun initViewModel() {
         mainViewModel?.errorData?.observe(this, Observer { error ->
             hideLoading()
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         })
         // Passed with every load request, so a failed request still hides the loading indicator.
         // errorData also shows the message as a toast.

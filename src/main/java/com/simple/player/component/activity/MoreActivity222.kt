@@ -132,7 +132,7 @@ class MoreActivity222 : MChatActivity() {
     override fun observeData() {
         viewModel?.error?.observe(this) {
             dismiss()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         // Search and category browsing share this handler but come from different LiveData;

@@ -50,8 +50,8 @@ class PlayerHDActivity : MChatActivity() {
                         putString("type", type)
                     }
                 }
-                b(binding.fragmentContainer.id, fragment)
-                d()
+                add(binding.fragmentContainer.id, fragment)
+                commit()
             }
         }
     }

@@ -68,7 +68,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
         videoViewModel.apiError.observe(this, object : Observer<ApiException> {
             override fun onChanged(serverException: ApiException) {
                 hideLoading()
-                ToastUtils.b(serverException.errorMessage)
+                ToastUtils.showShort(serverException.errorMessage)
             }
         })
         // These three are registered with observeForever. They are removed in onDestroy, which

@@ -21,9 +21,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.countrypicker.Country
 import com.live.lib.countrypicker.PickActivity
@@ -87,15 +87,15 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     override fun getLayoutId(): Int = PlayerR.layout.activity_player_password_login
 
     override fun initView(savedInstanceState: Bundle?) {
-        c0_2.a().execute(CacheWarmupTask(this))
+        ThreadUtils.getIoPool().execute(CacheWarmupTask(this))
         initTitleBar(binding)?.setBackClickListener(DispatchingClickListener(this))
         // 注册入口文案：前半段深色，后半段高亮
-        val spanUtils = SpanUtils(binding.tvRegister)
-        spanUtils.a("还没有账号? ")
-        spanUtils.d = ColorUtils.getColor(R.color.color_ff232323)
-        spanUtils.a("立即注册")
-        spanUtils.d = ColorUtils.getColor(R.color.color_fffe2442)
-        spanUtils.e()
+        val spanUtils = SpanUtils.with(binding.tvRegister)
+        spanUtils.append("还没有账号? ")
+        spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_ff232323))
+        spanUtils.append("立即注册")
+        spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_fffe2442))
+        spanUtils.create()
     }
 
     override fun initViewModel() {
@@ -106,11 +106,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         // Any request failure ends the loading state that the click handler started.
         videoVM.errorEvent.observe(this) { apiEx: ApiException ->
             hideLoading()
-            ToastUtils.b(apiEx.errorMessage)
+            ToastUtils.showShort(apiEx.errorMessage)
         }
         videoVM.text.observe(this) { code: String? ->
             hideLoading()
-            ToastUtils.b("获取验证码成功")
+            ToastUtils.showShort("获取验证码成功")
             binding.tvVerification.text = "60s"
             binding.tvVerification.isEnabled = false
             // The timer is built once and restarted on later requests. Its 60000 ms matches the
@@ -149,7 +149,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             if (complexToken != null) {
                 LoginState.accessToken = complexToken.accessToken
                 LoginState.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(SessionSaver.save)
+                ThreadUtils.getIoPool().execute(SessionSaver.save)
             }
             videoVM.loadUserInfo(null)
         }
@@ -161,12 +161,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             if (complexToken != null) {
                 LoginState.accessToken = complexToken.accessToken
                 LoginState.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(SessionSaver.save)
+                ThreadUtils.getIoPool().execute(SessionSaver.save)
             }
             videoVM.loadUserInfo(null)
         }
         videoVM.message.observe(this) { message: String? ->
-            ToastUtils.b("重置密码成功，请重新登录！")
+            ToastUtils.showShort("重置密码成功，请重新登录！")
             showPasswordMode()
         }
         // This is filled by VerifyCodeCall in mode 2, and 0 means the code passed. The phone,
@@ -270,7 +270,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         })
         // 关闭其它所有页面，只保留密码登录界面
         if (exit) {
-            for (activity in n0_2.c()) {
+            for (activity in ActivityUtils.getActivityList()) {
                 if (activity.javaClass != PlayerPasswordLoginActivity::class.java) {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
@@ -298,8 +298,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             binding.tvQr,
         )
         ViewUtils.setClickListener(clicks) { v ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
                 return@setClickListener
             }
             if (v === binding.etZone) {
@@ -315,12 +315,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 // A zone must be picked first, but only the stripped phone number goes into the
                 // requests.
                 if (country == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                     return@setClickListener
                 }
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.b("请输入手机号码哦~")
+                    ToastUtils.showShort("请输入手机号码哦~")
                     return@setClickListener
                 }
                 val pwd = binding.etPw.text.toString()
@@ -328,7 +328,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 when (mode) {
                     0 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //密码登录
+                            ToastUtils.showShort("请输入密码哦~") //密码登录
                             return@setClickListener
                         }
                         showLoading()
@@ -348,7 +348,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
                     1 -> {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
+                            ToastUtils.showShort("请输入验证码哦~")
                             return@setClickListener
                         }
                         showLoading()
@@ -356,11 +356,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
                     2 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //注册
+                            ToastUtils.showShort("请输入密码哦~") //注册
                             return@setClickListener
                         }
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
+                            ToastUtils.showShort("请输入验证码哦~")
                             return@setClickListener
                         }
                         showLoading()
@@ -381,11 +381,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
                     3 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //修改密码
+                            ToastUtils.showShort("请输入密码哦~") //修改密码
                             return@setClickListener
                         }
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
+                            ToastUtils.showShort("请输入验证码哦~")
                             return@setClickListener
                         }
                         showLoading()
@@ -407,13 +407,13 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             } else if (v === binding.tvVerification) { //获取校验码 点击事件
                 hideKeyboard()
                 if (country == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                     return@setClickListener
                 }
 
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.b("请输入手机号码哦~")
+                    ToastUtils.showShort("请输入手机号码哦~")
                     return@setClickListener
                 }
                 showLoading()
@@ -440,8 +440,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     }
 
     private fun hideKeyboard() {
-        if (o_2.d(this)) {
-            o_2.b(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 

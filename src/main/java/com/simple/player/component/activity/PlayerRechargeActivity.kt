@@ -98,12 +98,12 @@ class PlayerRechargeActivity : MChatActivity() {
             })
 
             viewModel.coinUserInfo?.observe(this, Observer { userInfo ->
-                SpanUtils(binding.tivBalance.textView).apply {
-                    a("账户余额：")
-                    d = ColorUtils.getColor(color.color_ff232323)
-                    a(userInfo.coins.toString())
-                    d = ColorUtils.getColor(color.color_ffff9A01)
-                }.e()
+                SpanUtils.with(binding.tivBalance.textView).apply {
+                    append("账户余额：")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff232323))
+                    append(userInfo.coins.toString())
+                    setForegroundColor(ColorUtils.getColor(color.color_ffff9A01))
+                }.create()
             })
 
             // The balance is filled in by the coinUserInfo observer registered above.

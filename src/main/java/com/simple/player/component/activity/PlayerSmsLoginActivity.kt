@@ -11,8 +11,8 @@ import app.click.DispatchingClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.countrypicker.Country
 import com.live.lib.countrypicker.PickActivity
@@ -48,9 +48,9 @@ class PlayerSmsLoginActivity : MChatActivity() {
             it.setBackClickListener(DispatchingClickListener(this))
         }
 
-        o_2.e(binding.etInputNumber)
+        KeyboardUtils.showSoftInput(binding.etInputNumber)
 
-        c0_2.a().execute(CacheWarmupTask(this@PlayerSmsLoginActivity))
+        ThreadUtils.getIoPool().execute(CacheWarmupTask(this@PlayerSmsLoginActivity))
     }
 
     override fun initViewModel() {
@@ -62,7 +62,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
             viewModel.errorLiveData?.observe(this, Observer { throwable ->
                 val error = (throwable as ApiException)
                 hideLoading()
-                ToastUtils.b(error.errorMessage)
+                ToastUtils.showShort(error.errorMessage)
             })
         }
 
@@ -77,8 +77,8 @@ class PlayerSmsLoginActivity : MChatActivity() {
         ViewUtils.setOnClickListeners(views) {
             // The network check runs before every click here, including opening the area-code
             // picker.
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
                 return@setOnClickListeners
             }
 
@@ -89,11 +89,11 @@ class PlayerSmsLoginActivity : MChatActivity() {
                 hideKeyboard()
 
                 if (selectedCountry == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                 } else if (TextUtils.isEmpty(binding.etInputNumber.text.toString().replace(" ", ""))) {
-                    ToastUtils.b("请输入手机号码哦~")
+                    ToastUtils.showShort("请输入手机号码哦~")
                 } else if (TextUtils.isEmpty(binding.etInputCode.text.toString())) {
-                    ToastUtils.b("请输入验证码哦~")
+                    ToastUtils.showShort("请输入验证码哦~")
                 } else {
                     // The checks run in order: area code, then number, then code. Loading is shown
                     // only when all three are present.
@@ -103,13 +103,13 @@ class PlayerSmsLoginActivity : MChatActivity() {
                 hideKeyboard()
 
                 if (selectedCountry == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                 } else {
                         val number = binding.etInputNumber.text.toString().replace(" ", "")
                         if (TextUtils.isEmpty(number)) {
-                            ToastUtils.b("请输入手机号码哦~")
+                            ToastUtils.showShort("请输入手机号码哦~")
                         } else if (TextUtils.isEmpty(number)) {
-                            ToastUtils.b("请输入手机号码哦~")
+                            ToastUtils.showShort("请输入手机号码哦~")
                         } else {
                             showLoading()
                         }
@@ -122,8 +122,8 @@ class PlayerSmsLoginActivity : MChatActivity() {
      * 隐藏键盘
      */
     fun hideKeyboard() {
-        if (o_2.d(this@PlayerSmsLoginActivity)) {
-            o_2.b(this@PlayerSmsLoginActivity)
+        if (KeyboardUtils.isSoftInputVisible(this@PlayerSmsLoginActivity)) {
+            KeyboardUtils.hideSoftInput(this@PlayerSmsLoginActivity)
         }
     }
 

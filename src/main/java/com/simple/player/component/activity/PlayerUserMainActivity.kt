@@ -107,7 +107,7 @@ class PlayerUserMainActivity : MChatActivity() {
             videoVm.errorLiveData.observe(this@PlayerUserMainActivity, Observer { throwable ->
                 val error = (throwable as ApiException)
                 hideLoading()
-                ToastUtils.b(error.errorMessage)
+                ToastUtils.showShort(error.errorMessage)
             })
 
             videoVm.userCheckResult.observe(this@PlayerUserMainActivity, Observer { result ->
@@ -116,43 +116,37 @@ class PlayerUserMainActivity : MChatActivity() {
             })
 
             videoVm.userStatistics.observe(this@PlayerUserMainActivity, Observer { item ->
-                SpanUtils(binding.tvFollow).apply {
+                SpanUtils.with(binding.tvFollow).apply {
                     // A null count is shown as "0". The same two-line layout, count then label, is
                     // repeated for fans and likes.
-                    a("${item.focusCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n关注")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                    append("${item.focusCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n关注")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
 
-                SpanUtils(binding.tvFans).apply {
-                    a("${item.fansCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n粉丝")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                SpanUtils.with(binding.tvFans).apply {
+                    append("${item.fansCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n粉丝")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
 
-                SpanUtils(binding.tvLikes).apply {
-                    a("${item.thumbsCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n获赞")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                SpanUtils.with(binding.tvLikes).apply {
+                    append("${item.thumbsCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n获赞")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
             })
 
             // The statistics are fetched once here and are not reloaded after following or

@@ -9,7 +9,7 @@ import camera.DecodeCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ThreadUtils
 import com.king.zxing.CameraScan
 import com.king.zxing.DefaultCameraScan
 import com.live.lib.base.base.MChatActivity
@@ -98,7 +98,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun observeViewModels() {
         videoViewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoViewModel?.tokenLiveData?.observe(this) {
             val complexToken = it.complexToken
@@ -108,7 +108,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             if (complexToken != null) {
                 TokenStore.accessToken = complexToken.accessToken
                 TokenStore.refreshToken = complexToken.refreshToken
-                c0.a().execute(SaveTokenTask.INSTANCE)
+                ThreadUtils.getIoPool().execute(SaveTokenTask.INSTANCE)
             }
             videoViewModel?.loadUserInfo(null)
         }
@@ -119,7 +119,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
 
         avViewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         liveDataCardLoginObserver = ActivityObserver(this, 1)
         avViewModel?.cardLoginLiveData?.observeForever(liveDataCardLoginObserver)

@@ -57,7 +57,7 @@ class RechargeHistoryActivity : MChatActivity() {
     override fun observeViewModels() {
         videoVm.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoVm.rechargeHistoryLiveData.observe(this) {
             pageBean = it

@@ -9,7 +9,7 @@ import app.adapter.BannerClickListener
 import bannerdata.BannerRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.BannerBean
 import com.simple.player.R
@@ -78,7 +78,7 @@ class SearchResultActivity : MChatActivity() {
         // Errors from either view model end the loading state and show a toast.
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         // An empty result leaves the banner as it was; data is posted to the view's queue and the
@@ -92,7 +92,7 @@ class SearchResultActivity : MChatActivity() {
 
         playerVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         playerVM.searchTagLiveData.observe(this) {
             tagAdapter.setList(it)
@@ -118,9 +118,9 @@ class SearchResultActivity : MChatActivity() {
                 binding.etSearch.setText("")
             } else if (it == binding.tivClearHistory) {
                 // The in-memory history is cleared first, then CacheWarmupTask runs on the
-                // executor from c0.a().
+                // executor from ThreadUtils.getIoPool().
                 searchHistory.clear()
-                c0.a().execute(CacheWarmupTask(this))
+                ThreadUtils.getIoPool().execute(CacheWarmupTask(this))
             } else if (it == binding.ivBack) {
                 finish()
             }

@@ -118,7 +118,7 @@ class SimplePlayActivity : MChatActivity() {
         // 请求错误，隐藏状态
         videoVm.errorLiveData.observe(this) { e ->
             hideLoading()
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         }
         // 头部广告
         videoVm.splashAdList.observe(this) { list ->
@@ -244,8 +244,8 @@ class SimplePlayActivity : MChatActivity() {
         val back =binding.ivBack
         val author = binding.civAuthor
         ViewExt.click(focus, back, author) { view ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
                 return@click
             }
             // 处理关注或取消关注操作

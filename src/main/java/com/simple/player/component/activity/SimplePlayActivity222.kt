@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.base.MChatActivity
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.BannerBean
@@ -93,7 +93,7 @@ class SimplePlayActivity222 : MChatActivity(){
         playerVM.apply {
             apiError.observe(this@SimplePlayActivity222) {
                 hideLoading()
-                ToastUtils.b(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             }
             videoInfo.observe(this@SimplePlayActivity222) { proxy ->
                 videoInfoBean = proxy
@@ -126,7 +126,7 @@ class SimplePlayActivity222 : MChatActivity(){
             // Emitted when buyVideo succeeds. The wallet observer only starts a purchase while
             // videoInfoBean is non-null, so the !! below holds.
             message.observe(this@SimplePlayActivity222) {
-                ToastUtils.b("购买成功！")
+                ToastUtils.showShort("购买成功！")
                 videoInfoBean!!.videoInfo.isBuy = 1
                 binding.guideView.setTipVisibility()
                 val player = binding.player
@@ -166,7 +166,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    c0_2.b(-1).execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
                 }
                 //如果是会员章片，会员购买后需要刷新一下数据
                 videoInfoBean?.apply {
@@ -193,7 +193,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    c0_2.b(-1).execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
                 }
                 playerVM.loadVideoInfo(
                     videoId,
@@ -206,7 +206,7 @@ class SimplePlayActivity222 : MChatActivity(){
         avVm.apply {
             apiError.observe(this@SimplePlayActivity222) {
                 hideLoading()
-                ToastUtils.b(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             }
             adData.observe(this@SimplePlayActivity222) {
                 binding.guideView.setAdData222(it)
@@ -251,8 +251,8 @@ class SimplePlayActivity222 : MChatActivity(){
                 binding.tvFocus, binding.ivBack, binding.civAuthor
             ),
             block = {
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("请检查网络连接~")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("请检查网络连接~")
                     return@setOnClickListeners
                 }
 

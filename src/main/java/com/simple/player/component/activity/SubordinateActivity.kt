@@ -62,7 +62,7 @@ class SubordinateActivity : MChatActivity() {
         videoVM.apiError.observe(this@SubordinateActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
         
         // lastPage is stored before the list update so the next loadVideos call can work out the

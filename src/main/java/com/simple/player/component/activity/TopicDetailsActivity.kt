@@ -99,7 +99,7 @@ class TopicDetailsActivity : MChatActivity() {
         videoViewModel?.apiError?.observe(this@TopicDetailsActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
         
         // 观察视频分页数据

@@ -81,7 +81,7 @@ class VipActivity : MChatActivity() {
         videoVm.apiError.observe(this@VipActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
         
         videoVm.memberUserInfo.observe(this@VipActivity) { info ->
@@ -135,7 +135,7 @@ class VipActivity : MChatActivity() {
         rechargeVM.requestError.observe(this@VipActivity) { throwable ->
             val apiException = throwable as com.live.lib.base.http.ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
         
         rechargeVM.vipInfo.observe(this@VipActivity) { rechargeUserBean ->

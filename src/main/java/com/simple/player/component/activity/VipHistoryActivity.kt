@@ -54,7 +54,7 @@ class VipHistoryActivity : MChatActivity() {
     override fun observeViewModel() {
         viewModel.error.observe(this) {
             this.hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         viewModel.memberRecordPage.observe(this) {
             page = it

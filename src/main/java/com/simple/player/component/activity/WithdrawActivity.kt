@@ -54,7 +54,7 @@ class WithdrawActivity : MChatActivity() {
     override fun observeViewModel() {
         viewModel.error.observe(this) {
             this.hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         viewModel.withdraw.observe(this) {
             if (it.isSuccess == true)
@@ -63,12 +63,12 @@ class WithdrawActivity : MChatActivity() {
         viewModel.cashUserInfo.observe(this) {
             userInfo = it
             //可提余额：520.00
-            SpanUtils(binding.tvBalance).apply {
-                a("可提余额：")
-                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
-                a(it.balance ?: "0.00")
-                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
-                e()
+            SpanUtils.with(binding.tvBalance).apply {
+                append("可提余额：")
+                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ff232323))
+                append(it.balance ?: "0.00")
+                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ffff9A01))
+                create()
             }
         }
         viewModel.loadCashUserInfo()
@@ -99,7 +99,7 @@ class WithdrawActivity : MChatActivity() {
                     it.isNotEmpty()
                 }?.toFloat() ?: return@clicks
                 if (userMoney <= 0) {
-                    ToastUtils.b("当前可提余额为0 !")
+                    ToastUtils.showShort("当前可提余额为0 !")
                     return@clicks
                 }
                 val inputTextMoney = try {
@@ -108,7 +108,7 @@ class WithdrawActivity : MChatActivity() {
                     return@clicks
                 }
                 if (inputTextMoney > userMoney) {
-                    ToastUtils.b("提现金额不能大于可提余额 !")
+                    ToastUtils.showShort("提现金额不能大于可提余额 !")
                     return@clicks
                 }
                 var withdrawType = ""
@@ -136,12 +136,12 @@ class WithdrawActivity : MChatActivity() {
         val arrival = (amount * exchangeRate - deduction).toLong()
         //实际到账: 688.25
         binding.tvActual.let {
-            SpanUtils(it).apply {
-                a("实际到账: ")
-                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
-                a(arrival.toString())
-                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
-                e()
+            SpanUtils.with(it).apply {
+                append("实际到账: ")
+                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ff232323))
+                append(arrival.toString())
+                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ffff9A01))
+                create()
             }
         }
     }

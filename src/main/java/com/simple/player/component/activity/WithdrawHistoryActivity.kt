@@ -54,7 +54,7 @@ class WithdrawHistoryActivity : MChatActivity() {
     override fun observeViewModel() {
         viewModel.error.observe(this) {
             this.hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         viewModel.withdrawHistory.observe(this) {
             page = it
