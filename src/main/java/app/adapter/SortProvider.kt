@@ -11,6 +11,7 @@ import com.noober.background.drawable.DrawableCreator
 import n4.a_2
 import ui.ViewUtils
 import util.ColorUtils
+import ext.onClick
 
 @SuppressLint("ResourceType")
 class SortProvider : a_2() {
@@ -121,7 +122,7 @@ class SortProvider : a_2() {
             }
 
             // 点击事件
-            ViewUtils.setDebouncedClick(arrayOf(tvTab1, tvTab2, tvTab3)) { clickedView ->
+            onClick(tvTab1, tvTab2, tvTab3) { clickedView ->
                 when (clickedView) {
                     // All three tabs swap data in the single rcv_tab1 list, using the data
                     // captured from this bind. If that view is missing, neither the list nor the

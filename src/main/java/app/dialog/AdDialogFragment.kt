@@ -13,6 +13,7 @@ import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
 import app.util.ColorUtils
+import ext.onClick
 
 class AdDialogFragment(
     private val bean: DialogAdBean,
@@ -58,7 +59,7 @@ class AdDialogFragment(
     }
 
     override fun initListener() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvOk,
         ) {
             when (it) {

@@ -16,7 +16,7 @@ import app.binding.AppShareDialogBinding
 import app.player.glue.MultiCallback
 import app.viewmodel.MainViewModel
 import app.extension.launchWith
-import app.extension.setClickListeners
+import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
 import app.dimens.dpToPx
@@ -72,7 +72,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.tvSavePic, binding.tvCopyUrl) { v ->
+        onClick(binding.tvSavePic, binding.tvCopyUrl) { v ->
             when (v) {
                 binding.tvSavePic -> shareLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 binding.tvCopyUrl -> {

@@ -13,6 +13,7 @@ import com.simple.player.bean.BillboardBean
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
 import app.util.ColorUtils
+import ext.onClick
 
 class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
 
@@ -46,7 +47,7 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvOk,
         ) {
             when (it) {

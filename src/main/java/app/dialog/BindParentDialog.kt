@@ -15,6 +15,7 @@ import app.util.ColorUtils
 import app.repository.InviteCodeCallback
 import app.repository.InviteCodeRequest
 import app.repository.RequestLauncher
+import ext.onClick
 
 class BindParentDialog : BaseDialogFragment() {
 
@@ -58,7 +59,7 @@ class BindParentDialog : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvCancel,
             binding.tvOk,
         ) {

@@ -12,7 +12,7 @@ import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
 import app.common.loadImage
 import app.extension.openUrl
-import app.extension.setClickListeners
+import ext.onClick
 import app.base.BaseDialogFragment
 import app.dimens.dpToPx
 
@@ -52,7 +52,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.ivClose, binding.cv) { v ->
+        onClick(binding.ivClose, binding.cv) { v ->
             when (v) {
                 binding.ivClose -> dismiss()
                 // Unlike the splash ad, a click here only opens the link and sends no click event.

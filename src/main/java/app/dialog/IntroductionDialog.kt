@@ -16,7 +16,7 @@ import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import app.base.BaseDialogFragment
 import resource.dp
-import ui.clickTo
+import ext.onClick
 import time.formatDuration
 
 /**
@@ -69,7 +69,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
 
     override fun initListener() {
-        clickTo(binding.ivClose) {
+        onClick(binding.ivClose) {
             // The handler receives the clicked view, so only the close button dismisses.
             if (it == binding.ivClose) {
                 dismiss()

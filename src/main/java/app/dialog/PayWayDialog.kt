@@ -18,7 +18,7 @@ import app.base.BaseDialogFragment
 import resource.color
 import resource.dp
 import com.blankj.utilcode.util.ToastUtils
-import ui.clickTo
+import ext.onClick
 
 /**
  * Payment-method picker; payMethods is a comma-separated list of codes.
@@ -84,7 +84,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
     }
 
     override fun initListener() {
-        clickTo(binding.tvOk) {
+        onClick(binding.tvOk) {
             if (it == binding.tvOk){
                 val payItems = payAdapter.data
                 if (payItems.isNotEmpty()) {

@@ -14,7 +14,7 @@ import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
 import app.extension.launchTask
 import app.extension.openUrl
-import app.extension.setClickListeners
+import ext.onClick
 import app.base.BaseDialogFragment
 import app.dimens.dpToPx
 import app.event.EventSendAction
@@ -55,7 +55,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.ivClose, binding.cv) { v ->
+        onClick(binding.ivClose, binding.cv) { v ->
             when (v) {
                 binding.ivClose -> dismiss()
                 binding.cv -> {

@@ -14,7 +14,7 @@ import app.viewmodel.MainViewModel
 import app.base.BaseDialogFragment
 import tags.TagAdapter
 import resource.dp
-import ui.clickTo
+import ext.onClick
 
 /**
  * Side panel listing tags; the confirm button returns the adapter's selected tags.
@@ -59,7 +59,7 @@ class TagDialog : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        clickTo(binding.tvOk) {
+        onClick(binding.tvOk) {
             if (it == binding.tvOk){
                 // Passes the adapter's selection to the listener, then closes. With no listener
                 // set, it only closes.

@@ -19,7 +19,7 @@ import app.binding.VideoShareDialogBinding
 import app.viewmodel.MainViewModel
 import app.extension.launchTask
 import app.extension.launchWith
-import app.extension.setClickListeners
+import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
 import app.dimens.dpToPx
@@ -94,7 +94,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.tvSavePic, binding.tvCopyUrl) { v ->
+        onClick(binding.tvSavePic, binding.tvCopyUrl) { v ->
             when (v) {
                 binding.tvSavePic -> {
                     // Saving waits on the permission result. Denial is handled by the callback,

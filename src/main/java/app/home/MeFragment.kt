@@ -44,6 +44,7 @@ import session.UserSession
 import storage.LocalStore
 import userprofile.LiveRoomViewModel
 import util.ColorUtils
+import ext.onClick
 
 class MeFragment : BaseFragment() {
 
@@ -210,7 +211,7 @@ class MeFragment : BaseFragment() {
     }
 
     override fun setClickListeners() {
-        ViewUtils.setDebounceClick(
+        onClick(
             binding.ivDrawer,
             binding.tivIdCard,
             binding.tvEditInfo,
@@ -222,7 +223,7 @@ class MeFragment : BaseFragment() {
             binding.tvInviteCode,
             binding.tvSuperiors,
             binding.tvSwitchAccount,
-            onClick = {
+            listener = {
                 when (it) {
                     binding.tvSwitchAccount -> {
                         AppRouter.router().build("/login/sms_login").navigation()
@@ -259,10 +260,10 @@ class MeFragment : BaseFragment() {
                     binding.tvInviteCode -> {
                         // A non-null inviteInfo means the observer has already run and written the
                         // prefixed code into tvInviteCode.
-                        if (inviteInfo == null) return@setDebounceClick
+                        if (inviteInfo == null) return@onClick
 
                         val chars = binding.tvInviteCode.text
-                        if (chars.isNullOrEmpty()) return@setDebounceClick
+                        if (chars.isNullOrEmpty()) return@onClick
                         // This strips inviteCodePrefix by its length, 7 characters, so it depends
                         // on the inviteInfo observer having written the text as prefix followed by
                         // the code.
@@ -272,9 +273,9 @@ class MeFragment : BaseFragment() {
                     }
 
                     binding.tvSuperiors -> {
-                        if (inviteInfo == null) return@setDebounceClick
+                        if (inviteInfo == null) return@onClick
                         // The dialog opens only when hasParent is true or null.
-                        if (inviteInfo!!.hasParent == false) return@setDebounceClick
+                        if (inviteInfo!!.hasParent == false) return@onClick
 
                         val dialog = BindParentDialog()
                         dialog.callback = object : BindParentDialog.Callback {

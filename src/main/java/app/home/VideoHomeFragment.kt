@@ -16,6 +16,7 @@ import app.route.RouteNavigator
 import app.ext.ViewUtils
 import app.event.EventBusHolder
 import app.base.BaseFragment
+import ext.onClick
 
 open class VideoHomeFragment : BaseFragment() {
 
@@ -53,14 +54,12 @@ open class VideoHomeFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        ViewUtils.setOnClick(
-            arrayOf<View>(
+        onClick(
                 binding.ivDrawer,
                 binding.ivSearch,
                 binding.ivDownload,
                 binding.ivHistory,
                 binding.ivNotice
-            )
         ) {
             when (it) {
                 binding.ivDrawer -> {

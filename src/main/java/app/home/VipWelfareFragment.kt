@@ -15,7 +15,7 @@ import app.dialog.ExchangeDialog
 import app.dialog.WelfareLoadListener
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
-import app.ext.onClicks
+import ext.onClick
 import app.ext.setVisible
 import app.image.loadImage
 import app.net.TaskListRequest
@@ -89,10 +89,10 @@ class VipWelfareFragment : BaseFragment() {
     }
 
     override fun setupClickListeners() {
-        onClicks(arrayOf<View>(
+        onClick(
             binding.tvExchange,
             binding.tvVip
-        )) { view ->
+        ) { view ->
             when(view){
                 binding.tvExchange -> {
                     ExchangeDialog().apply {

@@ -22,6 +22,7 @@ import app.player.listener.PlayerGuideClickListener
 import res.ColorUtils
 import router.Navigator
 import java.lang.ref.WeakReference
+import ext.onClick
 
 class PlayerGuideView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +40,7 @@ class PlayerGuideView @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        ViewUtils.setOnClickListeners(
+        onClick(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,

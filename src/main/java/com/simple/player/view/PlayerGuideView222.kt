@@ -21,6 +21,7 @@ import res.ColorUtils
 import router.Navigator
 import session.UserSession
 import java.lang.ref.WeakReference
+import ext.onClick
 
 class PlayerGuideView222 @JvmOverloads constructor(
     context: Context,
@@ -37,7 +38,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        ViewUtils.setOnClickListeners(
+        onClick(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,

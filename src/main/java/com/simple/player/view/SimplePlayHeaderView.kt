@@ -14,7 +14,7 @@ import coil.load
 import com.simple.player.R
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.bean.VideoInfo
-import ext.setClickListeners
+import ext.onClick
 import ext.setVisible
 import format.formatToDuration
 import res.getColor
@@ -32,7 +32,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
         // binding is lateinit with no initializer, so assigning it here, above its declaration, is
         // valid. Every later access in this class depends on this line running first.
         binding = PlayHeaderBinding.inflate(LayoutInflater.from(context), this, true)
-        setClickListeners(
+        onClick(
             binding.tivLike,
             binding.tivShare,
             binding.lltTag,

@@ -25,6 +25,7 @@ import permission.PermissionRequester
 import recharge.RechargeViewModel
 import ui.ViewUtils
 import viewmodel.GameViewModel
+import ext.onClick
 
 /**
  * Detail page for the game given by gameId; the buy button fetches the APK info, and once storage
@@ -147,7 +148,7 @@ class GameDetailActivity : MChatActivity() {
     }
 
     override fun initClickListeners() {
-        ViewUtils.setOnClickListeners(binding.tivRecharge, binding.tvStatus) { view ->
+        onClick(binding.tivRecharge, binding.tvStatus) { view ->
             when (view) {
                 // This only requests APK info; the apkLiveData observer starts the download.
                 binding.tivRecharge -> {

@@ -29,8 +29,8 @@ import session.UserSession
 import userprofile.LiveRoomViewModel
 import util.ColorUtils
 import delegate.ViewBindingDelegate
-import viewext.click
 import viewext.visible
+import ext.onClick
 
 @Route(path = "/game/xsInfo")
 class XsInfoActivity : MChatActivity() {
@@ -145,8 +145,7 @@ class XsInfoActivity : MChatActivity() {
 
     override fun initListener() {
         // Taps are throttled to 250 ms, and one handler dispatches on the tapped view.
-        arrayOf<View>(binding.tvSt, getEmptyView(), binding.itemIvPlayIcon)
-            .click(250L) { view ->
+        onClick(binding.tvSt, getEmptyView(), binding.itemIvPlayIcon, delay = 250L) { view ->
                 when (view) {
                     binding.tvSt -> {
                         // Does nothing until the info has loaded.

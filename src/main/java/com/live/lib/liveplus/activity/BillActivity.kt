@@ -13,7 +13,7 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityLiveBillBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import delegate.ViewBindingDelegate
-import ext.views
+import ext.onClick
 import pay.BillViewModel
 
 @Route(path = "/tourists/bill")
@@ -95,7 +95,7 @@ class BillActivity : MChatActivity() {
     }
 
     override fun setClickListeners() {
-        views(binding.ivBack) {
+        onClick(binding.ivBack) {
             if (it === binding.ivBack) {
                 finish()
             }

@@ -12,7 +12,7 @@ import com.live.lib.liveplus.databinding.ActivityRechargeBinding
 import delegate.ViewBindingDelegate
 import ext.gone
 import ext.openUrl
-import ext.views
+import ext.onClick
 import ext.visible
 import navigation.openBill
 import navigation.openBillAfterPay
@@ -137,7 +137,7 @@ class RechargeActivity : MChatActivity() {
     }
 
     override fun setClickListeners() {
-        views(
+        onClick(
             binding.includePayWay.itemFootLlWchatPayLayout,
             binding.includePayWay.itemFootLlAliPayLayout,
             binding.tvBill
@@ -147,7 +147,7 @@ class RechargeActivity : MChatActivity() {
                     if (selectedIndex < 0) {
                         ToastUtils.showShort("请选择充值内容")
                         // Returns from this click handler only.
-                        return@views
+                        return@onClick
                     }
                     // The loading state is cleared by the payTradeData or errorLiveData observer.
                     showLoading()
@@ -158,7 +158,7 @@ class RechargeActivity : MChatActivity() {
                 binding.includePayWay.itemFootLlWchatPayLayout -> {
                     if (selectedIndex < 0) {
                         ToastUtils.showShort("请选择充值内容")
-                        return@views
+                        return@onClick
                     }
                     showLoading()
                     productList?.get(selectedIndex)?.let { product ->

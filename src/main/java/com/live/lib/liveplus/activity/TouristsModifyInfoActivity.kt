@@ -18,13 +18,13 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityModifyInfoBinding
 
 import callback.AvatarPermissionCallback
-import ext.onSingleClick
 import ext.visible
 import listener.SaveClickListener
 import res.ResUtils
 import util.ColorUtils
 import delegate.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
+import ext.onClick
 
 @Route(path = "/tourists/modify_info")
 class TouristsModifyInfoActivity: MChatActivity() {
@@ -88,7 +88,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), AvatarPermissionCallback(this))
 
   override fun setClickListeners() {
-    (arrayOf<View>(binding.civAvatar)).onSingleClick {
+    onClick(binding.civAvatar) {
       when {
         it == binding.civAvatar -> {
           // Both storage permissions are requested together. The resulting grant map is handled by

@@ -12,8 +12,6 @@ import com.live.lib.base.model.UserOftenTextBean
 import com.live.lib.liveplus.R
 import app.adapter.MixedItemAdapter
 import app.viewbinding.ConversationExpandBinding
-import ext.setClickListener
-import ext.setDebounceClick
 import ext.setGone
 import ext.setVisible
 import filters.LineBreakFilter
@@ -22,6 +20,7 @@ import viewsupport.ExpandItemDecoration
 import viewsupport.ExpandMediaClick
 import viewsupport.ExpandSendClick
 import viewsupport.ExpandTextWatcher
+import ext.onClick
 
 /**
  * Conversation input bar with a text box, media buttons and a horizontal list of often-used texts.
@@ -59,7 +58,7 @@ class ExpandView
 
             // All seven buttons share one listener instance, so it has to tell them apart by the
             // clicked view.
-            arrayOf(
+            onClick(
                 binding.ivVoice,
                 binding.tivImg,
                 binding.ivPicture,
@@ -67,14 +66,13 @@ class ExpandView
                 binding.lltGift,
                 binding.tivCallVideo,
                 binding.tivOftenTxt,
-            ).setClickListener(listener = ExpandMediaClick(this))
+                listener = ExpandMediaClick(this))
 
             // Send clicks are debounced by 800 ms, so repeated taps within that window do not each
             // fire.
-            arrayOf<View>(
+            onClick(
                 binding.tvSend,
-            ).setDebounceClick(
-                delayMillis = 800,
+                delay = 800,
                 listener = ExpandSendClick(this),
             )
 

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.live.lib.liveplus.R
 import databinding.HomeownerInfoBinding
-import ext.setClickListener
 import ext.setGone
 import g2.i_2
 import imaging.ImageLoadHelper
 import viewsupport.HomeownerClick
 import w1.a_2
+import ext.onClick
 
 /**
  * Room owner card showing the ID, avatar, name, follow button and hot value. The follow button,
@@ -33,11 +33,11 @@ class HomeownerInfoView
             addView(view)
             binding = HomeownerInfoBinding.bind(view)
 
-            arrayOf(
+            onClick(
                 binding.ivFocus,
                 binding.cltHomeownerInfo,
                 binding.rltHot,
-            ).setClickListener(listener = HomeownerClick(this))
+                listener = HomeownerClick(this))
         }
 
         @SuppressLint("SetTextI18n")

@@ -13,7 +13,7 @@ import liveview.RemoteControlClickListener
 import liveview.RemoteControlProductListener
 import liveview.RemoteControlSpacingDecoration
 import viewbinding.RemoteControlBinding
-import viewext.setOnClicks
+import ext.onClick
 
 /**
  * Hosts a vertical product list and three clickable controls. Products with id 0 never reach the
@@ -59,7 +59,7 @@ class RemoteControlView @JvmOverloads constructor(context: Context, attrs: Attri
         // Starts empty; rows arrive only through setData.
         adapter = RemoteControlAdapter(arrayList, 1)
 
-        arrayOf<View>(binding.ivClose, binding.tvCustom, binding.ivScale).setOnClicks(block = RemoteControlClickListener(this@RemoteControlView))
+        onClick(binding.ivClose, binding.tvCustom, binding.ivScale, listener = RemoteControlClickListener(this@RemoteControlView))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.j(RemoteControlSpacingDecoration())

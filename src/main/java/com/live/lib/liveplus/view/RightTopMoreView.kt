@@ -15,8 +15,8 @@ import app.ui.topmore.SpacingItemDecoration
 import app.ui.topmore.TopMoreClickListener
 import online.OnlineBeanDiffCallback
 import viewbinding.RightTopMoreBinding
-import viewext.setOnClicks
 import viewext.visible
+import ext.onClick
 
 /**
  * Top-right panel with a horizontal online list, an online count and three other clickable views.
@@ -82,7 +82,7 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.recyclerView.j(SpacingItemDecoration())
 
         // Only these four views get the shared click handler.
-        arrayOf<View>(binding.ivClose, binding.tvRecommend, binding.ivConnectCard,binding.tvOnlineCount).setOnClicks(block = TopMoreClickListener(this@RightTopMoreView))
+        onClick(binding.ivClose, binding.tvRecommend, binding.ivConnectCard,binding.tvOnlineCount, listener = TopMoreClickListener(this@RightTopMoreView))
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.live.lib.liveplus.R
 import liveview.SendMsgClickListener
 import viewbinding.SendMsgBinding
-import viewext.setOnClicks
+import ext.onClick
 
 /**
  * Message input bar. Only tvSend is wired for clicks.
@@ -42,7 +42,7 @@ class SendMsgView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding = SendMsgBinding.bind(view)
 
 
-        arrayOf<View>(binding.tvSend).setOnClicks(block = SendMsgClickListener(this@SendMsgView))
+        onClick(binding.tvSend, listener = SendMsgClickListener(this@SendMsgView))
 
     }
 

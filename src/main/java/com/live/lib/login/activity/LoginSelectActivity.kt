@@ -20,6 +20,7 @@ import router.ViewFinder
 import ui.ViewUtils
 import userprofile.LoginViewModel
 import util.LoginObserver
+import ext.onClick
 
 /**
  * 选择登录类别：一键登录 | sdk登录 | 短信登录
@@ -87,7 +88,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
     }
 
     override fun initListener() {
-        ViewUtils.setClickListeners(arrayOf<View>(binding.tvSmsLogin, binding.tvSdkLogin), listener = { v: View ->
+        onClick(binding.tvSmsLogin, binding.tvSdkLogin, listener = { v: View ->
             if (v == binding.tvSmsLogin) {
                 ViewFinder.getRouter()
                         .build("/login/sms_login")

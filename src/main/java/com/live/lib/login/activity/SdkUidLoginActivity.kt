@@ -24,6 +24,7 @@ import session.UserSession
 import ui.ViewUtils
 import userprofile.LoginViewModel
 import util.replaceText
+import ext.onClick
 
 /**
  * 本页面为sdk登录页面
@@ -73,10 +74,10 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
     @SuppressLint("MissingPermission")
     override fun initListener() {
-        ViewUtils.setClickListeners(arrayOf<View>(binding.tvLogin), listener = { v: View ->
+        onClick(binding.tvLogin, listener = { v: View ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
-                return@setClickListeners
+                return@onClick
             }
             if (v == binding.tvLogin) {
                 hideKeyboard()
@@ -85,7 +86,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
                 val userKey = binding.numberInput.replaceText(" ", "")
                 if (TextUtils.isEmpty(userKey)) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165uid\u54e6~")
-                    return@setClickListeners
+                    return@onClick
                 }
                 // Dismissed by the loginResult or errorLiveData observer.
                 showLoading()

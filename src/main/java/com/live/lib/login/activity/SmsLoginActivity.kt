@@ -27,6 +27,7 @@ import sa.UserSession
 import a7.CacheWarmupTask
 import ab.ViewUtils
 import userprofile.LoginViewModel
+import ext.onClick
 
 @Route(path = "/login/sms_login")
 class SmsLoginActivity : AbsGenderLoginActivity() {
@@ -103,13 +104,13 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
 
     @SuppressLint("MissingPermission")
     override fun setClickListeners() {
-        ViewUtils.setOnClickListeners(arrayOf<View>(binding.etZone,binding.tvSmsLogin,binding.tvGetVerificationCode)){
+        onClick(binding.etZone,binding.tvSmsLogin,binding.tvGetVerificationCode){
             // The network check runs before any per-view branch and stops every click when
             // offline.
             if (!NetworkUtils.isConnected()
             ) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@setOnClickListeners
+                return@onClick
             }
             when(it){
                 binding.tvSmsLogin->{
@@ -117,23 +118,23 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     //手机区号
                     if(country == null){
                         ToastUtils.showShort("请输入手机区号哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     //手机号
                     var phone = binding.numberInput.text.toString().replace(" ", "")
                     if(TextUtils.isEmpty(phone)){
                         ToastUtils.showShort("请输入手机号码哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     if(phone.length != 11){
                         ToastUtils.showShort("请输入正确长度的手机号码哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     //验证码
                     val code = binding.codeInput.text.toString()
                     if(TextUtils.isEmpty(code)){
                         ToastUtils.showShort("请输入验证码哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     // Each of these dialogs is dismissed in the mLoginDataEvent,
                     // mVerifyCodeDataEvent or mErrorEvent observer.
@@ -155,17 +156,17 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                     //手机区号
                     if(country == null){
                         ToastUtils.showShort("请输入手机区号哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     //手机号
                     var phone = binding.numberInput.text.toString().replace(" ", "")
                     if(TextUtils.isEmpty(phone)){
                         ToastUtils.showShort("请输入手机号码哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     if(phone.length != 11){
                         ToastUtils.showShort("请输入正确长度的手机号码哦~")
-                        return@setOnClickListeners
+                        return@onClick
                     }
                     showLoading()
 

@@ -14,7 +14,6 @@ import config.FetchAppConfigs
 import config.PostAppConfigs
 import event.EventChannel
 import extensions.horizontalInit
-import extensions.itemClick
 import gallery.GalleryViewModel
 import app.home.MeFragment
 import app.home.TopListFragment
@@ -25,6 +24,7 @@ import media.PlayerFragment
 import userprofile.LiveRoomViewModel
 import session.UserSession
 import delegate.ViewBindingDelegate
+import ext.onClick
 
 /**
  * Hosts five tab pages in a ViewPager2. The bottom tab views switch the page and the icons
@@ -98,13 +98,14 @@ class GalleryMainActivity : MChatActivity() {
     }
 
     override fun initClick() {
-        arrayOf<View>(
+        onClick(
             binding.tivHome,
             binding.tivMe,
             binding.tivLive,
             binding.tivPlayer,
-            binding.tivMsg
-        ).itemClick(250L) {
+            binding.tivMsg,
+            delay = 250L
+        ) {
             when (binding.vp2.currentItem) {
                 else -> {}
             }

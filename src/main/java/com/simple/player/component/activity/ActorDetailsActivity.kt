@@ -28,6 +28,7 @@ import ui.ActorVideoObserver
 import ui.ItemSpacingDecoration
 import app.viewmodel.MainViewModel
 import views.ViewUtils
+import ext.onClick
 
 @Route(path = "/player/actor_details")
 class ActorDetailsActivity : MChatActivity() {
@@ -98,7 +99,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     override fun bindClicks() {
-        ViewUtils.onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
+        onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
             when (it) {
                 binding.tivTime -> selectSort(1)
                 binding.tivCount -> selectSort(2)

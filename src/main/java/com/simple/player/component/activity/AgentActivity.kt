@@ -19,6 +19,7 @@ import router.RouteUtils
 import ui.TitleBarClickListener
 import app.viewmodel.MainViewModel
 import views.ViewUtils
+import ext.onClick
 
 @Route(path = "/player/agent")
 class AgentActivity : MChatActivity() {
@@ -107,7 +108,7 @@ class AgentActivity : MChatActivity() {
     }
 
     override fun bindClicks() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvWithdraw, binding.tvAgentData, binding.tvPromote, binding.tvSubordinate,
             binding.civCover, binding.tvName, binding.ivLevel
         ) {

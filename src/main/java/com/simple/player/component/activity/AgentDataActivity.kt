@@ -8,7 +8,7 @@ import com.live.lib.base.base.MChatActivity
 import com.simple.player.R
 import com.simple.player.databinding.ActivityAgentDataBinding
 import com.live.lib.liveplus.R as LiveR
-import click.setOnSingleClickListener
+import ext.onClick
 import delegate.ViewBindingDelegate
 import listener.NavigationClickListener
 import resource.colorRes
@@ -132,7 +132,7 @@ class AgentDataActivity : MChatActivity() {
     override fun bindClick() {
         // Only tvWithdraw is registered, so this `when` has a single branch; any other view would
         // fall through silently.
-        setOnSingleClickListener(binding.tvWithdraw) {
+        onClick(binding.tvWithdraw) {
             when (it) {
                 binding.tvWithdraw -> {
                     RouteNavigator.navigate("/player/withdraw")

@@ -21,9 +21,9 @@ import ui.InviteSaveCoroutine
 import ui.SaveCompletion
 import ui.SavePicAction
 import util.launchTask
-import util.setOnThrottledClick
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
+import ext.onClick
 
 @Route(path = "/player/invite")
 class InviteActivity : MChatActivity() {
@@ -68,7 +68,7 @@ class InviteActivity : MChatActivity() {
     }
 
     override fun bindClickListeners() {
-        arrayOf<View>(binding.tvSavePic, binding.tvCopyUrl, binding.tvGoto).setOnThrottledClick {
+        onClick(binding.tvSavePic, binding.tvCopyUrl, binding.tvGoto) {
             when (it) {
                 // This click only requests storage permission; nothing is saved directly from
                 // here.

@@ -26,6 +26,7 @@ import morepage.VideoItemDecoration
 import res.ColorResources
 import viewext.ViewHelper
 import app.viewmodel.MainViewModel
+import ext.onClick
 
 @Route(path = "/player/more")
 class MoreActivity : MChatActivity() {
@@ -143,7 +144,7 @@ class MoreActivity : MChatActivity() {
     }
 
     override fun bindSortClicks() {
-        ViewHelper.setOnClick(
+        onClick(
             binding.tivTime,
             binding.tivCount,
             binding.tivDuration

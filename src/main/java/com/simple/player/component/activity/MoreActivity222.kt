@@ -30,7 +30,7 @@ import paging.PagingAdapter
 import res.colorOf
 import userprofile.LiveRoomViewModel
 import views.gone
-import views.setOnClicks
+import ext.onClick
 import views.vis
 import widget.dp2px
 import java.util.Collections
@@ -250,7 +250,7 @@ class MoreActivity222 : MChatActivity() {
             binding.tivCount,
             binding.tivDuration
         ).apply {
-            setOnClicks(this, block = { v ->
+            onClick(*this, listener = { v ->
                 when (v) {
                     binding.tivTime -> {
                         changeSort(1)

@@ -15,7 +15,7 @@ import com.simple.player.bean.MediaCredentialBean
 import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
-import extensions.setViewsClickListener
+import ext.onClick
 import imageloading.load
 import app.route.ArouterNavigator
 import permission.StoragePermissionCallback
@@ -83,9 +83,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     }
 
     override fun initListener() {
-        setViewsClickListener(
-            arrayOf(binding.civAvatar, binding.tvExit)
-        ) { view ->
+        onClick(binding.civAvatar, binding.tvExit) { view ->
             if (view === binding.civAvatar) {
                 // Choosing an avatar first asks for both storage permissions. What happens next
                 // depends on the callback's result.

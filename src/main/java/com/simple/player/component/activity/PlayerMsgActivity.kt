@@ -9,7 +9,7 @@ import com.live.lib.base.base.MChatActivity
 import com.simple.player.R
 import delegate.ViewBindingDelegate
 import extensions.bindIndicator
-import extensions.setViewsClickListener
+import ext.onClick
 import extensions.setupViewPager2
 import indicator.setupIndicator
 import message.MsgListFragment
@@ -47,8 +47,8 @@ class PlayerMsgActivity : MChatActivity() {
 
 
     override fun initListener() {
-        setViewsClickListener(arrayOf<View>(
-            binding.tivRead)) { view ->
+        onClick(
+            binding.tivRead) { view ->
             if (view === binding.tivRead) {
                 // ViewPager2's FragmentStateAdapter tags its fragments "f" plus the item id. With
                 // default ids that id equals the position, which is what this lookup relies on.

@@ -58,6 +58,7 @@ import repository.VerifyCodeResult
 import session.EventSendAction
 import session.LoginState
 import session.SessionSaver
+import ext.onClick
 
 /**
  * 密码登录页
@@ -297,10 +298,10 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             binding.tvForgetPw,
             binding.tvQr,
         )
-        ViewUtils.setClickListener(clicks) { v ->
+        onClick(*clicks) { v ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@setClickListener
+                return@onClick
             }
             if (v === binding.etZone) {
                 // Request code 111 must match the check in onActivityResult.
@@ -316,12 +317,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 // requests.
                 if (country == null) {
                     ToastUtils.showShort("请输入手机区号哦~")
-                    return@setClickListener
+                    return@onClick
                 }
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请输入手机号码哦~")
-                    return@setClickListener
+                    return@onClick
                 }
                 val pwd = binding.etPw.text.toString()
                 val code = binding.etVerification.text.toString()
@@ -329,7 +330,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     0 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //密码登录
-                            return@setClickListener
+                            return@onClick
                         }
                         showLoading()
                         //密码登录
@@ -349,7 +350,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     1 -> {
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@setClickListener
+                            return@onClick
                         }
                         showLoading()
                     }
@@ -357,11 +358,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     2 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //注册
-                            return@setClickListener
+                            return@onClick
                         }
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@setClickListener
+                            return@onClick
                         }
                         showLoading()
                         //注册——校验验证码
@@ -382,11 +383,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     3 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //修改密码
-                            return@setClickListener
+                            return@onClick
                         }
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@setClickListener
+                            return@onClick
                         }
                         showLoading()
                         // 修改密码——校验验证码
@@ -408,13 +409,13 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 hideKeyboard()
                 if (country == null) {
                     ToastUtils.showShort("请输入手机区号哦~")
-                    return@setClickListener
+                    return@onClick
                 }
 
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请输入手机号码哦~")
-                    return@setClickListener
+                    return@onClick
                 }
                 showLoading()
                 val repo = videoVM.getRepository()

@@ -24,6 +24,7 @@ import ext.ViewUtils
 import task.CacheWarmupTask
 import app.viewmodel.MainViewModel
 import watcher.TextChangeWatcher
+import ext.onClick
 
 @Route(path = "/player/smg_login")
 class PlayerSmsLoginActivity : MChatActivity() {
@@ -74,12 +75,12 @@ class PlayerSmsLoginActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.etZone, binding.tvSmsLogin, binding.tvGetVerificationCode)
-        ViewUtils.setOnClickListeners(views) {
+        onClick(*views) {
             // The network check runs before every click here, including opening the area-code
             // picker.
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@setOnClickListeners
+                return@onClick
             }
 
             if (it == binding.etZone) {

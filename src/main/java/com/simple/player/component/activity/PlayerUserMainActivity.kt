@@ -21,6 +21,7 @@ import image.ImageLoader
 import repository.RequestLauncher
 import utils.ColorUtils
 import app.viewmodel.MainViewModel
+import ext.onClick
 
 @Route(path = "/player/user_main")
 class PlayerUserMainActivity : MChatActivity() {
@@ -164,7 +165,7 @@ class PlayerUserMainActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.tvFocus)
-        ViewUtils.setOnClickListeners(views) {
+        onClick(*views) {
             // Each tap sends a request. The button changes only when userCheckResult emits.
             videoVm.loadUserCheck(pubUserCode)
         }

@@ -20,7 +20,7 @@ import com.simple.player.databinding.ActivityQrCodeBinding
 import decode.ViewfinderConfig
 import decode.ViewfinderStyle
 import ext.openUrl
-import ext.setClickListeners
+import ext.onClick
 import userprofile.LiveRoomViewModel
 import liveroomrepository.CardLoginRequest
 import liveroomrepository.CardLoginResult
@@ -126,7 +126,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     }
 
     override fun bindClickListeners() {
-        setClickListeners(binding.ivFlashlight) {
+        onClick(binding.ivFlashlight) {
             if (it == binding.ivFlashlight) {
                 if (scanner != null) {
                     // The new state is the inverse of what l() returns, and the icon's selected

@@ -15,7 +15,7 @@ import com.live.lib.base.model.BannerBean
 import com.simple.player.R
 import com.simple.player.databinding.ActivitySearchResultBinding
 import com.zhpan.bannerview.BannerViewPager
-import ext.setClickListeners
+import ext.onClick
 import ext.setVisible
 import history.CacheWarmupTask
 import itemclick.MultiClickHandler
@@ -109,7 +109,7 @@ class SearchResultActivity : MChatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindClickListeners() {
-        setClickListeners(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
+        onClick(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
             if (it == binding.tvSearch) {
                 val value = binding.etSearch.text.toString()
                 // The field text is passed as both arguments.

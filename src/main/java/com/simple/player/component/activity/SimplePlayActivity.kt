@@ -48,6 +48,7 @@ import task.BannerDataHolder
 import task.BannerLoadCoroutine
 import task.EventSendAction
 import image.ImageLoadHelper
+import ext.onClick
 
 /**
  * 视频播放页
@@ -243,15 +244,15 @@ class SimplePlayActivity : MChatActivity() {
         val focus = binding.tvFocus
         val back =binding.ivBack
         val author = binding.civAuthor
-        ViewExt.click(focus, back, author) { view ->
+        onClick(focus, back, author) { view ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@click
+                return@onClick
             }
             // 处理关注或取消关注操作
             if (view == focus) {
                 // Without a publisher id there is nobody to follow, so no request is sent.
-                if (video?.pubUser.isNullOrEmpty()) return@click
+                if (video?.pubUser.isNullOrEmpty()) return@onClick
                 videoVm.loadUserCheck(video!!.pubUser!!)
             }
             // 处理返回事件
@@ -261,7 +262,7 @@ class SimplePlayActivity : MChatActivity() {
             // 跳转用户主页
             else if (view == author) {
                 // The profile page needs pubUser. The other extras fall back to empty or false.
-                if (video?.pubUser.isNullOrEmpty()) return@click
+                if (video?.pubUser.isNullOrEmpty()) return@onClick
 
                 val avatorUrl =  video?.avatorUrl ?:""
                 val nickName =  video?.nickName ?:""

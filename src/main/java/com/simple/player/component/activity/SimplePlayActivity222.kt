@@ -24,7 +24,7 @@ import com.simple.player.view.SimplePlayHeaderView
 import com.zhpan.bannerview.BannerViewPager
 import databinding.ActivitySimplePlay222Binding
 import dialog.PromptDialogFragment
-import ext.setOnClickListeners
+import ext.onClick
 import ext.setVisible
 import app.adapter.BannerClickListener
 import session.UserSession
@@ -246,14 +246,12 @@ class SimplePlayActivity222 : MChatActivity(){
     }
 
     override fun bindClicks(){
-        setOnClickListeners(
-            arrayOf(
-                binding.tvFocus, binding.ivBack, binding.civAuthor
-            ),
-            block = {
+        onClick(
+                binding.tvFocus, binding.ivBack, binding.civAuthor,
+            listener = {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("请检查网络连接~")
-                    return@setOnClickListeners
+                    return@onClick
                 }
 
                 when (it) {

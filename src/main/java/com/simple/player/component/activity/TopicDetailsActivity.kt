@@ -27,6 +27,7 @@ import ui.ViewUtils
 import videolist.WithdrawAdapter
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
+import ext.onClick
 
 @Route(path = "/player/topic_details")
 class TopicDetailsActivity : MChatActivity() {
@@ -111,12 +112,10 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     override fun bindClickListeners() {
-        ViewUtils.setOnClickListeners(
-            arrayOf<View>(
+        onClick(
                 binding.tivTime,
                 binding.tivCount,
                 binding.tivDuration
-            )
         ) {
             when (it) {
                 binding.tivTime -> {

@@ -10,7 +10,7 @@ import com.simple.player.R
 import com.simple.player.bean.CashUserInfo
 import com.simple.player.bean.WithdrawConfigBean
 import app.binding.ActivityWithdrawBinding
-import ext.clicks
+import ext.onClick
 import clicks.ClickHandler
 import listener.BackClickListener
 import listener.InputTextWatcher
@@ -93,23 +93,23 @@ class WithdrawActivity : MChatActivity() {
 
     override fun initClickListeners() {
         binding.apply {
-            clicks(tvOk) { view ->
-                if (view != tvOk) return@clicks
+            onClick(tvOk) { view ->
+                if (view != tvOk) return@onClick
                 val userMoney = userInfo?.balance?.takeIf {
                     it.isNotEmpty()
-                }?.toFloat() ?: return@clicks
+                }?.toFloat() ?: return@onClick
                 if (userMoney <= 0) {
                     ToastUtils.showShort("当前可提余额为0 !")
-                    return@clicks
+                    return@onClick
                 }
                 val inputTextMoney = try {
                     binding.editText.text.toString().toFloat()
                 } catch (e: Exception) {
-                    return@clicks
+                    return@onClick
                 }
                 if (inputTextMoney > userMoney) {
                     ToastUtils.showShort("提现金额不能大于可提余额 !")
-                    return@clicks
+                    return@onClick
                 }
                 var withdrawType = ""
                 withdrawAdapter.data.forEach {
@@ -117,7 +117,7 @@ class WithdrawActivity : MChatActivity() {
                     if (data.isSelect)
                         withdrawType = data.withdrawType ?: ""
                 }
-                if (withdrawType.isEmpty()) return@clicks
+                if (withdrawType.isEmpty()) return@onClick
                 val repository = viewModel.repository
                 repository.request(
                     WithdrawRequestBlock(withdrawType, inputTextMoney.toString(), repository, null),
