@@ -1,12 +1,12 @@
 package app.adapter
 
 import android.annotation.SuppressLint
-import app.ext.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.zhpan.bannerview.BannerViewPager
 import n4.a_2
+import androidx.core.view.isGone
 
 @SuppressLint("ResourceType")
 class BannerProvider : a_2<Any>() {
@@ -22,12 +22,12 @@ class BannerProvider : a_2<Any>() {
             val banners = item.game_list
             // A null or empty game list hides the whole banner.
             if (banners.isNullOrEmpty()) {
-                ViewUtils.setGone(this, true)
+                isGone = true
                 return
             }
             // Made visible again because a view hidden for an earlier item may be bound again
             // here.
-            ViewUtils.setGone(this, false)
+            isGone = false
             // Adapter type 0 and listener type 0 must match, since both treat elements as Game.
             k = BannerAdapter(0)
             i(false)

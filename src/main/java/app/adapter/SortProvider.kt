@@ -9,7 +9,6 @@ import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
 import n4.a_2
-import ui.ViewUtils
 import util.ColorUtils
 import ext.onClick
 

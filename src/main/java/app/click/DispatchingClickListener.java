@@ -58,7 +58,7 @@ import scan.QrScanLauncher;
 import selector.MediaList;
 import sheet.BottomDialog;
 import userprofile.ModifyUserInfoViewModel;
-import util.ViewUtils;
+import androidx.core.view.ViewKt;
 import viewmodel.VideoViewModel;
 
 /**
@@ -352,7 +352,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PublicScreenRcvView screenView = (PublicScreenRcvView) target;
                 // Hides the new-message count before jumping to the latest item.
                 TextView newsCount = screenView.binding.tvNewsCount;
-                ViewUtils.setGone(newsCount, true);
+                ViewKt.setGone(newsCount, true);
                 screenView.scrollToBottom();
                 break;
             }

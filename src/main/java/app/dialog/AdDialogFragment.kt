@@ -1,6 +1,5 @@
 package app.dialog
 
-import app.ext.ViewUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View

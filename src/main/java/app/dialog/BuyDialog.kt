@@ -15,11 +15,11 @@ import route.ArouterNavigator
 import app.route.RouteNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import ext.setVisible
 import util.dp
 import app.base.BaseDialogFragment
 import network.PayBlock
 import network.PayErrorBlock
+import androidx.core.view.isVisible
 
 /**
  * Unlock dialog for one video. Shows the coin balance and offers regular, VIP or recharge actions
@@ -76,16 +76,16 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                 // Member types 1 and 2 get the VIP button. A null member or any other type gets
                 // the regular one.
                 if (member != null && (member.memberType == 1 || member.memberType == 2)) {
-                    setVisible(binding.tvCoin, false)
-                    setVisible(binding.tvCoinVip, true)
+                    binding.tvCoin.isVisible = false
+                    binding.tvCoinVip.isVisible = true
                 } else {//不是VIP，直接购买
-                    setVisible(binding.tvCoin, true)
-                    setVisible(binding.tvCoinVip, false)
+                    binding.tvCoin.isVisible = true
+                    binding.tvCoinVip.isVisible = false
                 }
-                setVisible(binding.tvRecharge, false)
+                binding.tvRecharge.isVisible = false
             } else {
-                setVisible(binding.tvCoin, false)
-                setVisible(binding.tvRecharge, true)
+                binding.tvCoin.isVisible = false
+                binding.tvRecharge.isVisible = true
             }
 
             // Button labels are built only when member info is present. Type 0 labels the regular

@@ -16,10 +16,10 @@ import route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import ext.onClick
-import ext.setVisible
 import util.dp
 import app.base.BaseDialogFragment
 import account.LoginState
+import androidx.core.view.isVisible
 
 /**
  * Side drawer anchored at the start edge, full height and 200dp wide, with a header view and a
@@ -64,8 +64,8 @@ class DrawerDialog : BaseDialogFragment() {
         adapter.G(data)
 
         // Both buttons are shown only when a user is logged in.
-        setVisible(binding.tvExit, LoginState.userInfo != null)
-        setVisible(binding.tvLogin, LoginState.userInfo != null)
+        binding.tvExit.isVisible = LoginState.userInfo != null
+        binding.tvLogin.isVisible = LoginState.userInfo != null
     }
 
     override fun initViewModel() {

@@ -36,7 +36,6 @@ import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.UserStatisticsBean
 import com.simple.player.http.ApiException
 import ext.CoroutineUtils
-import ext.ViewUtils
 import java.util.Calendar
 import navigation.AppRouter
 import recharge.RechargeViewModel
@@ -45,6 +44,7 @@ import storage.LocalStore
 import userprofile.LiveRoomViewModel
 import util.ColorUtils
 import ext.onClick
+import androidx.core.view.isVisible
 
 class MeFragment : BaseFragment() {
 
@@ -86,11 +86,11 @@ class MeFragment : BaseFragment() {
                     // Any memberType other than 0, 1 or 2 leaves the VIP logo as it was, for
                     // example as set by bindUserInfo.
                     0 -> {
-                        ViewUtils.setVisible(binding.ivVipLogo, false)
+                        binding.ivVipLogo.isVisible = false
                     }
 
                     1, 2 -> {
-                        ViewUtils.setVisible(binding.ivVipLogo, true)
+                        binding.ivVipLogo.isVisible = true
                     }
                 }
             })
@@ -197,7 +197,7 @@ class MeFragment : BaseFragment() {
         // deliver decides its adapter and items.
         avVm.liveBanners.observe(this, Observer { banners ->
             if (banners.isNotEmpty()) {
-                ViewUtils.setVisible(binding.bannerView, true)
+                binding.bannerView.isVisible = true
                 binding.bannerView.apply {
                     k = BannerImageAdapter()
                     this@MeFragment.lifecycle.addObserver(this)
@@ -312,7 +312,7 @@ class MeFragment : BaseFragment() {
         binding.civCover.load(UserSession.avatar) { placeholder(R.drawable.icon_avatar_boy) }
         binding.nameText.text = UserSession.nickname
         binding.idText.text = "ID：${UserSession.userId}"
-        ViewUtils.setVisible(binding.ivVipLogo, UserSession.isVip)
+        binding.ivVipLogo.isVisible = UserSession.isVip
     }
 
     override fun onResume() {

@@ -13,7 +13,6 @@ import app.viewmodel.MainViewModel
 import app.route.ArouterNavigator
 import app.route.LiveDispatcher
 import app.route.RouteNavigator
-import app.ext.ViewUtils
 import app.event.EventBusHolder
 import app.base.BaseFragment
 import ext.onClick

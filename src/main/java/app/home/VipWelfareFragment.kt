@@ -16,7 +16,6 @@ import app.dialog.WelfareLoadListener
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import app.ext.setVisible
 import app.image.loadImage
 import app.net.TaskListRequest
 import app.net.TaskListResult
@@ -24,6 +23,7 @@ import app.common.LoginState
 import app.adapters.WelfareTaskAdapter
 import app.paging.LoadMoreHelper
 import app.base.BaseFragment
+import androidx.core.view.isVisible
 
 /**
  * Shows the welfare task list, with header views that change with the member's VIP state.
@@ -56,10 +56,10 @@ class VipWelfareFragment : BaseFragment() {
             }
             // The VIP logo shows only for non-VIP users. The tip, VIP and exchange views show only
             // for VIP users.
-            binding.ivVipLogo.setVisible(!vip)
-            binding.tvTip.setVisible(vip)
-            binding.tvVip.setVisible(vip)
-            binding.tvExchange.setVisible(vip)
+            binding.ivVipLogo.isVisible = !vip
+            binding.tvTip.isVisible = vip
+            binding.tvVip.isVisible = vip
+            binding.tvExchange.isVisible = vip
         }
         videoVm.taskPage.observe(this) { taskPage ->
             this@VipWelfareFragment.taskPage = taskPage

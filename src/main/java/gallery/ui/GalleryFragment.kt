@@ -14,11 +14,11 @@ import com.simple.gallery.bean.GetInfoBean
 import com.simple.gallery.utils.TaskAssist
 import com.simple.gallery.view.AdHeaderView
 import databinding.GalleryBinding
-import ext.setVisible
 import gallery.provider.GalleryMultiTypeAdapter
 import app.player.glue.MultiCallback
 import app.collections.m_2
 import viewmodel.GalleryViewModel
+import androidx.core.view.isVisible
 
 class GalleryFragment : BaseFragment() {
     lateinit var binding: GalleryBinding
@@ -95,7 +95,7 @@ class GalleryFragment : BaseFragment() {
             it.notice?.let { text ->
                 if (text.isNotEmpty()) {
                     adHeaderView.binding.marque.text = text
-                    adHeaderView.binding.marque.setVisible(true)
+                    adHeaderView.binding.marque.isVisible = true
                     adHeaderView.binding.marque.startMarquee()
                 }
             }

@@ -16,7 +16,8 @@ import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BannerViewPager
 import utils.ColorUtils
-import views.ViewUtils
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 
 class LiveIndexAdapter(
     private val showDownMic: Boolean, data: MutableList<LiveIndexBean>
@@ -34,14 +35,14 @@ class LiveIndexAdapter(
         try {
             if (item.dataType == 1) {
                 cltRoot?.let {
-                    ViewUtils.setVisible(it, true)
+                    it.isVisible = true
                     bindItem(holder, item)
                 }
-                bannerView?.let { ViewUtils.setInvisible(it, true) }
+                bannerView?.let { it.isInvisible = true }
             } else {
-                cltRoot?.let { ViewUtils.setInvisible(it, true) }
+                cltRoot?.let { it.isInvisible = true }
                 bannerView?.apply {
-                    ViewUtils.setVisible(this, true)
+                    isVisible = true
                     // The banner is configured again on every bind, with a new BannerImageAdapter
                     // each time.
                     val bannerBeanList = item.bannerBeanList
@@ -92,15 +93,15 @@ class LiveIndexAdapter(
         holder.getView<TextView>(R.id.tv_down_mic_tip).apply {
             // The off-mic tip shows only when the adapter was built with showDownMic and the room
             // status is not 1.
-            ViewUtils.setVisible(this, showDownMic && bean.status != 1)
+            isVisible = showDownMic && bean.status != 1
         }
         val tvTag = holder.getView<TextView>(R.id.tv_tag)
         // Only level 1 rooms get the "颜值担当" tag; all others hide it.
         if(bean.level==1){
             tvTag.setText("颜值担当")
-            ViewUtils.setVisible(tvTag,true)
+            tvTag.isVisible = true
         }else{
-            ViewUtils.setInvisible(tvTag,true)
+            tvTag.isInvisible = true
         }
         holder.getView<CustomLevelView>(R.id.custom_level).setData(bean.level)
 
@@ -112,20 +113,20 @@ class LiveIndexAdapter(
         // untouched.
         when (bean.type) {
             1 ->{
-                ViewUtils.setInvisible(tvType,true)
-                ViewUtils.setInvisible(tvPrice,true)
+                tvType.isInvisible = true
+                tvPrice.isInvisible = true
             }
             2 -> {
                 tvType.setText("按场收费")
                 tvPrice.setText("${bean.amount}钻石/场")
-                ViewUtils.setInvisible(tvType,false)
-                ViewUtils.setInvisible(tvPrice,false)
+                tvType.isInvisible = false
+                tvPrice.isInvisible = false
             }
             3 ->{
                 tvType.setText("按时收费")
                 tvPrice.setText("${bean.amount}钻石/分钟")
-                ViewUtils.setInvisible(tvType,false)
-                ViewUtils.setInvisible(tvPrice,false)
+                tvType.isInvisible = false
+                tvPrice.isInvisible = false
             }
         }
     }

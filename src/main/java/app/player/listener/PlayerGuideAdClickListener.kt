@@ -3,7 +3,7 @@ package app.player.listener
 import android.view.View
 import com.simple.player.view.PlayerGuideView222
 import ext.toJump
-import ext.visible
+import androidx.core.view.isVisible
 
 /**
  * Same mapping as PlayerGuideClickListener but for PlayerGuideView222. Here the ad click jumps to
@@ -18,8 +18,8 @@ class PlayerGuideAdClickListener(val guideView: PlayerGuideView222) : (View) -> 
                 guideView.context.toJump(guideView.adData?.url)
             }
             guideView.binding.ivCloseAd -> {
-                guideView.binding.ivAd.visible(true)
-                guideView.binding.ivCloseAd.visible(true)
+                guideView.binding.ivAd.isVisible = true
+                guideView.binding.ivCloseAd.isVisible = true
             }
             guideView.binding.buyVipView -> {
                 // 升级VIP
@@ -41,7 +41,7 @@ class PlayerGuideAdClickListener(val guideView: PlayerGuideView222) : (View) -> 
             // The free-end tip is shown first. If callbacks is null, only the tip changes.
             guideView.binding.watchAdView -> {
                 // 看广告
-                guideView.binding.rltFreeEndTip.visible(true)
+                guideView.binding.rltFreeEndTip.isVisible = true
                 guideView.callbacks?.onWatchAd()
             }
             guideView.binding.rltFreeEndTip -> {

@@ -8,8 +8,8 @@ import com.simple.player.view.PlayerGuideView
 import event.EventSendAction
 import ext.launchSafe
 import ext.toJump
-import ext.visible
 import app.route.ArouterNavigator
+import androidx.core.view.isVisible
 
 /**
  * Click handler for PlayerGuideView. The clicked view is matched by identity against the binding's
@@ -37,8 +37,8 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                 guideView.context.toJump(guideView.adData?.jumpLink)
             }
             guideView.binding.ivCloseAd -> {
-                guideView.binding.ivAd.visible(true)
-                guideView.binding.ivCloseAd.visible(true)
+                guideView.binding.ivAd.isVisible = true
+                guideView.binding.ivCloseAd.isVisible = true
             }
             guideView.binding.buyVipView -> {
                 ArouterNavigator.openVipPage()
@@ -56,7 +56,7 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                 guideView.onVipClick()
             }
             guideView.binding.watchAdView -> {
-                guideView.binding.rltFreeEndTip.visible(true)
+                guideView.binding.rltFreeEndTip.isVisible = true
                 guideView.callbacks?.onWatchAd()
             }
             guideView.binding.rltFreeEndTip -> {

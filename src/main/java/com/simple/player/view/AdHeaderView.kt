@@ -11,8 +11,9 @@ import com.simple.player.R
 import com.simple.player.bean.BannersListBean
 import com.zhpan.bannerview.BannerViewPager
 import app.binding.HeaderAdBinding
-import ext.ViewUtils
 import task.BannerDataRunnable
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 class AdHeaderView @JvmOverloads constructor(
     context: Context,
@@ -39,13 +40,13 @@ class AdHeaderView @JvmOverloads constructor(
     fun setBannerData(list: List<BannersListBean>?) {
         // A null or empty list hides the banner and never posts a data update.
         if (list.isNullOrEmpty()) {
-            ViewUtils.gone(binding.bannerView, true)
+            binding.bannerView.isGone = true
             return
         }
         // Post defers the data update to the view's message queue, so it runs after this call
         // returns.
         binding.bannerView.post(BannerDataRunnable(binding.bannerView, list))
-        ViewUtils.visible(binding.bannerView, true)
+        binding.bannerView.isVisible = true
     }
 
     fun setLifecycleRegistry(lifecycleRegistry: Lifecycle) {

@@ -16,13 +16,13 @@ import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.VideoAndAd
 import app.binding.PlayGuideBinding
-import ext.ViewUtils
 import image.ImageLoader
 import app.player.listener.PlayerGuideClickListener
 import res.ColorUtils
 import router.Navigator
 import java.lang.ref.WeakReference
 import ext.onClick
+import androidx.core.view.isVisible
 
 class PlayerGuideView @JvmOverloads constructor(
     context: Context,
@@ -102,18 +102,18 @@ class PlayerGuideView @JvmOverloads constructor(
                 // prices, e.g. coinPrice 50 and coinPriceVip 30 give "50购买" and "VIP 30购买".
                 if (isMemberUser()) {
                     binding.tivCoinPriceVip2.setText("${bean.coinPriceVip}查看完整版")
-                    ViewUtils.visible(binding.tivCoinPriceVip2, true)
+                    binding.tivCoinPriceVip2.isVisible = true
                 } else {
                     binding.tivCoinPrice.setText("${bean.coinPrice}购买")
                     binding.tivCoinPriceVip.setText("VIP ${bean.coinPriceVip}购买")
-                    ViewUtils.visible(binding.tivCoinPrice, true)
-                    ViewUtils.visible(binding.tivCoinPriceVip, true)
+                    binding.tivCoinPrice.isVisible = true
+                    binding.tivCoinPriceVip.isVisible = true
                 }
             }
 
             "2" -> {//会员购买
                 showCountdown(true)
-                ViewUtils.visible(binding.tivVip, true)
+                binding.tivVip.isVisible = true
             }
         }
     }
@@ -171,8 +171,8 @@ class PlayerGuideView @JvmOverloads constructor(
         ImageLoader.load(binding.ivAd, adData.screenShot)
 
         // The ad image and its close button are always shown together.
-        ViewUtils.visible(binding.ivAd, true)
-        ViewUtils.visible(binding.ivCloseAd, true)
+        binding.ivAd.isVisible = true
+        binding.ivCloseAd.isVisible = true
     }
 
     /**

@@ -14,7 +14,6 @@ import com.live.lib.base.model.JGBean
 import com.live.lib.liveplus.R
 import com.simple.player.bean.VideoInfo
 import app.binding.PlayGuideBinding
-import ext.ViewUtils
 import app.player.listener.PlayerGuideAdClickListener
 import loader.ImageUtils
 import res.ColorUtils
@@ -22,6 +21,8 @@ import router.Navigator
 import session.UserSession
 import java.lang.ref.WeakReference
 import ext.onClick
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 class PlayerGuideView222 @JvmOverloads constructor(
     context: Context,
@@ -79,7 +80,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
         when (videoInfo.vType) {
             1 -> if (!UserSession.isVip) {//会员免费
                 showCountdown(true)
-                ViewUtils.visible(binding.tivVip, true)
+                binding.tivVip.isVisible = true
             }
 
             2 -> {//金币购买
@@ -90,7 +91,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
                 // The price label is always set, but the button is visible only when isBuy() is 0,
                 // e.g. price 20 gives "20购买".
                 binding.tivCoinPrice.setText("${videoInfo.price}购买")
-                ViewUtils.visible(binding.tivCoinPrice, videoInfo.isBuy() == 0)
+                binding.tivCoinPrice.isVisible = videoInfo.isBuy() == 0
             }
         }
     }
@@ -125,11 +126,11 @@ class PlayerGuideView222 @JvmOverloads constructor(
      * they are.
      */
     fun setTipVisibility() {
-        ViewUtils.gone(binding.tivCoinPrice, true)
-        ViewUtils.gone(binding.tivCoinPriceVip, true)
-        ViewUtils.gone(binding.tivVip, true)
-        ViewUtils.gone(binding.tvFreeTime, true)
-        ViewUtils.gone(binding.rltFreeEndTip, true)
+        binding.tivCoinPrice.isGone = true
+        binding.tivCoinPriceVip.isGone = true
+        binding.tivVip.isGone = true
+        binding.tvFreeTime.isGone = true
+        binding.rltFreeEndTip.isGone = true
     }
 
     /**
@@ -160,8 +161,8 @@ class PlayerGuideView222 @JvmOverloads constructor(
 
         ImageUtils.loadImage(binding.ivAd, jgBean.image)
 
-        ViewUtils.visible(binding.ivAd, true)
-        ViewUtils.visible(binding.ivCloseAd, true)
+        binding.ivAd.isVisible = true
+        binding.ivCloseAd.isVisible = true
     }
 
     /**

@@ -15,9 +15,9 @@ import com.simple.player.R
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.bean.VideoInfo
 import ext.onClick
-import ext.setVisible
 import format.formatToDuration
 import res.getColor
+import androidx.core.view.isVisible
 
 /**
  * 头部
@@ -80,7 +80,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
 
         tb.setTextColor(getColor(if (selected) R.color.color_fffe2442 else R.color.color_ff999999))
         tb.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
-        vi.setVisible(selected)
+        vi.isVisible = selected
     }
 
 
@@ -88,7 +88,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
     fun setData(videoAndAd: VideoAndAd) {
         binding.tvName.text = videoAndAd.title
         // The VIP badge shows only when vipType is exactly the string "2".
-        binding.ivVip.setVisible("2" == videoAndAd.vipType)
+        binding.ivVip.isVisible = "2" == videoAndAd.vipType
         // Duration is taken as seconds, and null counts as 0. For example, 125 becomes 125000 ms
         // before formatting.
         binding.tvDescribe.text = "${videoAndAd.pv}次播放 · 时长${((videoAndAd.duration ?: 0) * 1000L).formatToDuration()}"
@@ -100,7 +100,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
         binding.tvName.text = videoInfo.title
         // Here the VIP badge follows vType == 1. This overload leaves the like icon and count as
         // they were.
-        binding.ivVip.setVisible(1 == videoInfo.vType)
+        binding.ivVip.isVisible = 1 == videoInfo.vType
         binding.tvDescribe.text = "${videoInfo.watchCnt}次播放 · 时长${(videoInfo.duration).formatToDuration()}"
     }
 }

@@ -14,8 +14,8 @@ import app.player.listener.PlayerClickListener
 import app.player.listener.SimplePlayerCallback
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import ext.setVisible
 import image.load
+import androidx.core.view.isVisible
 
 /**
  * Receives lifecycle events only after it is added as an observer to a lifecycle. Without that,
@@ -59,7 +59,7 @@ class SimplePlayerView @JvmOverloads constructor(
         setIsTouchWiget(false)
         this.setIsTouchWigetFull(false)
         mNeedLockFull = true
-        mLoadingProgressBar.setVisible(false)
+        mLoadingProgressBar.isVisible = false
         mBottomContainer.setBackgroundColor(Color.TRANSPARENT)
         mTopContainer.setBackgroundColor(Color.TRANSPARENT)
         // setThumb loads into this view, so the thumb view has to stay an ImageView.
@@ -145,27 +145,27 @@ class SimplePlayerView @JvmOverloads constructor(
 
         when (type) {
             "1" -> {
-                mProgressBar.setVisible(this.canSeek)
-                mBottomProgressBar.setVisible(this.canSeek)
-                mCurrentTimeTextView.setVisible(this.canSeek)
-                mTotalTimeTextView.setVisible(this.canSeek)
+                mProgressBar.isVisible = this.canSeek
+                mBottomProgressBar.isVisible = this.canSeek
+                mCurrentTimeTextView.isVisible = this.canSeek
+                mTotalTimeTextView.isVisible = this.canSeek
             }
 
             "2" -> {
                 // Same rule as updateResumable for type "2", so the progress controls are visible
                 // exactly when playback is resumable.
                 val visible = this.canSeek || (playStatus == 1 || playStatus == 2)
-                mProgressBar.setVisible(visible)
-                mBottomProgressBar.setVisible(visible)
-                mCurrentTimeTextView.setVisible(visible)
-                mTotalTimeTextView.setVisible(visible)
+                mProgressBar.isVisible = visible
+                mBottomProgressBar.isVisible = visible
+                mCurrentTimeTextView.isVisible = visible
+                mTotalTimeTextView.isVisible = visible
             }
 
             else -> {
-                mProgressBar.setVisible(true)
-                mBottomProgressBar.setVisible(true)
-                mCurrentTimeTextView.setVisible(true)
-                mTotalTimeTextView.setVisible(true)
+                mProgressBar.isVisible = true
+                mBottomProgressBar.isVisible = true
+                mCurrentTimeTextView.isVisible = true
+                mTotalTimeTextView.isVisible = true
             }
         }
 

@@ -14,9 +14,9 @@ import app.dialog.WelfareLoadListener
 import app.player.listener.AltPlayerCallback
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import ext.setVisible
 import image.load
 import session.UserSession
+import androidx.core.view.isVisible
 
 /**
  * Play type is an Int here. For type 1, controls and resumability depend on the login state read
@@ -61,7 +61,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
         setIsTouchWiget(false)
         this.setIsTouchWigetFull(false)
         mNeedLockFull = true
-        mLoadingProgressBar.setVisible(false)
+        mLoadingProgressBar.isVisible = false
         mBottomContainer.setBackgroundColor(Color.TRANSPARENT)
         mTopContainer.setBackgroundColor(Color.TRANSPARENT)
         setThumbImageView(ImageView(mContext).apply { scaleType = ImageView.ScaleType.CENTER_CROP })
@@ -103,11 +103,11 @@ class SimplePlayerView222 @JvmOverloads constructor(
      * fullscreen.
      */
     fun setControlsVisible(visible: Boolean) {
-        mProgressBar.setVisible(visible)
-        mBottomProgressBar.setVisible(visible)
-        mCurrentTimeTextView.setVisible(visible)
-        mTotalTimeTextView.setVisible(visible)
-        fullscreenButton.setVisible(visible)
+        mProgressBar.isVisible = visible
+        mBottomProgressBar.isVisible = visible
+        mCurrentTimeTextView.isVisible = visible
+        mTotalTimeTextView.isVisible = visible
+        fullscreenButton.isVisible = visible
     }
 
 

@@ -23,9 +23,9 @@ import dialog.ConfirmDialog
 import download.DownloadStatusHelper
 import permission.PermissionRequester
 import recharge.RechargeViewModel
-import ui.ViewUtils
 import viewmodel.GameViewModel
 import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * Detail page for the game given by gameId; the buy button fetches the APK info, and once storage
@@ -191,9 +191,9 @@ class GameDetailActivity : MChatActivity() {
                 // An empty apk is ignored without any message.
                 if (data.apk.isNotEmpty()) {
                     activity.binding.apply {
-                        ViewUtils.setVisible(tivRecharge, false)
-                        ViewUtils.setVisible(pb, true)
-                        ViewUtils.setVisible(tvStatus, true)
+                        tivRecharge.isVisible = false
+                        pb.isVisible = true
+                        tvStatus.isVisible = true
                         activity.taskAssist.apply {
                             handleDownload(data, pb, tvStatus)
                         }

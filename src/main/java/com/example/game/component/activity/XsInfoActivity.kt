@@ -29,8 +29,8 @@ import session.UserSession
 import userprofile.LiveRoomViewModel
 import util.ColorUtils
 import delegate.ViewBindingDelegate
-import viewext.visible
 import ext.onClick
+import androidx.core.view.isVisible
 
 @Route(path = "/game/xsInfo")
 class XsInfoActivity : MChatActivity() {
@@ -121,7 +121,7 @@ class XsInfoActivity : MChatActivity() {
         viewModel?.bannerLiveData?.observe(this, Observer {
             // With an empty list the banner view is neither shown nor configured.
             if (it.isNotEmpty()) {
-                binding.bannerView.visible(true)
+                binding.bannerView.isVisible = true
                 binding.bannerView.apply {
                     k = BannerImageAdapter()
                     lifecycle.addObserver(this)
@@ -203,8 +203,8 @@ class XsInfoActivity : MChatActivity() {
         if (url.isNullOrEmpty()) return
 
         showLoading()
-        binding.tivTip.visible(false)
-        binding.itemLlVoiceLayout.visible(true)
+        binding.tivTip.isVisible = false
+        binding.itemLlVoiceLayout.isVisible = true
         // false keeps the loading indicator that showLoading just put up.
         resetVoiceUi(false)
 

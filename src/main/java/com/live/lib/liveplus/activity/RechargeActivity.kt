@@ -10,15 +10,15 @@ import com.live.lib.base.model.Product
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeBinding
 import delegate.ViewBindingDelegate
-import ext.gone
 import ext.openUrl
 import ext.onClick
-import ext.visible
 import navigation.openBill
 import navigation.openBillAfterPay
 import pay.ProductItemDecoration
 import product.ProductAdapter
 import recharge.RechargeViewModel
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 @Route(path = "/tourists/recharge")
 class RechargeActivity : MChatActivity() {
@@ -75,14 +75,14 @@ class RechargeActivity : MChatActivity() {
                 }
                 // The marquee is shown only when the joined text has characters.
                 if (adText.isNotEmpty()) {
-                    binding.tvRechargeAd.visible(true)
+                    binding.tvRechargeAd.isVisible = true
                     binding.tvRechargeAd.text = adText
                     binding.tvRechargeAd.startMarquee()
                 } else {
-                    binding.tvRechargeAd.gone(true)
+                    binding.tvRechargeAd.isGone = true
                 }
             } else {
-                binding.tvRechargeAd.gone(true)
+                binding.tvRechargeAd.isGone = true
             }
             binding.recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = adapter
@@ -112,10 +112,10 @@ class RechargeActivity : MChatActivity() {
             productInfo?.payCfg?.forEach { payCfg ->
                 /*1：微信，2：支付宝*/
                 if (payCfg.payType == 1) {
-                    binding.includePayWay.itemFootLlWchatPayLayout.visible(true)
+                    binding.includePayWay.itemFootLlWchatPayLayout.isVisible = true
                 }
                 if (payCfg.payType == 2) {
-                    binding.includePayWay.itemFootLlAliPayLayout.visible(true)
+                    binding.includePayWay.itemFootLlAliPayLayout.isVisible = true
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityModifyInfoBinding
 
 import callback.AvatarPermissionCallback
-import ext.visible
 import listener.SaveClickListener
 import res.ResUtils
 import util.ColorUtils
 import delegate.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
 import ext.onClick
+import androidx.core.view.isVisible
 
 @Route(path = "/tourists/modify_info")
 class TouristsModifyInfoActivity: MChatActivity() {
@@ -36,7 +36,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
       binding.tvRight.text = "保存"
       binding.tvRight.setTextColor(ResUtils.getColor(R.color.color_ffff5969))
       (binding.tvRight.layoutParams as RelativeLayout.LayoutParams).marginEnd = ColorUtils.dp2px(16)
-      binding.tvRight.visible = true
+      binding.tvRight.isVisible = true
       binding.tvRight.setOnClickListener(SaveClickListener(this@TouristsModifyInfoActivity))
     }
   }

@@ -12,8 +12,6 @@ import com.live.lib.base.model.UserOftenTextBean
 import com.live.lib.liveplus.R
 import app.adapter.MixedItemAdapter
 import app.viewbinding.ConversationExpandBinding
-import ext.setGone
-import ext.setVisible
 import filters.LineBreakFilter
 import filters.MaxLengthFilter
 import viewsupport.ExpandItemDecoration
@@ -21,6 +19,8 @@ import viewsupport.ExpandMediaClick
 import viewsupport.ExpandSendClick
 import viewsupport.ExpandTextWatcher
 import ext.onClick
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 /**
  * Conversation input bar with a text box, media buttons and a horizontal list of often-used texts.
@@ -43,8 +43,8 @@ class ExpandView
             binding = ConversationExpandBinding.bind(view)
             adapter = MixedItemAdapter(arrayListOf(), 2)
 
-            binding.tivOftenTxt.setGone(true)
-            binding.rcvUserOftenTxt.setGone(false)
+            binding.tivOftenTxt.isGone = true
+            binding.rcvUserOftenTxt.isGone = false
             // Assigning filters replaces any filters declared in the layout. Input passes the
             // 300-length filter before the line-break filter for '\n' and '\r'.
             binding.etContent.filters =
@@ -109,20 +109,20 @@ class ExpandView
         fun setUserTypeUI(callType: Int) {
             when (callType) {
                 2 -> {
-                    binding.lltRoot.setGone(true)
+                    binding.lltRoot.isGone = true
                 }
 
                 3 -> {
-                    binding.lltRoot.setVisible(true)
+                    binding.lltRoot.isVisible = true
 
-                    binding.lltMainFunction.setGone(true)
-                    binding.viewLine.setGone(true)
-                    binding.ivVoice.setGone(true)
-                    binding.ivPicture.setVisible(true)
+                    binding.lltMainFunction.isGone = true
+                    binding.viewLine.isGone = true
+                    binding.ivVoice.isGone = true
+                    binding.ivPicture.isVisible = true
                 }
 
                 else -> {
-                    binding.lltRoot.setVisible(true)
+                    binding.lltRoot.isVisible = true
                 }
             }
         }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.live.lib.liveplus.R
 import databinding.HomeownerInfoBinding
-import ext.setGone
 import g2.i_2
 import imaging.ImageLoadHelper
 import viewsupport.HomeownerClick
 import w1.a_2
 import ext.onClick
+import androidx.core.view.isGone
 
 /**
  * Room owner card showing the ID, avatar, name, follow button and hot value. The follow button,
@@ -60,7 +60,7 @@ class HomeownerInfoView
             // A null name shows as an empty string, not as "null".
             binding.tvName.text = homeownerName ?: ""
             // The follow button is hidden once the owner is already followed.
-            binding.ivFocus.setGone(isFocused)
+            binding.ivFocus.isGone = isFocused
             // A null hotValue shows as "null", since toString on a nullable Int returns that text.
             binding.tvHot.text = hotValue.toString()
         }

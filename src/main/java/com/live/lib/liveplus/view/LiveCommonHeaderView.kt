@@ -18,11 +18,11 @@ import com.zhpan.bannerview.BannerViewPager
 import app.adapter.BannerClickListener
 import app.viewbinding.LiveCommonHeaderBinding
 import dimens.dp
-import ext.setGone
-import ext.setVisible
 import viewsupport.HeaderClickListener
 import viewsupport.HeaderItemDecoration
 import viewsupport.HotRecItemDecoration
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 /**
  * List header with a banner, a horizontal hot-recommendation row and a five-column app grid. Both
@@ -81,21 +81,21 @@ class LiveCommonHeaderView
         // attached.
         fun showBanners(bannerBeans: List<BannerBean>) {
             if (bannerBeans.isEmpty()) {
-                binding.bannerView.setGone(true)
+                binding.bannerView.isGone = true
             } else {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, bannerBeans))
-                binding.bannerView.setVisible(true)
+                binding.bannerView.isVisible = true
             }
         }
 
         // Null or empty data hides the grid and keeps the adapter's previous items.
         fun setAppData(appGifts: List<JGBean>?) {
             if (appGifts.isNullOrEmpty()) {
-                binding.rcv.setGone(true)
+                binding.rcv.isGone = true
                 return
             }
             appAdapter.F(appGifts)
-            binding.rcv.setVisible(true)
+            binding.rcv.isVisible = true
         }
 
         // The banner view itself is the observer, so it receives the caller's lifecycle events.

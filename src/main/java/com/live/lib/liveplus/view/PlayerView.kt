@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import ext.setVisible
 import viewsupport.PlayerGsyCallback
+import androidx.core.view.isVisible
 
 /**
  * Video player with every standard control hidden. Playback follows the observed lifecycle: resume
@@ -26,13 +26,13 @@ class PlayerView @JvmOverloads constructor(
     init {
         // These are hidden once here, and setViewShowState below keeps the base player from
         // showing them again.
-        mLoadingProgressBar.setVisible(false)
-        mProgressBar.setVisible(false)
-        mBottomProgressBar.setVisible(false)
-        mStartButton.setVisible(false)
-        mCurrentTimeTextView.setVisible(false)
-        mTotalTimeTextView.setVisible(false)
-        mFullscreenButton.setVisible(false)
+        mLoadingProgressBar.isVisible = false
+        mProgressBar.isVisible = false
+        mBottomProgressBar.isVisible = false
+        mStartButton.isVisible = false
+        mCurrentTimeTextView.isVisible = false
+        mTotalTimeTextView.isVisible = false
+        mFullscreenButton.isVisible = false
 
         setVideoAllCallBack(PlayerGsyCallback(this))
         titleTextView.visibility = View.INVISIBLE
@@ -74,7 +74,7 @@ class PlayerView @JvmOverloads constructor(
      * Shows this view and plays the URL from position 0, with no caching and an empty title.
      */
     fun setData(streamer: String) {
-        setVisible(true)
+        isVisible = true
         setUp(streamer, false, "")
         setSeekOnStart(0)
         startPlayLogic()

@@ -15,8 +15,8 @@ import app.ui.topmore.SpacingItemDecoration
 import app.ui.topmore.TopMoreClickListener
 import online.OnlineBeanDiffCallback
 import viewbinding.RightTopMoreBinding
-import viewext.visible
 import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * Top-right panel with a horizontal online list, an online count and three other clickable views.
@@ -37,8 +37,8 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setCardVisibility(
         isFamilyCardVisible: Boolean,
         isElderCardVisible: Boolean) {
-        binding.tvRecommend.visible( isFamilyCardVisible)
-        binding.ivConnectCard.visible( !isElderCardVisible)
+        binding.tvRecommend.isVisible = isFamilyCardVisible
+        binding.ivConnectCard.isVisible = !isElderCardVisible
     }
 
 

@@ -25,7 +25,7 @@ import danmu.DanmuClickListener
 import res.dp2px
 import res.getResColor
 import viewbinding.StreamerBinding
-import viewext.show
+import androidx.core.view.isVisible
 
 /**
  * Plays three banner channels, one item at a time each. The car uses avatarQueue and message 0,
@@ -155,7 +155,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // the last item ended (-screenWidth).
                     binding.rltCar.translationX = ScreenUtils.getScreenWidth().toFloat()
 
-                    binding.rltCar.show(true)
+                    binding.rltCar.isVisible = true
                     // Both animators share one set, and the exit's 3028 ms delay makes them play
                     // in turn. The card slides in for 528 ms, holds 2500 ms, slides out for 528
                     // ms, and the set ends at 3556 ms. The target centres a 272 dp card: with
@@ -200,7 +200,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     spanUtils.setForegroundColor(getResColor(R.color.color_white))
                     spanUtils.create()
                     binding.rltEnter.translationX = ScreenUtils.getScreenWidth().toFloat()
-                    binding.rltEnter.show(true)
+                    binding.rltEnter.isVisible = true
                     SizeUtils.measureView(binding.rltEnter)
                     // Same 528/3028/528 timing as the car, but it enters to translation 0 instead
                     // of the centred offset.
@@ -240,7 +240,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     spanUtils.setForegroundColor(getResColor(R.color.color_white))
                     spanUtils.create()
                     binding.rltDanmu.translationX = ScreenUtils.getScreenWidth().toFloat()
-                    binding.rltDanmu.show(true)
+                    binding.rltDanmu.isVisible = true
                     // A new listener per item, bound to this bean, so a tap refers to the item now
                     // showing.
                     binding.rltDanmu.setOnClickListener(DanmuClickListener(this@StreamerView,streamerBean))

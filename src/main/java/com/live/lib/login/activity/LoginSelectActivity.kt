@@ -17,7 +17,6 @@ import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding
 import delegate.ViewBindingDelegate
 import permission.PermissionHelper
 import router.ViewFinder
-import ui.ViewUtils
 import userprofile.LoginViewModel
 import util.LoginObserver
 import ext.onClick
@@ -107,7 +106,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
             }
 
             override fun onTriggerClick(view: View) { //完成点击时
-                ViewUtils.setViewSelected(binding.tvSdkLogin, true)
+                binding.tvSdkLogin.isSelected = true
             }
         })
     }

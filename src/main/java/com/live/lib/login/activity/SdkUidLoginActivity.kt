@@ -21,7 +21,6 @@ import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding
 import delegate.ViewBindingDelegate
 import router.ViewFinder
 import session.UserSession
-import ui.ViewUtils
 import userprofile.LoginViewModel
 import util.replaceText
 import ext.onClick

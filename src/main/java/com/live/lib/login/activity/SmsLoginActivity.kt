@@ -25,7 +25,6 @@ import app.click.BackClickListener
 import ob.SmsCodeCountDownTimer
 import sa.UserSession
 import a7.CacheWarmupTask
-import ab.ViewUtils
 import userprofile.LoginViewModel
 import ext.onClick
 

@@ -27,7 +27,6 @@ import ui.ActorPendingState
 import ui.ActorVideoObserver
 import ui.ItemSpacingDecoration
 import app.viewmodel.MainViewModel
-import views.ViewUtils
 import ext.onClick
 
 @Route(path = "/player/actor_details")

@@ -18,7 +18,6 @@ import image.ImageLoader
 import router.RouteUtils
 import ui.TitleBarClickListener
 import app.viewmodel.MainViewModel
-import views.ViewUtils
 import ext.onClick
 
 @Route(path = "/player/agent")

@@ -24,9 +24,9 @@ import morepage.MorePageObserver
 import morepage.TagItemDecoration
 import morepage.VideoItemDecoration
 import res.ColorResources
-import viewext.ViewHelper
 import app.viewmodel.MainViewModel
 import ext.onClick
+import androidx.core.view.isVisible
 
 @Route(path = "/player/more")
 class MoreActivity : MChatActivity() {
@@ -84,7 +84,7 @@ class MoreActivity : MChatActivity() {
             if (pageType == 2) {
                 ch.binding.tvRight.apply {
                     text = "条件筛选"
-                    ViewHelper.setVisible(this, true)
+                    isVisible = true
                     setOnClickListener(DispatchingClickListener(this@MoreActivity))
                 }
             }
@@ -103,7 +103,7 @@ class MoreActivity : MChatActivity() {
             val tagList = mutableListOf<String>()
             tagList.add(tagName)
             tagAdapter.F(tagList)
-            ViewHelper.setVisible(binding.rcvTag, true)
+            binding.rcvTag.isVisible = true
         }
         binding.rcvVideo.apply {
             layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)

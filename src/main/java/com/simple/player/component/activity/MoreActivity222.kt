@@ -29,11 +29,11 @@ import more.VideoItemDecoration
 import paging.PagingAdapter
 import res.colorOf
 import userprofile.LiveRoomViewModel
-import views.gone
 import ext.onClick
-import views.vis
 import widget.dp2px
 import java.util.Collections
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 @Route(path = "/player/more222")
 class MoreActivity222 : MChatActivity() {
@@ -80,7 +80,7 @@ class MoreActivity222 : MChatActivity() {
 
         // Search results have no sort bar, and loadData ignores sortType when isSearch is set.
         if (isSearch) {
-            binding.rltSort.gone(true)
+            binding.rltSort.isGone = true
         }
 
         binding.recyclerView.layoutManager =
@@ -223,7 +223,7 @@ class MoreActivity222 : MChatActivity() {
                     bannerView.refreshData(list)
                 }
 
-                binding.bannerView.vis(true)
+                binding.bannerView.isVisible = true
             }
         }
         // The list is first loaded here, even when the banner list is empty. banners is set before

@@ -36,7 +36,6 @@ import com.simple.player.http.ApiException
 import com.simple.player.utils.PasswordEncrypter
 import delegate.ViewBindingDelegate
 import ext.CoroutineUtils
-import ext.ViewUtils
 import util.ColorUtils
 import login.CodeCountDownTimer
 import login.ExitObserver
@@ -59,6 +58,7 @@ import session.EventSendAction
 import session.LoginState
 import session.SessionSaver
 import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * 密码登录页
@@ -450,9 +450,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     private fun showPasswordMode() {
         mode = 0 //密码登录
         binding.tvTip.text = "密码登录"
-        ViewUtils.setVisible(binding.cltVerification, false)
-        ViewUtils.setVisible(binding.tvForgetPw, true)
-        ViewUtils.setVisible(binding.tvRegister, true)
+        binding.cltVerification.isVisible = false
+        binding.tvForgetPw.isVisible = true
+        binding.tvRegister.isVisible = true
     }
 
     @SuppressLint("SetTextI18n")
@@ -510,9 +510,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         fun showVerification(activity: PlayerPasswordLoginActivity, mode: Int, title: String) {
             activity.mode = mode //注册或修改密码
             activity.binding.tvTip.text = title
-            ViewUtils.setVisible(activity.binding.cltVerification, true)
-            ViewUtils.setVisible(activity.binding.tvForgetPw, false)
-            ViewUtils.setVisible(activity.binding.tvRegister, false)
+            activity.binding.cltVerification.isVisible = true
+            activity.binding.tvForgetPw.isVisible = false
+            activity.binding.tvRegister.isVisible = false
         }
     }
 }

@@ -20,7 +20,6 @@ import com.simple.player.R
 import com.simple.player.databinding.ActivityPlayerSmsLoginBinding
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
-import ext.ViewUtils
 import task.CacheWarmupTask
 import app.viewmodel.MainViewModel
 import watcher.TextChangeWatcher

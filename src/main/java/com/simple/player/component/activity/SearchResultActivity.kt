@@ -16,7 +16,6 @@ import com.simple.player.R
 import com.simple.player.databinding.ActivitySearchResultBinding
 import com.zhpan.bannerview.BannerViewPager
 import ext.onClick
-import ext.setVisible
 import history.CacheWarmupTask
 import itemclick.MultiClickHandler
 import listadapter.SearchTagAdapter
@@ -29,6 +28,7 @@ import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import viewmodel.PlayerViewModel
 import java.util.ArrayList
+import androidx.core.view.isVisible
 
 /**
  * 搜索结果页面
@@ -86,7 +86,7 @@ class SearchResultActivity : MChatActivity() {
         avVm.bannerLiveData?.observe(this) { result ->
             if (result.isNotEmpty()) {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, result))
-                binding.bannerView.setVisible(true)
+                binding.bannerView.isVisible = true
             }
         }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import ext.CoroutineUtils
-import ext.ViewExt
 import app.adapter.BannerAdapter
 import app.adapter.BannerClickListener
 import app.binding.ActivitySimplePlayBinding
@@ -49,6 +48,7 @@ import task.BannerLoadCoroutine
 import task.EventSendAction
 import image.ImageLoadHelper
 import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * 视频播放页
@@ -135,7 +135,7 @@ class SimplePlayActivity : MChatActivity() {
             val lifecycle = this@SimplePlayActivity.lifecycle
             if (list.isNotEmpty()) {
                 val bannerView = header.binding.bannerView
-                ViewExt.setVisible(bannerView, true)
+                bannerView.isVisible = true
                 bannerView.k = BannerAdapter(1)
                 lifecycle.addObserver(bannerView)
                 bannerView.i(false)

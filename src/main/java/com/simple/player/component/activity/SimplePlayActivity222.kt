@@ -25,7 +25,6 @@ import com.zhpan.bannerview.BannerViewPager
 import databinding.ActivitySimplePlay222Binding
 import dialog.PromptDialogFragment
 import ext.onClick
-import ext.setVisible
 import app.adapter.BannerClickListener
 import session.UserSession
 import app.route.RefreshTask
@@ -34,6 +33,7 @@ import util.DisplayUtils
 import videoplayer.PlayerManager
 import delegate.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
+import androidx.core.view.isVisible
 
 @Route(path = "/player/simple222")
 class SimplePlayActivity222 : MChatActivity(){
@@ -228,7 +228,7 @@ class SimplePlayActivity222 : MChatActivity(){
                     val lifecycle = this@SimplePlayActivity222.lifecycle
                     if (list.isNotEmpty()) {
                         val bannerView = header.binding.bannerView
-                        bannerView.setVisible(true)
+                        bannerView.isVisible = true
                         bannerView.k = BannerImageAdapter()
                         // The banner follows this activity's lifecycle as well as the player's.
                         lifecycle.addObserver(bannerView)

@@ -23,7 +23,6 @@ import res.ResUtils
 import topic.ArouterNavigator
 import topic.ErrorHandler
 import topic.ListObserver
-import ui.ViewUtils
 import videolist.WithdrawAdapter
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel

@@ -18,6 +18,7 @@ import ui.ViewUtils
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import app.home.VipRechargeFragment
+import androidx.core.view.isVisible
 
 @Route(path = "/player/vip")
 class VipActivity : MChatActivity() {
@@ -73,7 +74,7 @@ class VipActivity : MChatActivity() {
     override fun observeData() {
         // 监听VIP信息更新
         EventBusHolder.EventChannel.get("refresh_vip_key", RefreshVipInfoBean::class.java).observe(this) {
-            ViewUtils.setVisible(binding.ivVipLogo, it.isVip)
+            binding.ivVipLogo.isVisible = it.isVip
             binding.tvVipTime.text = if (it.isVip) "有效期：${it.expireDate}" else "您还不是VIP，升级VIP可无限观影"
         }
         
@@ -89,15 +90,15 @@ class VipActivity : MChatActivity() {
             when (info.memberType) {
                 // A memberType outside 0–2 leaves the logo and text unchanged.
                 0 -> { // 普通用户
-                    ViewUtils.setVisible(binding.ivVipLogo, false)
+                    binding.ivVipLogo.isVisible = false
                     binding.tvVipTime.text = "您还不是VIP，升级VIP可无限观影"
                 }
                 1 -> {
-                    ViewUtils.setVisible(binding.ivVipLogo, true)
+                    binding.ivVipLogo.isVisible = true
                     binding.tvVipTime.text = "有效期：${info.expireTime}"
                 }
                 2 -> {
-                    ViewUtils.setVisible(binding.ivVipLogo, true)
+                    binding.ivVipLogo.isVisible = true
                     binding.tvVipTime.text = "有效期：${info.expireTime}"
                 }
             }
@@ -149,7 +150,7 @@ class VipActivity : MChatActivity() {
             }
 
             // 更新会员信息
-            ViewUtils.setVisible(binding.ivVipLogo, rechargeUserBean.isVip)
+            binding.ivVipLogo.isVisible = rechargeUserBean.isVip
             binding.tvVipTime.text = if (rechargeUserBean.isVip) "有效期：${rechargeUserBean.expireDate}" else "您还不是VIP，升级VIP可无限观影"
         }
 
