@@ -54,7 +54,7 @@ import fragments.MessageFragment
 import fragments.TopicListFragment
 import app.home.VideoListFragment
 import app.home.VipRechargeFragment
-import resource.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import event.EventSendAction
 import dialogs.BottomListFragment
 import dialogs.CameraPreviewFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 网格项间距解饰
@@ -27,7 +27,7 @@ class GridSpacingDecoration : BaseItemDecoration() {
         // 垂直间距 - 除了第一行
         val topSpacing = if (!isFirstRow(parent, position, spanCount)) {
             // 第一排上边距为0，其他排设置上边距
-            ColorUtils.dpToPx(12)
+            SizeUtils.dp2px(12f)
         } else {
             0
         }

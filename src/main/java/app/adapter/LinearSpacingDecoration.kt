@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 线性项间距解饰
@@ -25,7 +25,7 @@ class LinearSpacingDecoration : BaseItemDecoration() {
         val position = parent.O(view)
 
         // 垂直间距
-        val topSpacing = ColorUtils.dpToPx(8)
+        val topSpacing = SizeUtils.dp2px(8f)
 
         // 设置偏移量 [left, top, right, bottom]
         outRect.set(0, topSpacing, 0, 0)

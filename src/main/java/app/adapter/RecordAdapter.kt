@@ -3,7 +3,6 @@ package app.adapter
 import android.widget.ImageView
 import app.image.loadImage
 import app.loader.ImageLoader
-import app.util.getColor
 import coil.load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
@@ -14,6 +13,7 @@ import com.simple.player.bean.ChildListBean
 import com.simple.player.bean.WithdrawHistoryBean
 import h4.g_2
 import app.click.e_2
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * The same type picks both the row layout and the item cast: 0 GameDetail, 1 AgentIncomeBean, 2
@@ -45,7 +45,7 @@ class RecordAdapter(
                 helper.setText(PlayerR.id.tv_title,item.remark)
                     .setText(PlayerR.id.tv_time, item.createdTime)
                     .setText(PlayerR.id.tv_pm_key, if(item.type==1) "收益" else "消耗")
-                    .setTextColor(PlayerR.id.tv_pm_value, if(item.type==1) PlayerR.color.color_ff4cb050.getColor() else PlayerR.color.color_ffff0f0f.getColor())
+                    .setTextColor(PlayerR.id.tv_pm_value, if(item.type==1) ColorUtils.getColor(PlayerR.color.color_ff4cb050) else ColorUtils.getColor(PlayerR.color.color_ffff0f0f))
                     .setText(PlayerR.id.tv_pm_value, item.value)
             }
             2 -> {
@@ -72,9 +72,9 @@ class RecordAdapter(
                 // Status values other than 0, 1 and 2 leave tv_state's text and colour as they
                 // were.
                 when(item.status) {
-                    0 -> helper.setText(PlayerR.id.tv_state,"拒绝").setTextColor(PlayerR.id.tv_state, PlayerR.color.color_ffff0f0f.getColor())
-                    1 -> helper.setText(PlayerR.id.tv_state,"进行中").setTextColor(PlayerR.id.tv_state, PlayerR.color.color_ffff9A01.getColor())
-                    2 -> helper.setText(PlayerR.id.tv_state,"通过").setTextColor(PlayerR.id.tv_state, PlayerR.color.color_ff4cb050.getColor())
+                    0 -> helper.setText(PlayerR.id.tv_state,"拒绝").setTextColor(PlayerR.id.tv_state, ColorUtils.getColor(PlayerR.color.color_ffff0f0f))
+                    1 -> helper.setText(PlayerR.id.tv_state,"进行中").setTextColor(PlayerR.id.tv_state, ColorUtils.getColor(PlayerR.color.color_ffff9A01))
+                    2 -> helper.setText(PlayerR.id.tv_state,"通过").setTextColor(PlayerR.id.tv_state, ColorUtils.getColor(PlayerR.color.color_ff4cb050))
                 }
             }
         }

@@ -9,8 +9,9 @@ import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
 import n4.a_2
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
 class SortProvider : a_2() {
@@ -87,7 +88,7 @@ class SortProvider : a_2() {
             val noSelectDrawable = DrawableCreator.Builder()
                 .setSolidColor(backgroundColor2)
                 .setStrokeColor(backgroundColor)
-                .setStrokeWidth(ColorUtils.dpToPx(1))
+                .setStrokeWidth(SizeUtils.dp2px(1f))
                 .build()
 
             val tvTab1 = helper.getView<TextView>(R.id.tv_tab1)

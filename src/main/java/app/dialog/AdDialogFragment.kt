@@ -11,8 +11,8 @@ import com.live.lib.base.model.DialogAdBean
 import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
-import app.util.ColorUtils
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 class AdDialogFragment(
     private val bean: DialogAdBean,
@@ -33,8 +33,8 @@ class AdDialogFragment(
     init {
         // 不可外部触摸取消，不可外部物理返回键取消
         isCancelable = false
-        width = ColorUtils.dp2px(328)
-        height = ColorUtils.dp2px(398)
+        width = SizeUtils.dp2px(328f)
+        height = SizeUtils.dp2px(398f)
         gravity = Gravity.CENTER
     }
 

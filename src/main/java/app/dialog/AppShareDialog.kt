@@ -19,8 +19,8 @@ import app.extension.launchWith
 import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
 import app.image.ImageLoader
+import com.blankj.utilcode.util.SizeUtils
 
 class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() {
     lateinit var binding: AppShareDialogBinding
@@ -43,8 +43,8 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = true
-        width = dpToPx(300)
-        height = dpToPx(476)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(476f)
         gravity = Gravity.CENTER
     }
 
@@ -57,7 +57,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
         // Build the QR code, then show it or report the error
         launchWith(
             lifecycleScope,
-            { QrCodeUtils.create(taskList.linkUrl, dpToPx(178)) },
+            { QrCodeUtils.create(taskList.linkUrl, SizeUtils.dp2px(178f)) },
             loadAppQrCode(this@AppShareDialog),
             handleAppQrError()
         )

@@ -11,8 +11,8 @@ import com.simple.player.R
 import com.simple.player.bean.BillboardBean
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
-import app.util.ColorUtils
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
 
@@ -21,8 +21,8 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
     init {
         // Back key and outside touches cannot close it; only tapping tvOk dismisses.
         isCancelable = false
-        width = ColorUtils.dp2px(328)
-        height = ColorUtils.dp2px(398)
+        width = SizeUtils.dp2px(328f)
+        height = SizeUtils.dp2px(398f)
         gravity = Gravity.CENTER
     }
     override fun getLayoutRes(): Int {

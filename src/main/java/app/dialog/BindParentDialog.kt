@@ -10,11 +10,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
-import app.util.ColorUtils
 import app.repository.InviteCodeCallback
 import app.repository.InviteCodeRequest
 import app.repository.RequestLauncher
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 class BindParentDialog : BaseDialogFragment() {
 
@@ -31,8 +31,8 @@ class BindParentDialog : BaseDialogFragment() {
         // Unlike the other dialogs, back key and outside touches close it, without calling
         // successListener.
         isCancelable = true
-        width = ColorUtils.dp2px(300)
-        height = ColorUtils.dp2px(204)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(204f)
         gravity = Gravity.CENTER
     }
 

@@ -15,11 +15,11 @@ import route.ArouterNavigator
 import app.route.RouteNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import util.dp
 import app.base.BaseDialogFragment
 import network.PayBlock
 import network.PayErrorBlock
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Unlock dialog for one video. Shows the coin balance and offers regular, VIP or recharge actions
@@ -34,8 +34,8 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
 
     init {
         dimAmount = true
-        width = dp(288)
-        height = dp(256)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(256f)
         gravity = Gravity.CENTER
     }
 

@@ -10,8 +10,8 @@ import com.simple.player.http.ApiException
 import app.binding.BuySuccessDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
-import util.dp
 import app.base.BaseDialogFragment
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Confirmation dialog with a single OK button that closes it.
@@ -24,8 +24,8 @@ class BuySuccessDialog(
 
     init {
         dimAmount = true
-        width = dp(288)
-        height = dp(294)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(294f)
         gravity = Gravity.CENTER
     }
 

@@ -14,7 +14,7 @@ import app.common.loadImage
 import app.extension.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Description: 弹窗广告
@@ -30,8 +30,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = false
-        width = dpToPx(288)
-        height = dpToPx(442)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(442f)
         gravity = Gravity.CENTER
     }
 

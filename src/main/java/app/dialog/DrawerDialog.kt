@@ -16,10 +16,10 @@ import route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import ext.onClick
-import util.dp
 import app.base.BaseDialogFragment
 import account.LoginState
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Side drawer anchored at the start edge, full height and 200dp wide, with a header view and a
@@ -34,7 +34,7 @@ class DrawerDialog : BaseDialogFragment() {
 
     init {
         dimAmount = true
-        width = dp(200)
+        width = SizeUtils.dp2px(200f)
         fullHeight = true
         gravity = Gravity.START
     }

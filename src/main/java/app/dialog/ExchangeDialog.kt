@@ -10,10 +10,10 @@ import com.simple.player.http.ApiException
 import app.binding.ExchangeDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
-import util.dp
 import app.base.BaseDialogFragment
 import network.ExchangeBlock
 import network.ExchangeErrorBlock
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Redeem-code dialog. A successful check notifies the listener and closes the dialog.
@@ -27,8 +27,8 @@ class ExchangeDialog(
 
     init {
         dimAmount = true
-        width = dp(300)
-        height = dp(204)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(204f)
         gravity = Gravity.CENTER
     }
 

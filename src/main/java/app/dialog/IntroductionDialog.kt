@@ -15,9 +15,9 @@ import app.binding.IntroductionDialogBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import app.base.BaseDialogFragment
-import resource.dp
 import ext.onClick
 import time.formatDuration
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Bottom sheet that shows one video's title, play count, duration, description text and tag row.
@@ -36,7 +36,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     init {
         this.isCancelable = true
         this.canceledOnTouchOutside = true
-        this.height = 380.dp
+        this.height = SizeUtils.dp2px(380f)
         this.gravity = Gravity.BOTTOM
     }
 

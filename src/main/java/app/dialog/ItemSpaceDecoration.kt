@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import resource.dp
+import com.blankj.utilcode.util.SizeUtils
 
 class ItemSpaceDecoration : BaseItemDecoration(){
     override fun getItemOffsets(
@@ -22,7 +22,7 @@ class ItemSpaceDecoration : BaseItemDecoration(){
         }
         // Items after the first get a 24dp top gap. Layouts that are not linear get none.
         if (parent.getChildAdapterPosition(view) != 0) { // 第一行不添加空间
-            outRect.top = 24.dp
+            outRect.top = SizeUtils.dp2px(24f)
         }
 
     }

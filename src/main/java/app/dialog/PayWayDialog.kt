@@ -15,10 +15,10 @@ import app.adapter.MixedItemAdapter
 import app.binding.PayWayDialogBinding
 import app.viewmodel.MainViewModel
 import app.base.BaseDialogFragment
-import resource.color
-import resource.dp
 import com.blankj.utilcode.util.ToastUtils
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Payment-method picker; payMethods is a comma-separated list of codes.
@@ -34,8 +34,8 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
     var payAdapter = MixedItemAdapter(mutableListOf())
     init {
         this.isCancelable = true
-        this.width = 375.dp
-        this.height = 388.dp
+        this.width = SizeUtils.dp2px(375f)
+        this.height = SizeUtils.dp2px(388f)
         this.gravity = Gravity.BOTTOM
     }
 
@@ -45,10 +45,10 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
         val spanUtils = SpanUtils.with(binding.tvContent)
         // The amount is shown at 50dp in the highlight color, followed by "元" at 20dp in black.
         spanUtils.append(content)
-            .setForegroundColor(color(LivePlusR.color.color_fffe5500))
+            .setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_fffe5500))
             .setFontSize(50, true)
             .append("元")
-            .setForegroundColor(color(LivePlusR.color.color_black))
+            .setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_black))
             .setFontSize(20, true)
             .create()
         binding.recyclerView.apply {

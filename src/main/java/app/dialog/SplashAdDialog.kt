@@ -16,9 +16,9 @@ import app.extension.launchTask
 import app.extension.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
 import app.event.EventSendAction
 import app.image.ImageLoader
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Description: 开屏广告
@@ -34,8 +34,8 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
      */
     init {
         fullWidth = false
-        width = dpToPx(288)
-        height = dpToPx(442)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(442f)
         gravity = Gravity.CENTER
     }
 

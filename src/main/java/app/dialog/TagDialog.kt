@@ -13,8 +13,8 @@ import app.binding.TagDialogBinding
 import app.viewmodel.MainViewModel
 import app.base.BaseDialogFragment
 import tags.TagAdapter
-import resource.dp
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Side panel listing tags; the confirm button returns the adapter's selected tags.
@@ -27,7 +27,7 @@ class TagDialog : BaseDialogFragment() {
     var tagListener: OnTagSelectListener? = null
     init {
         this.isCancelable = true
-        this.width = 240.dp
+        this.width = SizeUtils.dp2px(240f)
         this.fullHeight = true
         this.gravity = Gravity.END
         // Created at construction, so it already exists when initView attaches it.

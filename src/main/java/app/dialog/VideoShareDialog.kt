@@ -22,11 +22,11 @@ import app.extension.launchWith
 import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
 import app.repository.checkVideoBind
 import app.repository.onBindError
 import app.event.EventSendAction
 import app.image.ImageLoader
+import com.blankj.utilcode.util.SizeUtils
 
 class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment() {
     lateinit var binding: VideoShareDialogBinding
@@ -47,8 +47,8 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
 
     init {
         fullWidth = true
-        width = dpToPx(300)
-        height = dpToPx(410)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(410f)
         gravity = Gravity.CENTER
     }
 
@@ -63,7 +63,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
         // Build the QR code, then show it or toast the error
         launchWith(
             lifecycleScope,
-            { QrCodeUtils.create(H5.guide, dpToPx(80)) },
+            { QrCodeUtils.create(H5.guide, SizeUtils.dp2px(80f)) },
             { binding.ivQr.load(it) },
             { ToastUtils.showShort(it.message) }
         )

@@ -42,9 +42,10 @@ import recharge.RechargeViewModel
 import session.UserSession
 import storage.LocalStore
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import ext.onClick
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 class MeFragment : BaseFragment() {
 
@@ -201,7 +202,7 @@ class MeFragment : BaseFragment() {
                 binding.bannerView.apply {
                     k = BannerImageAdapter()
                     this@MeFragment.lifecycle.addObserver(this)
-                    l(ColorUtils.dpToPx(8))
+                    l(SizeUtils.dp2px(8f))
                     k(0)
                     e = BannerClickListener(binding.bannerView, 1)
                     d(banners)

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dp
 import app.widget.BaseItemDecoration
+import com.blankj.utilcode.util.SizeUtils
 
 class VideoGridItemDecoration(val fragment: FlowVideoFragment) : BaseItemDecoration() {
 
@@ -25,7 +25,7 @@ class VideoGridItemDecoration(val fragment: FlowVideoFragment) : BaseItemDecorat
                 return
             }
         }
-        outRect.top = 12.dp
+        outRect.top = SizeUtils.dp2px(12f)
     }
 
 }

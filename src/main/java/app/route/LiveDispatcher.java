@@ -250,7 +250,7 @@ public final class LiveDispatcher implements Observer {
                     Context context = topListFragment.binding.viewPager.getContext();
                     MagicIndicator indicator = topListFragment.binding.indicator;
                     TopicClickListener clickListener = new TopicClickListener(topListFragment);
-                    int selectedColor = ColorUtils.getColor(R$color.color_ffff217b);
+                    int selectedColor = com.blankj.utilcode.util.ColorUtils.getColor(R$color.color_ffff217b);
                     CommonNavigator navigator = new CommonNavigator(context);
                     navigator.setAdjustMode(false);
                     navigator.setScrollPivotX(0.85F);

@@ -8,7 +8,7 @@ import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.view.AdHeaderView
 import com.zhpan.bannerview.BannerViewPager
 import n4.a_2
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
 class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBean>() {
@@ -32,7 +32,7 @@ class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBea
                     findViewById<BannerViewPager>(R.id.banner_view)
                         .apply {
                             val params = layoutParams
-                            params.height = ColorUtils.dp(62)
+                            params.height = SizeUtils.dp2px(62f)
                             // Reassigning layoutParams makes the view apply the new height.
                             // Changing the field alone would not request a layout.
                             layoutParams = params

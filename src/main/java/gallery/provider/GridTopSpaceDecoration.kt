@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class GridTopSpaceDecoration : BaseItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -13,10 +13,10 @@ class GridTopSpaceDecoration : BaseItemDecoration() {
         (view.layoutParams as RecyclerView.LayoutParams).a()
         outRect[0, 0, 0] = 0
         // Only a GridLayoutManager gets the spacing. Every item gets the same top offset of
-        // ColorUtils.dp(8), the first row included.
+        // SizeUtils.dp2px(8f), the first row included.
         if (parent.layoutManager is GridLayoutManager) {
             parent.O(view)
-            outRect.top = ColorUtils.dp(8)
+            outRect.top = SizeUtils.dp2px(8f)
         }
     }
 }

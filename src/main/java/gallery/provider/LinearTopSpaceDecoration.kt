@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class LinearTopSpaceDecoration : BaseItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -14,10 +14,10 @@ class LinearTopSpaceDecoration : BaseItemDecoration() {
 
         outRect[0, 0, 0] = 0
         // GridLayoutManager extends LinearLayoutManager, so this check also passes for grids.
-        // Every item gets a top offset of ColorUtils.dp(8).
+        // Every item gets a top offset of SizeUtils.dp2px(8f).
         if (parent.layoutManager is LinearLayoutManager) {
             parent.O(view)
-            outRect.top = ColorUtils.dp(8)
+            outRect.top = SizeUtils.dp2px(8f)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import format.SpanFormat
 import n4.a_2
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 @SuppressLint("ResourceType")
 class GiftScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {

@@ -14,7 +14,8 @@ import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.noober.background.drawable.DrawableCreator
 import n4.a_2
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
 class TxtScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
@@ -95,13 +96,13 @@ class TxtScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
     }
 
     /**
-     * Angle 0 draws the gradient from startColor to endColor, with ColorUtils.dp(8) as the corner
+     * Angle 0 draws the gradient from startColor to endColor, with SizeUtils.dp2px(8f) as the corner
      * radius.
      */
     fun createBackground(@ColorInt startColor: Int, @ColorInt endColor: Int): Drawable {
         return DrawableCreator.Builder()
             .setGradientColor(startColor, endColor)
-            .setCornersRadius(ColorUtils.dp(8).toFloat())
+            .setCornersRadius(SizeUtils.dp2px(8f).toFloat())
             .setGradientAngle(0)
             .build()
     }

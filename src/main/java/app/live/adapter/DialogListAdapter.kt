@@ -13,7 +13,7 @@ import com.live.lib.base.model.SimpleBottomListBean
 import com.live.lib.liveplus.R
 import com.simple.player.bean.Ad
 import loader.ImageLoadUtils
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * @param [type] 类型

@@ -6,7 +6,7 @@ import com.live.lib.base.model.LiveEnterTipItemEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.a_2
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Items must be LiveEnterTipItemEntity or null; any other class fails the cast.

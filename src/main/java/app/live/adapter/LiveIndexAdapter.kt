@@ -15,9 +15,9 @@ import com.live.lib.base.model.LiveIndexBean
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BannerViewPager
-import utils.ColorUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 class LiveIndexAdapter(
     private val showDownMic: Boolean, data: MutableList<LiveIndexBean>
@@ -47,7 +47,7 @@ class LiveIndexAdapter(
                     // each time.
                     val bannerBeanList = item.bannerBeanList
                     k = BannerImageAdapter()
-                    l(ColorUtils.dp2px(8))
+                    l(SizeUtils.dp2px(8f))
                     i(false)
                     j(false)
                     e = BannerClickListener(this, 1)
@@ -64,7 +64,7 @@ class LiveIndexAdapter(
         holder.getView<ImageView>(R.id.iv_cover).apply {
             // Covers get 6 dp rounded corners on all four sides; a null cover is passed on as an
             // empty string.
-            val cornerRadius = ColorUtils.dp2px(6)
+            val cornerRadius = SizeUtils.dp2px(6f)
             val cover = bean.cover ?: ""
             val imageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import decoration.BaseItemDecoration
-import util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class SpacingItemDecoration : BaseItemDecoration() {
     override fun getItemOffsets(
@@ -19,7 +19,7 @@ class SpacingItemDecoration : BaseItemDecoration() {
         val index = parent.P(view)
         // Every item except index 0 gets a 4 dp left gap, so gaps fall only between items.
         if (index != 0) {
-            outRect.left = ColorUtils.dpToPx(4)
+            outRect.left = SizeUtils.dp2px(4f)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.simple.player.bean.VideoAndAd
 import app.binding.PlayGuideBinding
 import image.ImageLoader
 import app.player.listener.PlayerGuideClickListener
-import res.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import router.Navigator
 import java.lang.ref.WeakReference
 import ext.onClick

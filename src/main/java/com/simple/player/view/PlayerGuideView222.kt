@@ -16,7 +16,7 @@ import com.simple.player.bean.VideoInfo
 import app.binding.PlayGuideBinding
 import app.player.listener.PlayerGuideAdClickListener
 import loader.ImageUtils
-import res.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import router.Navigator
 import session.UserSession
 import java.lang.ref.WeakReference

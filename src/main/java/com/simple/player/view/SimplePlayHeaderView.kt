@@ -16,8 +16,8 @@ import com.simple.player.bean.VideoAndAd
 import com.simple.player.bean.VideoInfo
 import ext.onClick
 import format.formatToDuration
-import res.getColor
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 头部
@@ -78,7 +78,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
 
     private fun setTabStyle(selected: Boolean, tb: TextView, vi: View) {
 
-        tb.setTextColor(getColor(if (selected) R.color.color_fffe2442 else R.color.color_ff999999))
+        tb.setTextColor(ColorUtils.getColor(if (selected) R.color.color_fffe2442 else R.color.color_ff999999))
         tb.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
         vi.isVisible = selected
     }

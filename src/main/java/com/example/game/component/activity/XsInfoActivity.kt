@@ -27,10 +27,11 @@ import media.PlaybackCountDownTimer
 import media.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import delegate.ViewBindingDelegate
 import ext.onClick
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/game/xsInfo")
 class XsInfoActivity : MChatActivity() {
@@ -125,7 +126,7 @@ class XsInfoActivity : MChatActivity() {
                 binding.bannerView.apply {
                     k = BannerImageAdapter()
                     lifecycle.addObserver(this)
-                    l(ColorUtils.dp2px(8))
+                    l(SizeUtils.dp2px(8f))
                     k(0)
                     e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
                 }.d(it)

@@ -19,12 +19,12 @@ import com.live.lib.liveplus.databinding.ActivityModifyInfoBinding
 
 import callback.AvatarPermissionCallback
 import listener.SaveClickListener
-import res.ResUtils
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import delegate.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
 import ext.onClick
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/tourists/modify_info")
 class TouristsModifyInfoActivity: MChatActivity() {
@@ -34,8 +34,8 @@ class TouristsModifyInfoActivity: MChatActivity() {
   override fun initView(savedInstanceState: Bundle?) {
     initTitleBar(binding)?.apply {
       binding.tvRight.text = "保存"
-      binding.tvRight.setTextColor(ResUtils.getColor(R.color.color_ffff5969))
-      (binding.tvRight.layoutParams as RelativeLayout.LayoutParams).marginEnd = ColorUtils.dp2px(16)
+      binding.tvRight.setTextColor(ColorUtils.getColor(R.color.color_ffff5969))
+      (binding.tvRight.layoutParams as RelativeLayout.LayoutParams).marginEnd = SizeUtils.dp2px(16f)
       binding.tvRight.isVisible = true
       binding.tvRight.setOnClickListener(SaveClickListener(this@TouristsModifyInfoActivity))
     }

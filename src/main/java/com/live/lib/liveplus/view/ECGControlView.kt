@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.live.lib.liveplus.R
 import databinding.ECGControlBinding
-import dimens.dp
 import viewsupport.ECGTouchListener
 
 /**
@@ -26,7 +25,7 @@ class ECGControlView
         private var width = 0
         private var height = 0
         private var controlWidth = 0
-        private val marginBottom = 8.dp.toFloat()
+        private val marginBottom = SizeUtils.dp2px(8f).toFloat()
         private var offsetX = 0f
         private var controlHeight = 0
         private var maxTranslationX = 0f

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import dimens.dp
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws the stored path with a 2dp black stroke that has round caps and joins. The path is read
@@ -34,7 +34,7 @@ class ECGView
 
         init {
             paint.color = Color.BLACK
-            paint.strokeWidth = 2.dp.toFloat()
+            paint.strokeWidth = SizeUtils.dp2px(2f).toFloat()
             paint.style = Paint.Style.STROKE
             paint.strokeCap = Paint.Cap.ROUND
             paint.strokeJoin = Paint.Join.ROUND

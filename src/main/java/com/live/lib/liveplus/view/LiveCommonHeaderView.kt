@@ -17,12 +17,12 @@ import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BannerViewPager
 import app.adapter.BannerClickListener
 import app.viewbinding.LiveCommonHeaderBinding
-import dimens.dp
 import viewsupport.HeaderClickListener
 import viewsupport.HeaderItemDecoration
 import viewsupport.HotRecItemDecoration
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * List header with a banner, a horizontal hot-recommendation row and a five-column app grid. Both
@@ -49,7 +49,7 @@ class LiveCommonHeaderView
 
             binding.bannerView.apply {
                 k = BannerImageAdapter()
-                l(8.dp)
+                l(SizeUtils.dp2px(8f))
                 // Only the BannerViewPager type is checked at runtime. The BannerBean type
                 // argument is erased.
                 e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)

@@ -22,10 +22,9 @@ import com.blankj.utilcode.util.SizeUtils
 import com.live.lib.base.model.StreamerBean
 import com.live.lib.liveplus.R
 import danmu.DanmuClickListener
-import res.dp2px
-import res.getResColor
 import viewbinding.StreamerBinding
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Plays three banner channels, one item at a time each. The car uses avatarQueue and message 0,
@@ -159,13 +158,13 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // Both animators share one set, and the exit's 3028 ms delay makes them play
                     // in turn. The card slides in for 528 ms, holds 2500 ms, slides out for 528
                     // ms, and the set ends at 3556 ms. The target centres a 272 dp card: with
-                    // screenWidth 1080 and 272.dp2px 816, that is 540 - 408 = 132.
+                    // screenWidth 1080 and SizeUtils.dp2px(272f) 816, that is 540 - 408 = 132.
                     val carAnimator1: ObjectAnimator =
                         ObjectAnimator.ofFloat(
                             binding.rltCar,
                             "translationX",
                             binding.rltCar.x,
-                            screenCenter - 272.dp2px / 2f
+                            screenCenter - SizeUtils.dp2px(272f) / 2f
                         )
                     carAnimator1.duration = 528
                     carAnimator1.interpolator = LinearInterpolator()
@@ -173,7 +172,7 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         ObjectAnimator.ofFloat(
                             binding.rltCar,
                             "translationX",
-                            (screenCenter - 272.dp2px / 2f),
+                            (screenCenter - SizeUtils.dp2px(272f) / 2f),
                             -screenWidth
                         )
                     carAnimator2.duration = 528
@@ -195,9 +194,9 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     binding.levelEnter.setData(streamerBean.level)
                     val spanUtils = SpanUtils.with(binding.tvEnterContent)
                     spanUtils.append(streamerBean.name + " ")
-                    spanUtils.setForegroundColor(getResColor(R.color.color_ff59daff))
+                    spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_ff59daff))
                     spanUtils.append(streamerBean.content)
-                    spanUtils.setForegroundColor(getResColor(R.color.color_white))
+                    spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
                     spanUtils.create()
                     binding.rltEnter.translationX = ScreenUtils.getScreenWidth().toFloat()
                     binding.rltEnter.isVisible = true
@@ -235,9 +234,9 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     binding.levelDanmu.setData(streamerBean.level)
                     val spanUtils = SpanUtils.with(binding.tvDanmuContent)
                     spanUtils.append(streamerBean.name + " ")
-                    spanUtils.setForegroundColor(getResColor(R.color.color_ff59daff))
+                    spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_ff59daff))
                     spanUtils.append(streamerBean.content)
-                    spanUtils.setForegroundColor(getResColor(R.color.color_white))
+                    spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
                     spanUtils.create()
                     binding.rltDanmu.translationX = ScreenUtils.getScreenWidth().toFloat()
                     binding.rltDanmu.isVisible = true

@@ -22,12 +22,12 @@ import image.ImageLoader
 import paging.LoadMoreHelper
 import repository.VideoListRequest
 import repository.VideoListResult
-import resources.ResUtils
 import ui.ActorPendingState
 import ui.ActorVideoObserver
 import ui.ItemSpacingDecoration
 import app.viewmodel.MainViewModel
 import ext.onClick
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/actor_details")
 class ActorDetailsActivity : MChatActivity() {
@@ -140,7 +140,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     private fun refreshSortView(view: TextImageView, selected: Boolean) {
-        val color = ResUtils.getColor(if (selected) R.color.color_ff232323 else R.color.color_ff999999)
+        val color = ColorUtils.getColor(if (selected) R.color.color_ff232323 else R.color.color_ff999999)
         view.textView.setTextColor(color)
         if (selected) {
             view.iconImageView.setImageResource(if (ascending) R.drawable.ic_sort_down else R.drawable.ic_sort_up)

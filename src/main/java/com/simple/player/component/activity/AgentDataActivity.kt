@@ -11,9 +11,9 @@ import com.live.lib.liveplus.R as LiveR
 import ext.onClick
 import delegate.ViewBindingDelegate
 import listener.NavigationClickListener
-import resource.colorRes
 import app.route.RouteNavigator
 import app.viewmodel.MainViewModel
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Description: 代理数据
@@ -78,44 +78,44 @@ class AgentDataActivity : MChatActivity() {
                 .append(it.incomeMonth)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("当月收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvDayIncome)
                 .append(it.incomeDay)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("今日收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvMonthAgent)
                 .append(it.inviteCntMonth.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("当月推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvDayAgent)
                 .append(it.inviteCntDay.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("今日推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             binding.tvAllAgent.text = it.directInviteCnt.toString()

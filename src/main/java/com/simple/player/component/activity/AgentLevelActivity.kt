@@ -13,8 +13,8 @@ import com.live.lib.liveplus.R as LiveR
 import agent.AgentLevelAdapter
 import delegate.ViewBindingDelegate
 import image.loadImage
-import resource.colorRes
 import app.viewmodel.MainViewModel
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Description: 代理等级
@@ -74,22 +74,22 @@ class AgentLevelActivity : MChatActivity() {
                 .append(it.directInviteCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("直推人数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvVip)
                 .append(it.directInvitePayCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("直推付费会员")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             val agentDegreeCntList = it.agentDegreeCntList
@@ -97,11 +97,11 @@ class AgentLevelActivity : MChatActivity() {
                 .append(if (agentDegreeCntList.isNullOrEmpty()) "0" else agentDegreeCntList.size.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("黄金代理")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
         }
 

@@ -23,10 +23,10 @@ import morepage.MoreItemClickListener
 import morepage.MorePageObserver
 import morepage.TagItemDecoration
 import morepage.VideoItemDecoration
-import res.ColorResources
 import app.viewmodel.MainViewModel
 import ext.onClick
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/more")
 class MoreActivity : MChatActivity() {
@@ -184,7 +184,7 @@ class MoreActivity : MChatActivity() {
             true -> R.color.color_ff232323
             false -> R.color.color_ff999999
         }
-        view.textView.setTextColor(ColorResources.getColor(colorId))
+        view.textView.setTextColor(ColorUtils.getColor(colorId))
         // A new sort type starts descending, the same one flips the direction
         if (sortType != lastSortType) {
             sortDesc = true

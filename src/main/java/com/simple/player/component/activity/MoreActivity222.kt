@@ -27,13 +27,13 @@ import more.BannerSpanSizeLookup
 import more.RefreshListener
 import more.VideoItemDecoration
 import paging.PagingAdapter
-import res.colorOf
 import userprofile.LiveRoomViewModel
 import ext.onClick
-import widget.dp2px
 import java.util.Collections
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/more222")
 class MoreActivity222 : MChatActivity() {
@@ -115,7 +115,7 @@ class MoreActivity222 : MChatActivity() {
             setAdapter(BannerImageAdapter<BannerBean>())
             // The banner view receives this activity's lifecycle events.
             lifecycle.addObserver(this)
-            l(dp2px(8))
+            l(SizeUtils.dp2px(8f))
             setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>))
             c()
         }
@@ -313,7 +313,7 @@ class MoreActivity222 : MChatActivity() {
      */
     private fun updateSortIcon(textImageView: TextImageView, isSelected: Boolean) {
         val color = if (isSelected) R.color.color_ff232323 else R.color.color_ff999999
-        textImageView.textView.setTextColor(colorOf(color))
+        textImageView.textView.setTextColor(ColorUtils.getColor(color))
         if (sortType != lastSortType) {
             sortAscending = true
             lastSortType = sortType

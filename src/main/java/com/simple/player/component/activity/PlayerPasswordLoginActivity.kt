@@ -36,7 +36,7 @@ import com.simple.player.http.ApiException
 import com.simple.player.utils.PasswordEncrypter
 import delegate.ViewBindingDelegate
 import ext.CoroutineUtils
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import login.CodeCountDownTimer
 import login.ExitObserver
 import repository.ExitLoginCall

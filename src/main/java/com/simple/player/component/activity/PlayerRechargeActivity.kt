@@ -21,7 +21,7 @@ import helper.ViewFinder
 import clicks.ClickHandler
 import paging.LoadMoreHelper
 import repository.RequestLauncher
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
 import widget.GridSpaceItemDecoration
 import widget.ReturnClickListener

@@ -19,9 +19,10 @@ import ext.ViewUtils
 import fragment.TopicVideoFragment
 import image.ImageLoader
 import repository.RequestLauncher
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
 import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/player/user_main")
 class PlayerUserMainActivity : MChatActivity() {
@@ -87,7 +88,7 @@ class PlayerUserMainActivity : MChatActivity() {
 
         ViewUtils.setupFragments(binding.vp2, this, fragmentList)
 
-        ColorUtils.initTabIndicator(
+        utils.ColorUtils.initTabIndicator(
             binding.vp2,
             this,
             tabTitles, binding.magicIndicator,
@@ -174,7 +175,7 @@ class PlayerUserMainActivity : MChatActivity() {
     fun updateFollowButton(isFocusParam: Boolean?) {
         binding.tvFocus.background = DrawableCreator.Builder()
             .setSolidColor(if (isFocusParam == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(color.color_fffe2442))
-            .setCornersRadius(ColorUtils.dpToPx(4))
+            .setCornersRadius(SizeUtils.dp2px(4f))
             .build()
         // A null value is treated the same as not followed.
         binding.tvFocus.text = if (isFocusParam == true) "已关注" else "关注"

@@ -21,7 +21,6 @@ import itemclick.MultiClickHandler
 import listadapter.SearchTagAdapter
 import userprofile.LiveRoomViewModel
 import search.openSearch
-import util.dp2px
 import videorepository.SearchTagRequest
 import videorepository.SearchTagResult
 import delegate.ViewBindingDelegate
@@ -29,6 +28,7 @@ import app.viewmodel.MainViewModel
 import viewmodel.PlayerViewModel
 import java.util.ArrayList
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 搜索结果页面
@@ -62,7 +62,7 @@ class SearchResultActivity : MChatActivity() {
             // The banner view observes the activity lifecycle, so it follows the activity's start,
             // stop and destroy.
             this@SearchResultActivity.lifecycle.addObserver(this)
-            l(dp2px(8))
+            l(SizeUtils.dp2px(8f))
             e = BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1)
             c()
         }

@@ -30,7 +30,6 @@ import com.simple.player.view.SimplePlayHeaderView
 import delegate.ViewBindingDelegate
 import paging.LoadMoreHelper
 import adapter.VideoListAdapter2
-import ui.UiUtils
 import callback.GuideCallBack
 import callback.HeaderCallBack
 import callback.PlayerCallBack
@@ -49,6 +48,8 @@ import task.EventSendAction
 import image.ImageLoadHelper
 import ext.onClick
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 视频播放页
@@ -286,8 +287,8 @@ class SimplePlayActivity : MChatActivity() {
     fun updateFocusButton(isFocus: Boolean?) {
         val focus = binding.tvFocus
         focus.background = DrawableCreator.Builder()
-            .setSolidColor(if (isFocus == true) UiUtils.getColor(color.color_ffd8d8d8) else UiUtils.getColor(com.live.lib.liveplus.R.color.color_fffe2442))
-            .setCornersRadius(UiUtils.dpToPx(4))
+            .setSolidColor(if (isFocus == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(com.live.lib.liveplus.R.color.color_fffe2442))
+            .setCornersRadius(SizeUtils.dp2px(4f))
             .build()
         binding.tvFocus.text = if (isFocus == true) "已关注" else "关注"
     }

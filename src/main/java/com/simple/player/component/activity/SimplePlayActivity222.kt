@@ -29,11 +29,11 @@ import app.adapter.BannerClickListener
 import session.UserSession
 import app.route.RefreshTask
 import userprofile.LiveRoomViewModel
-import util.DisplayUtils
 import videoplayer.PlayerManager
 import delegate.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/player/simple222")
 class SimplePlayActivity222 : MChatActivity(){
@@ -232,7 +232,7 @@ class SimplePlayActivity222 : MChatActivity(){
                         bannerView.k = BannerImageAdapter()
                         // The banner follows this activity's lifecycle as well as the player's.
                         lifecycle.addObserver(bannerView)
-                        bannerView.l(DisplayUtils.dp2px(8))
+                        bannerView.l(SizeUtils.dp2px(8f))
                         bannerView.k(0)
                         bannerView.e = BannerClickListener(
                             header.binding.bannerView as BannerViewPager<BannerBean>, 1

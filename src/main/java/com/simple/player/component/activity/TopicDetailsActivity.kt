@@ -19,7 +19,6 @@ import app.binding.ActivityTopicDetailsBinding
 import image.loadImageByUrl
 import kotlin.coroutines.Continuation
 import paging.LoadMoreHelper
-import res.ResUtils
 import topic.ArouterNavigator
 import topic.ErrorHandler
 import topic.ListObserver
@@ -27,6 +26,7 @@ import videolist.WithdrawAdapter
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import ext.onClick
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/topic_details")
 class TopicDetailsActivity : MChatActivity() {
@@ -169,7 +169,7 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     private fun updateSortIndicator(textImageView: TextImageView, isActive: Boolean) {
-        val color = ResUtils.getColor(
+        val color = ColorUtils.getColor(
             if (isActive) R.color.color_ff232323 else R.color.color_ff999999
         )
 

@@ -18,11 +18,11 @@ import repository.WithdrawConfigRequestBlock
 import repository.WithdrawConfigResultBlock
 import repository.WithdrawRequestBlock
 import repository.WithdrawResultBlock
-import util.ColorHelper
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import withdraw.WithdrawAdapter
 import com.live.lib.liveplus.R as LivePlusR
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 提现页面
@@ -65,9 +65,9 @@ class WithdrawActivity : MChatActivity() {
             //可提余额：520.00
             SpanUtils.with(binding.tvBalance).apply {
                 append("可提余额：")
-                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ff232323))
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff232323))
                 append(it.balance ?: "0.00")
-                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ffff9A01))
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ffff9A01))
                 create()
             }
         }
@@ -138,9 +138,9 @@ class WithdrawActivity : MChatActivity() {
         binding.tvActual.let {
             SpanUtils.with(it).apply {
                 append("实际到账: ")
-                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ff232323))
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff232323))
                 append(arrival.toString())
-                setForegroundColor(ColorHelper.getColor(LivePlusR.color.color_ffff9A01))
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ffff9A01))
                 create()
             }
         }
