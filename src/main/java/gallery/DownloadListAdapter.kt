@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent
 
 import utils.CoroutineUtils
 
-import common.ImageLoader
+import coil.load
 import common.PermissionRequester
 
 class DownloadListAdapter(
@@ -74,7 +74,7 @@ class DownloadListAdapter(
         if(item.status == "IDLE"){
             pb.setProgress(item.progress)
         }
-        ImageLoader.load(holder.getView<ImageView>(R.id.iv_cover), item.img)
+        holder.getView<ImageView>(R.id.iv_cover).load(item.img)
         holder
             .setText(R.id.tv_title, item.name)
             .setText(R.id.tv_status, statusText(item.status))

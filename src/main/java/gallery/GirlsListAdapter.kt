@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent
 
 import utils.CoroutineUtils
 
-import common.ImageLoader
+import coil.load
 
 class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     : BaseQuickAdapter<GirlsBeanItem, BaseViewHolder>(R.layout.adapter_live_girls, data), OnItemClickListener {
@@ -24,7 +24,7 @@ class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     }
 
     override fun convert(holder: BaseViewHolder, item: GirlsBeanItem) {
-        ImageLoader.load(holder.getView<ImageView>(R.id.iv_cover), item.img)
+        holder.getView<ImageView>(R.id.iv_cover).load(item.img)
         holder.setText(R.id.tv_title, item.rz)
             .setText(R.id.tv_name, item.name)
             .setText(R.id.tv_count, item.tag)

@@ -2,8 +2,7 @@ package app.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.loadImage
-import app.loader.ImageLoader
+import coil.load
 import com.example.game.R
 import com.live.lib.base.model.Game
 import com.simple.player.R as PlayerR
@@ -23,24 +22,22 @@ class BannerAdapter (
         when(type) {
             0 -> {
                 val game = data as Game?
-                holder.a<ImageView>(R.id.iv).loadImage(game?.img_url)
+                holder.a<ImageView>(R.id.iv).load(game?.img_url)
                 holder.a<TextView>(R.id.tv_name).text = game?.game_name
             }
             1 -> {
                 // For type 1, null data leaves the page unbound. The other branches still bind,
                 // passing null values.
                 val banner = (data as SplashAdBean?) ?: return
-                ImageLoader.loadWithPlaceholder(
-                    holder.a<ImageView>(PlayerR.id.iv_cover),
-                    banner.screenShot,
-                    PlayerR.drawable.ic_logo_placeholder,
-                    PlayerR.drawable.ic_logo_placeholder,
-                    true
-                )
+                holder.a<ImageView>(PlayerR.id.iv_cover).load(banner.screenShot) {
+                    placeholder(PlayerR.drawable.ic_logo_placeholder)
+                    error(PlayerR.drawable.ic_logo_placeholder)
+                    crossfade(true)
+                }
             }
             else -> {
                 val banner = data as BannersListBean?
-                ImageLoader.loadUrl(holder.a<ImageView>(PlayerR.id.iv), banner?.imgUrl)
+                holder.a<ImageView>(PlayerR.id.iv).load(banner?.imgUrl)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.game.openGame
-import app.image.loadImage
+import coil.load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.Game
@@ -18,7 +18,7 @@ class GameAdapter (
         // Every item must be a non-null Game, or the cast throws.
         item as Game
         // A missing icon or name becomes an empty string rather than null.
-        helper.getViewOrNull<ImageView>(R.id.iv_cover)?.loadImage(item.game_icon ?: "")
+        helper.getViewOrNull<ImageView>(R.id.iv_cover)?.load(item.game_icon ?: "")
         helper.getViewOrNull<TextView>(R.id.tv_name)?.text = item.game_name ?: ""
 
     }

@@ -9,7 +9,6 @@ import com.live.lib.base.model.Pay
 import com.live.lib.base.model.UserOftenTextBean
 import com.simple.player.bean.Ad
 import h4.g_2
-import loader.ImageLoader
 import com.blankj.utilcode.util.ColorUtils
 
 //混合Adapter
@@ -64,7 +63,7 @@ class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, Ba
             else -> {
                 // viewType 3 lands here and uses the ad layout.
                 val data = item as Ad
-                ImageLoader.loadImage(helper.getView(com.simple.player.R.id.iv_cover),data.imgUrl)
+                helper.getView<ImageView>(com.simple.player.R.id.iv_cover).load(data.imgUrl)
                 helper.setText(com.simple.player.R.id.tv_name,data.name ?: "")
             }
         }

@@ -1,8 +1,6 @@
 package app.adapter
 
 import android.widget.ImageView
-import app.image.loadImage
-import app.loader.ImageLoader
 import coil.load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
@@ -36,7 +34,7 @@ class RecordAdapter(
         when(type) {
             0 -> {
                 item as GameDetail
-                helper.getView<ImageView>(R.id.iv_cover).loadImage(item.game_icon)
+                helper.getView<ImageView>(R.id.iv_cover).load(item.game_icon)
                 helper.setText(R.id.tv_name,item.game_name)
                     .setText(R.id.tv_price,"消耗${item.price}钻石")
             }
@@ -50,7 +48,7 @@ class RecordAdapter(
             }
             2 -> {
                 item as ChildListBean
-                ImageLoader.loadUrl(helper.getView<ImageView>(PlayerR.id.civ_cover), item.childAvatar)
+                helper.getView<ImageView>(PlayerR.id.civ_cover).load(item.childAvatar)
                 // childDegreeLevel values outside 1 to 6 fall back to the level-1 icon.
                 val icon = when(item.childDegreeLevel) {
                     1 -> PlayerR.drawable.ic_level_pt

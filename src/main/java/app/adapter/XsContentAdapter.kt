@@ -7,7 +7,7 @@ import com.live.lib.base.model.Xs
 import com.live.lib.base.view.TextImageView
 import com.simple.player.bean.FlagsBean
 import h4.g_2
-import images.ImageUtils
+import coil.load
 import app.click.e_2
 
 //Xs 内容与标签列表，支持加载更多
@@ -25,7 +25,7 @@ class XsContentAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, Ba
                 if (iv != null){
                     // Null fields become empty text so a recycled row does not keep the previous
                     // item's values. The cover and count views may be absent from the layout.
-                    ImageUtils.loadUrl(iv,data.cover ?: "")
+                    iv.load(data.cover ?: "")
                 }
                 helper.setText(R.id.tv_name,data.title ?: "")
                     .setText(R.id.tv_zz,data.anchor ?: "")

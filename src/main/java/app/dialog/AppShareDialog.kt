@@ -19,7 +19,7 @@ import app.extension.launchWith
 import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
-import app.image.ImageLoader
+import coil.load
 import com.blankj.utilcode.util.SizeUtils
 
 class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() {
@@ -52,7 +52,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AppShareDialogBinding.bind(view)
-        ImageLoader.load(binding.ivAppIcon,taskList.icon)
+        binding.ivAppIcon.load(taskList.icon)
         binding.tvAppName.text = taskList.linkApp
         // Build the QR code, then show it or report the error
         launchWith(

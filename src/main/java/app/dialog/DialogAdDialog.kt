@@ -10,7 +10,8 @@ import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
-import app.common.loadImage
+import android.widget.ImageView
+import coil.load
 import app.extension.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
@@ -39,7 +40,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AdDialogBinding.bind(view)
-        binding.ivCover.loadImage(url = dialogAd.image, centerCrop = true)
+        binding.ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.ivCover.load(dialogAd.image)
     }
 
 

@@ -17,7 +17,7 @@ import app.extension.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
 import app.event.EventSendAction
-import app.image.ImageLoader
+import coil.load
 import com.blankj.utilcode.util.SizeUtils
 
 /**
@@ -43,7 +43,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AdDialogBinding.bind(view)
-        ImageLoader.load(binding.ivCover, url = billboardBean.screenShot)
+        binding.ivCover.load(billboardBean.screenShot)
     }
 
     override fun initViewModel() {

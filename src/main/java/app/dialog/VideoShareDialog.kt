@@ -25,7 +25,6 @@ import app.base.BaseDialogFragment
 import app.repository.checkVideoBind
 import app.repository.onBindError
 import app.event.EventSendAction
-import app.image.ImageLoader
 import com.blankj.utilcode.util.SizeUtils
 
 class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment() {
@@ -57,7 +56,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = VideoShareDialogBinding.bind(view)
         binding.tvName.text = videoAndAd.title
-        ImageLoader.load(binding.ivCover, url = videoAndAd.screenShot)
+        binding.ivCover.load(videoAndAd.screenShot)
         // The copy button copies this text view, so the copied link always matches the QR content.
         binding.tvUrl.text = H5.guide
         // Build the QR code, then show it or toast the error

@@ -16,7 +16,7 @@ import app.dialog.WelfareLoadListener
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import app.image.loadImage
+import coil.load
 import app.net.TaskListRequest
 import app.net.TaskListResult
 import app.common.LoginState
@@ -148,10 +148,10 @@ class VipWelfareFragment : BaseFragment() {
         // Otherwise the guest label and default cover are shown.
         LoginState.userInfo?.let {
             binding.tvName.text = it.userName
-            binding.civCover.loadImage(LoginState.userInfo!!.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.load(LoginState.userInfo!!.avatar) { placeholder(R.drawable.ic_drawer_cover) }
         } ?: run {
             binding.tvName.text = "游客"
-            binding.civCover.loadImage(R.drawable.ic_drawer_cover, null)
+            binding.civCover.load(R.drawable.ic_drawer_cover)
         }
 
         // Member info is requested here so the VIP views follow the latest member type.

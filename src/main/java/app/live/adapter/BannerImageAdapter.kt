@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.live.lib.base.model.BannerBean
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.a_2
-import image.ImageUtils
+import coil.load
 
 class BannerImageAdapter : a_2<Any?>() {
     override fun f(viewType: Int): Int =
@@ -15,6 +15,6 @@ class BannerImageAdapter : a_2<Any?>() {
         // class fails the cast.
         val bean = data as BannerBean?
         val ivBg = holder.findViewById<ImageView>(R.id.iv)
-        ImageUtils.load(ivBg, bean?.image)
+        ivBg.load(bean?.image)
     }
 }

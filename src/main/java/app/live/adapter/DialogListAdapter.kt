@@ -12,7 +12,7 @@ import com.live.lib.base.model.OnlineBean
 import com.live.lib.base.model.SimpleBottomListBean
 import com.live.lib.liveplus.R
 import com.simple.player.bean.Ad
-import loader.ImageLoadUtils
+import coil.load
 import com.blankj.utilcode.util.ColorUtils
 
 /**
@@ -93,7 +93,7 @@ class DialogListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
                 // The cover view may be absent from the layout; then no image is loaded.
                 holder.getViewOrNull<ImageView>(com.simple.player.R.id.iv_cover)?.apply {
-                    ImageLoadUtils.load(this, ite.imgUrl)
+                    load(ite.imgUrl)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.live.lib.base.model.Admin
 import com.live.lib.base.model.JGBean
 import com.live.lib.base.model.LiveGiftItemEntity
 import com.live.lib.liveplus.R
-import image.ImageUtils
+import coil.load
 
 /**
  * viewType 0 binds LiveGiftItemEntity gift rows, 1 Admin rows, anything else JGBean. Layouts: 1
@@ -79,7 +79,7 @@ class GiftAdminAdapter(
             else -> {
                 val bean = item as JGBean
                 holder.getView<ImageView>(R.id.iv_cover).apply {
-                    ImageUtils.load(this, bean.image)
+                    load(bean.image)
                 }
                 // A null title is shown as empty text.
                 holder.setText(R.id.tv_name, bean.title ?: "")

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.click.DispatchingClickListener
 import com.simple.player.R
 import app.binding.DrawerHeadBinding
-import image.ImageLoader
+import coil.load
 import login.LoginState
 
 class DrawerHeaderView @JvmOverloads constructor(
@@ -37,10 +37,10 @@ class DrawerHeaderView @JvmOverloads constructor(
         // With no logged-in user the header shows "游客" and the default cover drawable.
         if (userInfo != null) {
             binding.tvName.text = userInfo.userName
-            ImageLoader.loadWithPlaceholder(binding.ivCover, LoginState.userInfo!!.avatar, R.drawable.ic_drawer_cover)
+            binding.ivCover.load(LoginState.userInfo!!.avatar) { placeholder(R.drawable.ic_drawer_cover) }
         } else {
             binding.tvName.text = "游客"
-            ImageLoader.loadResource(binding.ivCover, R.drawable.ic_drawer_cover, null)
+            binding.ivCover.load(R.drawable.ic_drawer_cover)
         }
     }
 

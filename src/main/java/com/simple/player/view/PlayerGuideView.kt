@@ -16,7 +16,7 @@ import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.VideoAndAd
 import app.binding.PlayGuideBinding
-import image.ImageLoader
+import coil.load
 import app.player.listener.PlayerGuideClickListener
 import com.blankj.utilcode.util.ColorUtils
 import router.Navigator
@@ -168,7 +168,7 @@ class PlayerGuideView @JvmOverloads constructor(
         adData ?: return
         this.adData = adData
 
-        ImageLoader.load(binding.ivAd, adData.screenShot)
+        binding.ivAd.load(adData.screenShot)
 
         // The ad image and its close button are always shown together.
         binding.ivAd.isVisible = true

@@ -15,7 +15,7 @@ import com.live.lib.liveplus.R
 import com.simple.player.bean.VideoInfo
 import app.binding.PlayGuideBinding
 import app.player.listener.PlayerGuideAdClickListener
-import loader.ImageUtils
+import coil.load
 import com.blankj.utilcode.util.ColorUtils
 import router.Navigator
 import session.UserSession
@@ -159,7 +159,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
         // Unlike PlayerGuideView.setAdData, this takes a non-null bean and always shows the ad.
         adData = jgBean
 
-        ImageUtils.loadImage(binding.ivAd, jgBean.image)
+        binding.ivAd.load(jgBean.image)
 
         binding.ivAd.isVisible = true
         binding.ivCloseAd.isVisible = true

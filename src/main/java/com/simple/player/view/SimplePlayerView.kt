@@ -14,7 +14,7 @@ import app.player.listener.PlayerClickListener
 import app.player.listener.SimplePlayerCallback
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import image.load
+import coil.load
 import androidx.core.view.isVisible
 
 /**

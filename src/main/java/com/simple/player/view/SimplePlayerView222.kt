@@ -14,7 +14,7 @@ import app.dialog.WelfareLoadListener
 import app.player.listener.AltPlayerCallback
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import image.load
+import coil.load
 import session.UserSession
 import androidx.core.view.isVisible
 

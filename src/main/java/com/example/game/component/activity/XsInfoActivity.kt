@@ -24,7 +24,7 @@ import com.zhpan.bannerview.BannerViewPager
 import eventbus.EventBusHolder
 import media.AudioPlayer
 import media.PlaybackCountDownTimer
-import media.load
+import coil.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
 import com.blankj.utilcode.util.ColorUtils

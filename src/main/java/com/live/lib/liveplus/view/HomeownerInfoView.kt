@@ -7,10 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.live.lib.liveplus.R
 import databinding.HomeownerInfoBinding
-import g2.i_2
-import imaging.ImageLoadHelper
+import coil.load
 import viewsupport.HomeownerClick
-import w1.a_2
 import ext.onClick
 import androidx.core.view.isGone
 
@@ -51,11 +49,7 @@ class HomeownerInfoView
             // A null id shows as "ID:null", because string templates print nulls.
             binding.tvId.text = "ID:$id"
             binding.civAvatar.let {
-                // The loader and the request builder both take the avatar view's context.
-                val imageLoader = a_2.a(it.context)
-                val builder = i_2.a_2(it.context)
-                builder.c = homeownerAvatar
-                ImageLoadHelper.load(builder, it, imageLoader)
+                it.load(homeownerAvatar)
             }
             // A null name shows as an empty string, not as "null".
             binding.tvName.text = homeownerName ?: ""

@@ -18,7 +18,7 @@ import app.binding.ActivityActorDetailsBinding
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
 import app.player.glue.MultiCallback
-import image.ImageLoader
+import coil.load
 import paging.LoadMoreHelper
 import repository.VideoListRequest
 import repository.VideoListResult
@@ -73,7 +73,7 @@ class ActorDetailsActivity : MChatActivity() {
         loadMoreModule.isEnableLoadMore = true
         videoAdapter.onItemClickListener = ClickHandler(this)
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
-        ImageLoader.loadImage(binding.ivCover, anchor?.actorShot)
+        binding.ivCover.load(anchor?.actorShot)
         binding.tvName.text = anchor?.actName
         binding.tvRemark.text = anchor?.remark
     }

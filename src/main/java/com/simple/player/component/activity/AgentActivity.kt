@@ -14,7 +14,6 @@ import com.live.lib.liveplus.R as LivePlusR
 import com.simple.player.R
 import app.binding.ActivityAgentBinding
 import delegate.ViewBindingDelegate
-import image.ImageLoader
 import router.RouteUtils
 import ui.TitleBarClickListener
 import app.viewmodel.MainViewModel
@@ -79,7 +78,7 @@ class AgentActivity : MChatActivity() {
             degreeAdapter.setList(data.degreeList)
         }
         videoVM.agentUserInfo.observe(this) { data ->
-            ImageLoader.loadWithPlaceholder(binding.civCover, data.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.load(data.avatar) { placeholder(R.drawable.ic_drawer_cover) }
             // A null username shows as empty text; a null balance does the same below.
             binding.tvName.text = data.username ?: ""
             val cbuilder = SpanUtils.with(binding.tvBalance)

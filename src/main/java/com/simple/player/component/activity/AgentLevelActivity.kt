@@ -12,7 +12,6 @@ import com.simple.player.databinding.ActivityAgentLevelBinding
 import com.live.lib.liveplus.R as LiveR
 import agent.AgentLevelAdapter
 import delegate.ViewBindingDelegate
-import image.loadImage
 import app.viewmodel.MainViewModel
 import com.blankj.utilcode.util.ColorUtils
 
@@ -50,7 +49,7 @@ class AgentLevelActivity : MChatActivity() {
         }
 
         videoVM.agentUserInfo.observe(this) {
-            binding.civCover.loadImage(it.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.load(it.avatar) { placeholder(R.drawable.ic_drawer_cover) }
             // A null username or degree is shown as an empty string rather than the text "null".
             binding.tvName.text = it.username ?: ""
             binding.ivLevel.load(

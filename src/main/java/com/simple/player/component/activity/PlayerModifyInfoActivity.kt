@@ -16,7 +16,6 @@ import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
 import ext.onClick
-import imageloading.load
 import app.route.ArouterNavigator
 import permission.StoragePermissionCallback
 import java.io.File
@@ -52,8 +51,8 @@ class PlayerModifyInfoActivity : MChatActivity() {
             // The !! is covered by the null check above, since it reads the same LoginState value.
             binding.nameEdit.setText(LoginState.userInfo!!.userName)
             binding.civAvatar.load(
-                LoginState.userInfo?.avatar, R.drawable.ic_drawer_cover
-            )
+                LoginState.userInfo?.avatar
+            ) { placeholder(R.drawable.ic_drawer_cover) }
         }
     }
 

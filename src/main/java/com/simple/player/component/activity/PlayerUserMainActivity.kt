@@ -17,7 +17,7 @@ import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
 import ext.ViewUtils
 import fragment.TopicVideoFragment
-import image.ImageLoader
+import coil.load
 import repository.RequestLauncher
 import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
@@ -60,11 +60,7 @@ class PlayerUserMainActivity : MChatActivity() {
         initTitleBar(binding)
 
         //头像
-        ImageLoader.loadImage(
-            binding.civCover,
-            avatarUrl,
-            R.drawable.ic_drawer_cover
-        )
+        binding.civCover.load(avatarUrl) { placeholder(R.drawable.ic_drawer_cover) }
 
         //名称
         binding.tvNameView.text = nickName

@@ -45,7 +45,7 @@ import repository.VideoSuccess
 import task.BannerDataHolder
 import task.BannerLoadCoroutine
 import task.EventSendAction
-import image.ImageLoadHelper
+import coil.load
 import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
@@ -326,7 +326,7 @@ class SimplePlayActivity : MChatActivity() {
         // 更新关注按钮UI
         updateFocusButton(video!!.isFocus)
         // 作者头像
-        ImageLoadHelper.loadRound(binding.civAuthor, video?.avatorUrl, R.drawable.ic_drawer_cover)
+        binding.civAuthor.load(video?.avatorUrl) { placeholder(R.drawable.ic_drawer_cover) }
         // 作者名字
         binding.authorName.text = video?.nickName
     }

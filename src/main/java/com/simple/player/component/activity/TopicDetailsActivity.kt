@@ -16,7 +16,7 @@ import com.simple.player.bean.TopicPageListBean
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.http.ApiException
 import app.binding.ActivityTopicDetailsBinding
-import image.loadImageByUrl
+import coil.load
 import kotlin.coroutines.Continuation
 import paging.LoadMoreHelper
 import topic.ArouterNavigator
@@ -82,7 +82,7 @@ class TopicDetailsActivity : MChatActivity() {
         binding.recyclerView.j(ArouterNavigator())
 
         // With no topicBean, the cover is loaded with a null URL and both texts are set to null.
-        binding.ivCover.loadImageByUrl(topicBean?.tagShot)
+        binding.ivCover.load(topicBean?.tagShot)
         binding.titleText.text = topicBean?.name
         binding.contentText.text = topicBean?.remark
     }
