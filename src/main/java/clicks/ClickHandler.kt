@@ -32,7 +32,7 @@ import com.simple.player.component.activity.SimplePlayActivity222
 import com.simple.player.component.activity.TopicDetailsActivity
 import com.simple.player.component.activity.WithdrawActivity
 import util.CoroutineUtils
-import bus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import h4.g_2
 import app.route.ArouterNavigator
 import k4.b_2
@@ -438,7 +438,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     val item = fragment.entryAdapter.c[position] as MeEnterBean
                     when (item.id) {
                         "0" -> UserCenterDialogFragment().showDialog(fragment.childFragmentManager)
-                        "1" -> EventBusHolder.EventChannel.get<String>("open_gallery_community_page").post("")
+                        "1" -> LiveEventBus.get("open_gallery_community_page", String::class.java).post("")
                         "2" -> ArouterNavigator.openSection("4")
                         "3" -> ViewFinder.open()
                         "4" -> ArouterNavigator.reportLoginEnter("")
@@ -455,7 +455,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                             }
                         }
                         "7" -> RouteCenter.arouter().a("/game/history").navigation()
-                        "8" -> EventBusHolder.EventChannel.get<String>("open_gallery_community1_page").post("")
+                        "8" -> LiveEventBus.get("open_gallery_community1_page", String::class.java).post("")
                     }
                 }
             }

@@ -40,7 +40,7 @@ import com.simple.player.view.SimplePlayerView222;
 import adapter.PicturePreviewAdapter;
 import adapter.PictureSelectorAdapter;
 import base.BaseActivity;
-import bus.EventBusHolder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import callback.MoreActivityCallback;
 import callback.QrScanCallback;
 import app.dialog.IdCardDialog;
@@ -403,7 +403,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19: {
                 HomeBlockProviderBean item = (HomeBlockProviderBean) target;
                 // The pair carries the item's id and name to subscribers of this key.
-                EventBusHolder.Companion.with("video_type_more_key")
+                LiveEventBus.get("video_type_more_key")
                         .post(new Pair<>(item.getData().getTId(), item.getData().getTName()));
                 break;
             }

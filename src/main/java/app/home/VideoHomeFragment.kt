@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel
 import app.route.ArouterNavigator
 import app.route.LiveDispatcher
 import app.route.RouteNavigator
-import app.event.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseFragment
 import ext.onClick
 
@@ -36,7 +36,7 @@ open class VideoHomeFragment : BaseFragment() {
     override fun observe() {
 
         // Triple events on this key switch tabs or open a tag page through TagsChangeObserver.
-        EventBusHolder.getEventChannel("video_type_more_key", Triple::class.java)
+        LiveEventBus.get("video_type_more_key", Triple::class.java)
             .observe(this, TagsChangeObserver(this))
 
         liveDataTagsListObserver = LiveDispatcher(this)

@@ -9,7 +9,7 @@ import account.AccountState;
 import barcode.BarcodeFormat;
 import barcode.DecodeResult;
 import barcode.ResultPoint;
-import bus.LiveBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.lib.base.model.AuditState;
 import com.live.lib.base.model.RefreshVipInfoBean;
@@ -266,7 +266,7 @@ public final class LiveDispatcher implements Observer {
                 // The refresh and the bus post happen on every emission, before the VIP
                 // comparison, so listeners see unchanged values too.
                 fragment.refreshData();
-                LiveBus.Companion.get("refresh_vip_key").post(it4);
+                LiveEventBus.get("refresh_vip_key", RefreshVipInfoBean.class).post(it4);
 
                 // The global flag, the temp user and the background refresh change only when the
                 // VIP state differs from AccountState.vip.

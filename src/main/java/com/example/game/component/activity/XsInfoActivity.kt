@@ -21,7 +21,7 @@ import app.binding2.ActivityXsInfoBinding
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.BannerBean
 import com.zhpan.bannerview.BannerViewPager
-import eventbus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import media.AudioPlayer
 import media.PlaybackCountDownTimer
 import coil.load
@@ -156,7 +156,7 @@ class XsInfoActivity : MChatActivity() {
                     }
 
                     getEmptyView() -> {
-                        EventBusHolder.get("open_vip_page").post("")
+                        LiveEventBus.get("open_vip_page", String::class.java).post("")
                     }
 
                     binding.itemIvPlayIcon -> {

@@ -1,7 +1,7 @@
 package com.live.lib.liveplus.activity
 
 import android.os.Bundle
-import bus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.liveplus.R
@@ -33,7 +33,7 @@ class RankingActivity : MChatActivity() {
 
     override fun observeData() {
         // Any value posted under this key closes the activity; the payload is ignored.
-        EventBusHolder.get("ranking_back_key", String::class.java).observe(this) {
+        LiveEventBus.get("ranking_back_key", String::class.java).observe(this) {
             finish()
         }
     }

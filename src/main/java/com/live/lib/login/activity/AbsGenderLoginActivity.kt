@@ -1,7 +1,7 @@
 package com.live.lib.login.activity
 
 import androidx.lifecycle.Observer
-import bus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
 import com.simple.player.http.ApiException
@@ -48,7 +48,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
             // then closes this screen.
             viewModel!!.userBasicInfo!!.observe(this, Observer {
                 hideLoading()
-                EventBusHolder.get("login_success_finish").post("")
+                LiveEventBus.get("login_success_finish", String::class.java).post("")
                 finish()
             })
         }

@@ -12,7 +12,7 @@ import com.simple.gallery.R
 import com.simple.gallery.databinding.ActivityGalleryMainBinding
 import config.FetchAppConfigs
 import config.PostAppConfigs
-import event.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import extensions.horizontalInit
 import gallery.GalleryViewModel
 import app.home.MeFragment
@@ -71,11 +71,11 @@ class GalleryMainActivity : MChatActivity() {
     }
 
     override fun observeData() {
-        EventChannel.get("open_gallery_community_page", String::class.java)
+        LiveEventBus.get("open_gallery_community_page", String::class.java)
             .observe(this, HomeNavObserver())
-        EventChannel.get("open_gallery_community1_page", String::class.java)
+        LiveEventBus.get("open_gallery_community1_page", String::class.java)
             .observe(this, CommunityNavObserver())
-        EventChannel.get("open_vip_page", String::class.java)
+        LiveEventBus.get("open_vip_page", String::class.java)
             .observe(this, VipPageObserver())
         avVm.errorData.observe(this, Observer {
             hideLoading()

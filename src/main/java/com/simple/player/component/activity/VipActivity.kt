@@ -11,7 +11,7 @@ import com.live.lib.base.model.RefreshVipInfoBean
 import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.binding.ActivityVipBinding
-import eventbus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import indicator.ColorUtils
 import recharge.RechargeViewModel
 import ui.ViewUtils
@@ -73,7 +73,7 @@ class VipActivity : MChatActivity() {
     @SuppressLint("SetTextI18n")
     override fun observeData() {
         // 监听VIP信息更新
-        EventBusHolder.EventChannel.get("refresh_vip_key", RefreshVipInfoBean::class.java).observe(this) {
+        LiveEventBus.get("refresh_vip_key", RefreshVipInfoBean::class.java).observe(this) {
             binding.ivVipLogo.isVisible = it.isVip
             binding.tvVipTime.text = if (it.isVip) "有效期：${it.expireDate}" else "您还不是VIP，升级VIP可无限观影"
         }
