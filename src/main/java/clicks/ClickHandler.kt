@@ -32,6 +32,7 @@ import com.simple.player.component.activity.SimplePlayActivity222
 import com.simple.player.component.activity.TopicDetailsActivity
 import com.simple.player.component.activity.WithdrawActivity
 import util.CoroutineUtils
+import ext.openUrl
 import com.jeremyliao.liveeventbus.LiveEventBus
 import h4.g_2
 import app.route.ArouterNavigator
@@ -235,7 +236,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
                 // The URL opens right after the event launch, without waiting for the event to
                 // finish.
-                CoroutineUtils.openUrl(view.context, item.linkUrl)
+                view.context.openUrl(item.linkUrl)
             }
             8 -> { // AdListAdapter
                 val adapter = owner as AdListAdapter
@@ -244,7 +245,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", ad.posCode, ad.adertisingCode)
                 CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
-                CoroutineUtils.openUrl(view.context, ad.linkUrl)
+                view.context.openUrl(ad.linkUrl)
             }
             9 -> { // ActorDetailsActivity
                 val act = owner as ActorDetailsActivity
@@ -451,7 +452,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                             // with uid 42 gives "...?platform=abc&uid=42".
                             if (chid.isNotEmpty() && uid > 0) {
                                 val url = "https://chat.support.example/?platform=${chid}&uid=$uid"
-                                CoroutineUtils.openUrl(fragment.w0(), url)
+                                fragment.requireContext().openUrl(url)
                             }
                         }
                         "7" -> RouteCenter.arouter().a("/game/history").navigation()

@@ -17,7 +17,7 @@ import com.simple.gallery.bean.ListInfo
 import com.simple.gallery.utils.TaskAssist
 import com.umeng.analytics.MobclickAgent
 
-import utils.CoroutineUtils
+import ext.openUrl
 
 import coil.load
 import common.PermissionRequester
@@ -33,7 +33,7 @@ class DownloadListAdapter(
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
         if(item.jumpUrl.isNotEmpty()){
-            CoroutineUtils.openUrl(view.context, item.jumpUrl)
+            view.context.openUrl(item.jumpUrl)
         }
     }
 

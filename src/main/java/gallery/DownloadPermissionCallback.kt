@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.simple.gallery.R
 import com.simple.gallery.bean.ListInfo
 
-import utils.CoroutineUtils
+import ext.openUrl
 
 import app.download.progress.SpeedProgressListener
 
@@ -63,7 +63,7 @@ class DownloadPermissionCallback(
                     }
                 }
             }else{
-                CoroutineUtils.openUrl(view.context, bean.jumpUrl)
+                view.context.openUrl(bean.jumpUrl)
             }
         } else {
             ToastUtils.showShort("请开启【读写权限，网络权限】，避免影响功能正常使用！")

@@ -10,7 +10,7 @@ import com.simple.gallery.R
 import com.simple.gallery.bean.GirlsBeanItem
 import com.umeng.analytics.MobclickAgent
 
-import utils.CoroutineUtils
+import ext.openUrl
 
 import coil.load
 
@@ -20,7 +20,7 @@ class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
-        CoroutineUtils.openUrl(view.context, item.jumpUrl)
+        view.context.openUrl(item.jumpUrl)
     }
 
     override fun convert(holder: BaseViewHolder, item: GirlsBeanItem) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.event.sendEvent
-import app.ext.jumpLink
+import ext.openUrl
 import app.game.openGame
 import app.router.ViewFinder
 import com.live.lib.base.model.BannerBean
@@ -49,7 +49,7 @@ class BannerClickListener(
                                 .navigation()
                         }
                         "outter" -> {
-                            v.context.jumpLink(url)
+                            v.context.openUrl(url)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class BannerClickListener(
                 val banner = datas[position] as ListInfo
                 // The analytics event, keyed by pid, is sent before leaving for jumpUrl.
                 MobclickAgent.onEvent(v.context, "click",banner.pid.toString())
-                v.context.jumpLink(banner.jumpUrl)
+                v.context.openUrl(banner.jumpUrl)
             }
             3 -> {
                 if (v==null) return
@@ -75,7 +75,7 @@ class BannerClickListener(
                 banner?.apply {
                     (pager.context as FragmentActivity).lifecycleScope
                         .sendEvent(EventBean("click","2",posCode,adertisingCode))
-                    v.context.jumpLink(jumpLink)
+                    v.context.openUrl(jumpLink)
                 }
             }
             else -> {
@@ -87,7 +87,7 @@ class BannerClickListener(
                 bean.apply {
                     (pager.context as FragmentActivity).lifecycleScope
                         .sendEvent(EventBean("click","2",posCode,adertisingCode))
-                    v.context.jumpLink(linkUrl)
+                    v.context.openUrl(linkUrl)
                 }
             }
         }

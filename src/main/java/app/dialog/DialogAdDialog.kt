@@ -12,7 +12,7 @@ import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
 import android.widget.ImageView
 import coil.load
-import app.extension.openUrl
+import ext.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
 import com.blankj.utilcode.util.SizeUtils

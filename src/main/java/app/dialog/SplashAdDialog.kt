@@ -13,7 +13,7 @@ import com.simple.player.http.ApiException
 import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
 import app.extension.launchTask
-import app.extension.openUrl
+import ext.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
 import app.event.EventSendAction

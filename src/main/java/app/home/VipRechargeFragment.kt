@@ -15,7 +15,7 @@ import app.recharge.RechargeDialog
 import app.recharge.RechargeViewModel
 import app.refresh.ViewFinder
 import app.route.LiveDispatcher
-import app.util.CoroutineUtils
+import ext.openUrl
 import app.viewmodel.MainViewModel
 import app.viewmodel.VideoViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -79,7 +79,7 @@ class VipRechargeFragment : BaseFragment() {
         // The payment page opens outside this fragment. The flag lets onResume reload VIP state
         // once the user comes back.
         rechargeVM.payResult.observe(this, Observer { result ->
-            CoroutineUtils.openUrl(requireContext(), result.jumpUrl)
+            requireContext().openUrl(result.jumpUrl)
             hideLoading()
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()

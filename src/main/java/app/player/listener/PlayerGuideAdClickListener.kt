@@ -2,7 +2,7 @@ package app.player.listener
 
 import android.view.View
 import com.simple.player.view.PlayerGuideView222
-import ext.toJump
+import ext.openUrl
 import androidx.core.view.isVisible
 
 /**
@@ -15,7 +15,7 @@ class PlayerGuideAdClickListener(val guideView: PlayerGuideView222) : (View) -> 
         when (view) {
             guideView.binding.ivAd -> {
                 // 跳转网页
-                guideView.context.toJump(guideView.adData?.url)
+                guideView.context.openUrl(guideView.adData?.url)
             }
             guideView.binding.ivCloseAd -> {
                 guideView.binding.ivAd.isVisible = true

@@ -7,7 +7,7 @@ import com.simple.player.bean.EventBean
 import com.simple.player.view.PlayerGuideView
 import event.EventSendAction
 import ext.launchSafe
-import ext.toJump
+import ext.openUrl
 import app.route.ArouterNavigator
 import androidx.core.view.isVisible
 
@@ -34,7 +34,7 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                     )
                 )
                 // adData may be null, so the jump link passed on may be null.
-                guideView.context.toJump(guideView.adData?.jumpLink)
+                guideView.context.openUrl(guideView.adData?.jumpLink)
             }
             guideView.binding.ivCloseAd -> {
                 guideView.binding.ivAd.isVisible = true

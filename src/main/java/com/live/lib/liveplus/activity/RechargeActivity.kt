@@ -123,7 +123,7 @@ class RechargeActivity : MChatActivity() {
         viewModel?.payTradeData?.observe(this) {
             // Payment continues on the jump page; the flag is checked when the user returns to
             // this screen.
-            openUrl(this, it.jumpUrl)
+            openUrl(it.jumpUrl)
             hideLoading()
             payPending = true
         }

@@ -11,7 +11,7 @@ import com.live.lib.base.http.ParamUtils
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeResultBinding
 import session.UserSession
-import ext.browse
+import ext.openUrl
 import com.blankj.utilcode.util.ColorUtils
 import delegate.ViewBindingDelegate
 
@@ -39,7 +39,7 @@ class RechargeResultActivity : MChatActivity() {
                   if (ParamUtils.chid.isNotEmpty() && UserSession.userId > 0) {
                     val url =
                         "https://chat.example/?platform=${ParamUtils.chid}&uid=${UserSession.userId}"
-                    this@RechargeResultActivity.browse(url)
+                    this@RechargeResultActivity.openUrl(url)
                   }
                 }
               }

@@ -149,7 +149,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
         try {
             if (text.startsWith("http://") || text.startsWith("https://")) {
-                openUrl(this, text)
+                openUrl(text)
             } else {
                 showLoading()
                 scanner?.b(false)
