@@ -31,7 +31,6 @@ import com.simple.player.component.activity.SimplePlayActivity
 import com.simple.player.component.activity.SimplePlayActivity222
 import com.simple.player.component.activity.TopicDetailsActivity
 import com.simple.player.component.activity.WithdrawActivity
-import util.CoroutineUtils
 import ext.openUrl
 import com.jeremyliao.liveeventbus.LiveEventBus
 import h4.g_2
@@ -67,6 +66,7 @@ import app.live.adapter.DialogListAdapter
 import tools.ViewFinder
 import base.launchRequest
 import game.RouteCenter
+import coroutine.tryCatch
 
 /*
  * 列表条目点击监听：按构造时传入的持有者 (Activity/Fragment/Adapter/View) 类型分派对应的点击处理逻辑。
@@ -233,7 +233,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // lifecycleScope and is cancelled when that activity is destroyed.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", item.posCode, item.adertisingCode)
-                CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
+                scope.tryCatch(EventSendAction(eventBean))
                 // The URL opens right after the event launch, without waiting for the event to
                 // finish.
                 view.context.openUrl(item.linkUrl)
@@ -244,7 +244,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // view.context must be a FragmentActivity, as in branch 7.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", ad.posCode, ad.adertisingCode)
-                CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
+                scope.tryCatch(EventSendAction(eventBean))
                 view.context.openUrl(ad.linkUrl)
             }
             9 -> { // ActorDetailsActivity

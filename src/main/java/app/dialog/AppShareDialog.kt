@@ -15,12 +15,12 @@ import com.simple.player.http.ApiException
 import app.binding.AppShareDialogBinding
 import app.player.glue.MultiCallback
 import app.viewmodel.MainViewModel
-import app.extension.launchWith
 import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
 import coil.load
 import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() {
     lateinit var binding: AppShareDialogBinding
@@ -55,8 +55,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
         binding.ivAppIcon.load(taskList.icon)
         binding.tvAppName.text = taskList.linkApp
         // Build the QR code, then show it or report the error
-        launchWith(
-            lifecycleScope,
+        lifecycleScope.tryCatch(
             { QrCodeUtils.create(taskList.linkUrl, SizeUtils.dp2px(178f)) },
             loadAppQrCode(this@AppShareDialog),
             handleAppQrError()

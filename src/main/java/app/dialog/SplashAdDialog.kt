@@ -12,13 +12,13 @@ import com.simple.player.bean.SplashAdBean
 import com.simple.player.http.ApiException
 import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
-import app.extension.launchTask
 import ext.openUrl
 import ext.onClick
 import app.base.BaseDialogFragment
 import app.event.EventSendAction
 import coil.load
 import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 /**
  * Description: 开屏广告
@@ -63,7 +63,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
                     // page is never viewed.
                     val eventBean =
                         EventBean("click", "2", billboardBean.posCode, billboardBean.adertisingCode)
-                    lifecycleScope.launchTask(EventSendAction(eventBean, null))
+                    lifecycleScope.tryCatch(EventSendAction(eventBean, null))
                     requireContext().openUrl(billboardBean.jumpLink)
                 }
             }

@@ -17,8 +17,6 @@ import com.simple.player.http.ApiException
 import com.simple.player.utils.H5
 import app.binding.VideoShareDialogBinding
 import app.viewmodel.MainViewModel
-import app.extension.launchTask
-import app.extension.launchWith
 import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
@@ -26,6 +24,7 @@ import app.repository.checkVideoBind
 import app.repository.onBindError
 import app.event.EventSendAction
 import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment() {
     lateinit var binding: VideoShareDialogBinding
@@ -60,8 +59,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
         // The copy button copies this text view, so the copied link always matches the QR content.
         binding.tvUrl.text = H5.guide
         // Build the QR code, then show it or toast the error
-        launchWith(
-            lifecycleScope,
+        lifecycleScope.tryCatch(
             { QrCodeUtils.create(H5.guide, SizeUtils.dp2px(80f)) },
             { binding.ivQr.load(it) },
             { ToastUtils.showShort(it.message) }
@@ -77,7 +75,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
         //上报
         videoAndAd.vid?.let {
             if (it.isNotEmpty()) {
-                lifecycleScope.launchTask(
+                lifecycleScope.tryCatch(
                     EventSendAction(
                         EventBean("share", "3", "android_public", it),
                         null

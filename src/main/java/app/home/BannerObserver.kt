@@ -6,7 +6,7 @@ import com.simple.player.bean.PageBean
 import com.simple.player.bean.VideoAndAd
 import app.common.BannerPageHolder
 import app.common.BannerLoadCoroutine
-import app.ext.safeLaunch
+import coroutine.tryCatch
 
 class BannerObserver<T>(private val fragment: VideoTagFragment) : Observer<T> {
     override fun onChanged(value: T) {
@@ -17,7 +17,7 @@ class BannerObserver<T>(private val fragment: VideoTagFragment) : Observer<T> {
             // The coroutine starts only for non-empty records. setBannerData is called either way,
             // including with null or empty records.
             if (!records.isNullOrEmpty()) {
-                fragment.lifecycleScope.safeLaunch(BannerLoadCoroutine(BannerPageHolder(records)))
+                fragment.lifecycleScope.tryCatch(BannerLoadCoroutine(BannerPageHolder(records)))
             }
             adHeader.setBannerData(it.records)
         }

@@ -23,7 +23,7 @@ import app.base.BaseFragment
 import app.adapter.VideoListAdapter2
 import app.banner.BannerLoadCoroutine
 import app.banner.BannerPageHolder
-import app.ext.CoroutineUtils
+import coroutine.tryCatch
 
 class FlowVideoFragment : BaseFragment() {
 
@@ -53,8 +53,7 @@ class FlowVideoFragment : BaseFragment() {
             if (!it.records.isNullOrEmpty()) {
                 // The banner coroutine starts only for a non-empty list, but the header still gets
                 // the records even when they are null or empty.
-                CoroutineUtils.launch(
-                    lifecycleScope,
+                lifecycleScope.tryCatch(
                     BannerLoadCoroutine(BannerPageHolder(it.records))
                 )
             }

@@ -35,7 +35,6 @@ import com.simple.player.bean.MeEnterBean
 import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.UserStatisticsBean
 import com.simple.player.http.ApiException
-import ext.CoroutineUtils
 import java.util.Calendar
 import navigation.AppRouter
 import recharge.RechargeViewModel
@@ -46,6 +45,7 @@ import com.blankj.utilcode.util.ColorUtils
 import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class MeFragment : BaseFragment() {
 
@@ -162,7 +162,7 @@ class MeFragment : BaseFragment() {
             if (splashAdEntities.isNotEmpty()) {
                 val holder = BannerDataHolder(splashAdEntities)
 
-                CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(holder, null))
+                lifecycleScope.tryCatch(BannerLoadCoroutine(holder, null))
             }
 
             // The banner is set up even when the list is empty. Only a non-empty list starts

@@ -21,7 +21,7 @@ import app.base.BaseFragment
 import app.adapters.VideoListAdapter
 import app.common.BannerLoadCoroutine
 import app.common.BannerPageHolder
-import app.ext.safeLaunch
+import coroutine.tryCatch
 
 /**
  * Video list for the single tag passed in the "type" argument.
@@ -64,7 +64,7 @@ class VideoListFragment : BaseFragment() {
         videoVm?.bannersPage?.observe(this) {
             val records = it.records
             if (!records.isNullOrEmpty()) {
-                this@VideoListFragment.lifecycleScope.safeLaunch(BannerLoadCoroutine(BannerPageHolder(records)))
+                this@VideoListFragment.lifecycleScope.tryCatch(BannerLoadCoroutine(BannerPageHolder(records)))
             }
             adHeader.setBannerData(it.records)
         }

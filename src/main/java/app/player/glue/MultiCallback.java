@@ -25,7 +25,7 @@ import com.simple.player.component.activity.TopicDetailsActivity;
 import com.simple.player.component.activity.VipHistoryActivity;
 import com.simple.player.component.activity.WithdrawHistoryActivity;
 
-import ab.CoroutineUtils;
+import coroutine.TryCatchKt;
 import eb.g_2;
 import hg.KProperty;
 import gallery.ui.GalleryFragment;
@@ -314,7 +314,7 @@ public final class MultiCallback
                     Intrinsics.f(lifecycleScope, "lifecycleScope");
                     // The QR layout goes to a coroutine in the activity's lifecycle scope, so the
                     // work is cancelled with that scope.
-                    CoroutineUtils.launch(lifecycleScope, new xe.l_2(cltQr, null), new xe.m_2(null, null), new xe.n_2(null));
+                    TryCatchKt.tryCatch(lifecycleScope, new xe.l_2(cltQr, null), new xe.m_2(null, null), new xe.n_2(null));
                     return;
                 }
                 return;
@@ -377,7 +377,7 @@ public final class MultiCallback
                     ConstraintLayout root = binding.root;
                     Intrinsics.e(root, "binding.root");
                     Intrinsics.f(lifecycleScope, "lifecycleScope");
-                    CoroutineUtils.launch(lifecycleScope, new xe.l_2(root, null), new xe.m_2(null, null), new xe.n_2(null));
+                    TryCatchKt.tryCatch(lifecycleScope, new xe.l_2(root, null), new xe.m_2(null, null), new xe.n_2(null));
                     return;
                 }
                 return;

@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.simple.player.bean.EventBean
 import com.simple.player.view.PlayerGuideView
 import event.EventSendAction
-import ext.launchSafe
 import ext.openUrl
 import app.route.ArouterNavigator
 import androidx.core.view.isVisible
+import coroutine.tryCatch
 
 /**
  * Click handler for PlayerGuideView. The clicked view is matched by identity against the binding's
@@ -23,7 +23,7 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
             // is started before the jump. The cast assumes the view's context is a
             // FragmentActivity.
             guideView.binding.ivAd -> {
-                (guideView.context as FragmentActivity).lifecycleScope.launchSafe(
+                (guideView.context as FragmentActivity).lifecycleScope.tryCatch(
                     EventSendAction(
                         EventBean(
                             "click",

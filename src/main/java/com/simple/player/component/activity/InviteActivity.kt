@@ -20,10 +20,10 @@ import ui.CopyInviteCodeAction
 import ui.InviteSaveCoroutine
 import ui.SaveCompletion
 import ui.SavePicAction
-import util.launchTask
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import ext.onClick
+import coroutine.tryCatch
 
 @Route(path = "/player/invite")
 class InviteActivity : MChatActivity() {
@@ -55,7 +55,7 @@ class InviteActivity : MChatActivity() {
         videoVM.apiError.observe(this) { hideLoading(); ToastUtils.showShort((it as ApiException).errorMessage) }
 
         videoVM.inviteInfo.observe(this) { info ->
-            lifecycleScope.launchTask(
+            lifecycleScope.tryCatch(
                     SavePicAction(info, null),
                     InviteSaveCoroutine(this, null),
                     SaveCompletion(null)

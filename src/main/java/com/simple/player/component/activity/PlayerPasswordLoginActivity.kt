@@ -35,7 +35,6 @@ import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import com.simple.player.utils.PasswordEncrypter
 import delegate.ViewBindingDelegate
-import ext.CoroutineUtils
 import com.blankj.utilcode.util.ColorUtils
 import login.CodeCountDownTimer
 import login.ExitObserver
@@ -59,6 +58,7 @@ import session.LoginState
 import session.SessionSaver
 import ext.onClick
 import androidx.core.view.isVisible
+import coroutine.tryCatch
 
 /**
  * 密码登录页
@@ -129,8 +129,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             val businessType = "1"
             val yieldId = "android_public"
             val toponYieldId = "android_public"
-            CoroutineUtils.launch(
-                coroutineScope,
+            coroutineScope.tryCatch(
                 EventSendAction(
                     EventBean(
                         schemeParam,

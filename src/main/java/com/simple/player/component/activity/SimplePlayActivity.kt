@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import ext.CoroutineUtils
 import app.adapter.BannerAdapter
 import app.adapter.BannerClickListener
 import app.binding.ActivitySimplePlayBinding
@@ -50,6 +49,7 @@ import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
+import coroutine.tryCatch
 
 /**
  * 视频播放页
@@ -129,7 +129,7 @@ class SimplePlayActivity : MChatActivity() {
             // With an empty list, neither preloading nor banner setup runs, so the banner keeps
             // the visibility set by the layout.
             if(list.isNotEmpty()){
-                CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(BannerDataHolder(list)))
+                lifecycleScope.tryCatch(BannerLoadCoroutine(BannerDataHolder(list)))
             }
             // UI渲染
             val header = headerView
@@ -198,7 +198,7 @@ class SimplePlayActivity : MChatActivity() {
             // The single ad is wrapped in a list so it goes through the same banner preloading
             // path. A one-item list is never empty.
             val list = mutableListOf(it)
-            if(list.isNotEmpty()) CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(BannerDataHolder(list)))
+            if(list.isNotEmpty()) lifecycleScope.tryCatch(BannerLoadCoroutine(BannerDataHolder(list)))
             binding.guideView.setAdData(it)
         }
         // 当前视频
@@ -315,7 +315,7 @@ class SimplePlayActivity : MChatActivity() {
         // An empty preUri is treated like a missing one.
         if(url?.isNotEmpty()==true) {
             // Log上报
-            CoroutineUtils.launch(lifecycleScope,
+            lifecycleScope.tryCatch(
                 EventSendAction(EventBean("play", "3", "android_public", video!!.vid))
             )
             // 播放状态控制

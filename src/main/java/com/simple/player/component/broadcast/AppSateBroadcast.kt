@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.simple.player.bean.EventBean
 import common.ClearTaskAction
 import common.EventSendAction
-import coroutine.CoroutineUtils
+import coroutine.tryCatch
 
 /**
  * taskId is consumed by the next package-added broadcast and then reset to empty, so at most one
@@ -25,14 +25,13 @@ class AppSateBroadcast : BroadcastReceiver() {
             val packageName = intent.data?.schemeSpecificPart
             if ("" == packageName) {
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.lifecycleScope?.let {
-                    CoroutineUtils.launch(it, EventSendAction(EventBean("install", "2", "", ""), null))
+                    it.tryCatch(EventSendAction(EventBean("install", "2", "", ""), null))
                 }
             }
             if (taskId.isNotEmpty()) {
                 val currentTaskId = taskId
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.lifecycleScope?.let {
-                    CoroutineUtils.launch(
-                        it,
+                    it.tryCatch(
                         ClearTaskAction(
                             currentTaskId,
                             null
