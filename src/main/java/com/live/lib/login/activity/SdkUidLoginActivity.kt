@@ -22,7 +22,6 @@ import delegate.ViewBindingDelegate
 import router.ViewFinder
 import session.UserSession
 import userprofile.LoginViewModel
-import util.replaceText
 import ext.onClick
 
 /**
@@ -82,7 +81,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
                 hideKeyboard()
                 // Spaces are stripped so grouped digits parse as one number. The remaining text
                 // must be a decimal Long, otherwise parseLong throws NumberFormatException.
-                val userKey = binding.numberInput.replaceText(" ", "")
+                val userKey = binding.numberInput.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(userKey)) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165uid\u54e6~")
                     return@onClick

@@ -15,7 +15,7 @@ import app.click.DispatchingClickListener
 import route.ArouterNavigator
 import app.route.LiveDispatcher
 import app.viewmodel.MainViewModel
-import text.TextChangeWatcher
+import watcher.TextChangeWatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
@@ -227,7 +227,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         videoVM.flag.observeForever(liveDataExitObserver)
         liveDataGetUserInfoObserver = LiveDispatcher(this)
         videoVM.userInfo.observeForever(liveDataGetUserInfoObserver)
-        binding.etInputNumber.addTextChangedListener(object : TextChangeWatcher {
+        binding.etInputNumber.addTextChangedListener(object : TextChangeWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Only a single typed or deleted character is reformatted. The setText calls below
                 // fire this callback again with count equal to the whole new length, which is
@@ -262,7 +262,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     if (binding.etInputNumber.text.toString().isEmpty()) 0.2f else 1f
             }
         })
-        binding.etVerification.addTextChangedListener(object : TextChangeWatcher {
+        binding.etVerification.addTextChangedListener(object : TextChangeWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding.viewVerification.alpha =
                     if (binding.etVerification.text.toString().isEmpty()) 0.2f else 1f
