@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 import ext.openUrl
 
 import coil.load
-import common.PermissionRequester
+import com.blankj.utilcode.util.PermissionUtils
 
 class DownloadListAdapter(
     val taskAssist: TaskAssist,
@@ -44,16 +44,16 @@ class DownloadListAdapter(
         }
         val bean = data[position]
         MobclickAgent.onEvent(view.context, "click", bean.pid.toString())
-        PermissionRequester.request(
-            null,
-            DownloadPermissionCallback(
-                bean, this, position, view
-            ),
+        PermissionUtils.permission(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_WIFI_STATE
-        )
+        ).callback(
+            DownloadPermissionCallback(
+                bean, this, position, view
+            )
+        ).request()
     }
 
     companion object {

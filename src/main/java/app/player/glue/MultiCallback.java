@@ -36,7 +36,7 @@ import app.dialog.AppShareDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import ub.PicturePreviewAdapter;
 import app.binding.AppShareDialogBinding;
-import wa.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import wa.QrScanLauncher;
 
 import java.util.Map;
@@ -340,7 +340,7 @@ public final class MultiCallback
                     }
                 }
                 if (isFlag) {
-                    PermissionHelper.request(null, new re.c0_2(activity), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                    PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new re.c0_2(activity)).request();
                     return;
                 }
                 return;

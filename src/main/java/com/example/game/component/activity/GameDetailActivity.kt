@@ -21,7 +21,6 @@ import clicks.BannerPageTransformer
 import delegate.ViewBindingDelegate
 import dialog.ConfirmDialog
 import download.DownloadStatusHelper
-import permission.PermissionRequester
 import recharge.RechargeViewModel
 import viewmodel.GameViewModel
 import ext.onClick
@@ -106,11 +105,8 @@ class GameDetailActivity : MChatActivity() {
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
             } else {
-                PermissionRequester.request(
-                    null,
-                    PermissionCallback(data, this),
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                )
+                PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .callback(PermissionCallback(data, this)).request()
             }
         }
 

@@ -15,7 +15,7 @@ import com.live.lib.base.model.LoginTokenBean
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding
 import delegate.ViewBindingDelegate
-import permission.PermissionHelper
+import com.blankj.utilcode.util.PermissionUtils
 import router.ViewFinder
 import userprofile.LoginViewModel
 import util.LoginObserver
@@ -54,7 +54,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
             ToastUtils.showLong(message)
         }
         binding.infoText.text = AppUtils.getAppName()
-        PermissionHelper.request(null, null, "STORAGE")
+        PermissionUtils.permission("STORAGE").request()
         binding.animationView.imageAssetsFolder = "images"
         // Progress is reset to the start before the animation is loaded.
         binding.animationView.progress = 0f

@@ -24,9 +24,9 @@ import ext.onClick
 import userprofile.LiveRoomViewModel
 import liveroomrepository.CardLoginRequest
 import liveroomrepository.CardLoginResult
-import permissioncheck.PermissionCheck
-import permissionrequest.PermissionRequest
-import permissionresult.PermissionResult
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.PermissionUtils
 import scanlog.ScanLog
 import token.SaveTokenTask
 import token.TokenStore
@@ -170,13 +170,13 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         if (scanner == null) {
             return
         }
-        val result = PermissionCheck.check(this, "android.permission.CAMERA")
+        val result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
         // 0 is PERMISSION_GRANTED.
         if (result == 0) {
             scanner?.let { (it as DefaultCameraScan).o() }
         } else {
             ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
-            PermissionRequest.request(this, arrayOf("android.permission.CAMERA"), requestCode)
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), requestCode)
         }
     }
 
@@ -192,7 +192,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            val check = PermissionResult.isGranted("android.permission.CAMERA", permissions, grantResults)
+            val check = PermissionUtils.isGranted("android.permission.CAMERA")
             if (check) {
                 // Rechecks rather than starting directly, so the null-scanner guard and the check
                 // both run again.
