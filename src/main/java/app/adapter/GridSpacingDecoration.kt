@@ -21,8 +21,8 @@ class GridSpacingDecoration : BaseItemDecoration() {
         // spacing instead of stale values.
         outRect.set(0, 0, 0, 0)
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
-        val spanCount = layoutManager.L
-        val position = parent.O(view)
+        val spanCount = layoutManager.spanCount
+        val position = parent.getChildAdapterPosition(view)
 
         // 垂直间距 - 除了第一行
         val topSpacing = if (!isFirstRow(parent, position, spanCount)) {

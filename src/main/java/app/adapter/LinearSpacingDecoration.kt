@@ -22,7 +22,7 @@ class LinearSpacingDecoration : BaseItemDecoration() {
         // GridLayoutManager extends LinearLayoutManager, so grids also get the 8dp gap. Other
         // managers keep zero offsets.
         val layoutManager = parent.layoutManager as? LinearLayoutManager ?: return
-        val position = parent.O(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // 垂直间距
         val topSpacing = SizeUtils.dp2px(8f)

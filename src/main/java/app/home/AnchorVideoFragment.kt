@@ -57,7 +57,7 @@ class AnchorVideoFragment : BaseFragment() {
             AdHeaderView(it).also { v -> v.setLifecycleRegistry(lifecycle) }
         }
         adapter.addHeaderView(adHeaderView)
-        binding.recyclerView.j(AnchorVideoItemDecoration())
+        binding.recyclerView.addItemDecoration(AnchorVideoItemDecoration())
         // Load-more stays enabled even when the first page does not fill the screen, and it
         // requests the following page.
         adapter.loadMoreModule.apply {

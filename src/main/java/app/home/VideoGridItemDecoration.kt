@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.BaseItemDecoration
+import decoration.BaseItemDecoration
 import com.blankj.utilcode.util.SizeUtils
 
 class VideoGridItemDecoration(val fragment: FlowVideoFragment) : BaseItemDecoration() {

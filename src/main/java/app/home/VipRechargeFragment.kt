@@ -55,7 +55,7 @@ class VipRechargeFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = vipAdapter
         }
-        binding.recyclerView.j(VipRechargeItemDecoration())
+        binding.recyclerView.addItemDecoration(VipRechargeItemDecoration())
         vipAdapter.setOnItemChildClickListener(ClickHandler(this))
     }
 

@@ -38,7 +38,7 @@ class GridItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderBea
                         // their offsets. If any other decoration is already present, this one is
                         // never added.
                         if (itemDecorationCount == 0) {
-                            j(GridTopSpaceDecoration())
+                            addItemDecoration(GridTopSpaceDecoration())
                         }
                         adapter.run {
                             addProgressCompoundIds(R.id.tv_status)

@@ -37,7 +37,7 @@ class LinearItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderB
                         // their offsets. If any other decoration is already present, this one is
                         // never added.
                         if (itemDecorationCount == 0) {
-                            j(LinearTopSpaceDecoration())
+                            addItemDecoration(LinearTopSpaceDecoration())
                         }
                         // The adapter is registered as its own listener only after it is attached.
                         adapter.run {

@@ -15,7 +15,7 @@ import app.adapter.RecordAdapter
 import app.route.HistoryLoadMoreListener
 import clicks.ClickHandler
 import clicks.HistoryRefreshListener
-import clicks.SpacingItemDecoration
+import app.adapter.LinearSpacingDecoration
 import delegate.ViewBindingDelegate
 import viewmodel.GameViewModel
 import java.util.ArrayList
@@ -51,7 +51,7 @@ class GameHistoryActivity : MChatActivity() {
                 i(true)
             }
             this@GameHistoryActivity.adapter.l = ClickHandler(this@GameHistoryActivity)
-            addItemDecoration(SpacingItemDecoration())
+            addItemDecoration(LinearSpacingDecoration())
 
         }
         binding.refreshLayout.apply {

@@ -9,9 +9,8 @@ import app.adapter.AudioAdapter
 import app.adapter.BannerClickListener
 import app.adapter.XsContentAdapter
 import app.live.adapter.BannerImageAdapter
-import clicks.GridSpaceDecoration
+import app.adapter.GridSpacingDecoration
 import clicks.ItemClickListener
-import clicks.SpaceItemDecoration
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
@@ -77,7 +76,7 @@ class XsInfoActivity : MChatActivity() {
         audioAdapter.E(getEmptyView())
 
         audioAdapter.l = ItemClickListener(this, 0)
-        binding.recyclerView.j(SpaceItemDecoration())
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
 
         binding.jsRecyclerView.apply {
             layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
@@ -86,7 +85,7 @@ class XsInfoActivity : MChatActivity() {
 
         recAdapter.l = ItemClickListener(this, 1)
 
-        binding.jsRecyclerView.j(GridSpaceDecoration())
+        binding.jsRecyclerView.addItemDecoration(GridSpacingDecoration())
     }
 
 

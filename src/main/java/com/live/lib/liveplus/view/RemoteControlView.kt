@@ -62,7 +62,7 @@ class RemoteControlView @JvmOverloads constructor(context: Context, attrs: Attri
         onClick(binding.ivClose, binding.tvCustom, binding.ivScale, listener = RemoteControlClickListener(this@RemoteControlView))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(RemoteControlSpacingDecoration())
+        binding.recyclerView.addItemDecoration(RemoteControlSpacingDecoration())
         adapter.onItemClickListener = RemoteControlProductListener(this@RemoteControlView)
     }
 

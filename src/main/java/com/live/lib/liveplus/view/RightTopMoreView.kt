@@ -79,7 +79,7 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
         // it.
         adapter.setDiffCallback(OnlineBeanDiffCallback())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(SpacingItemDecoration())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 
         // Only these four views get the shared click handler.
         onClick(binding.ivClose, binding.tvRecommend, binding.ivConnectCard,binding.tvOnlineCount, listener = TopMoreClickListener(this@RightTopMoreView))

@@ -24,7 +24,7 @@ import repository.VideoListRequest
 import repository.VideoListResult
 import ui.ActorPendingState
 import ui.ActorVideoObserver
-import ui.ItemSpacingDecoration
+import app.adapter.LinearSpacingDecoration
 import app.viewmodel.MainViewModel
 import ext.onClick
 import com.blankj.utilcode.util.ColorUtils
@@ -72,7 +72,7 @@ class ActorDetailsActivity : MChatActivity() {
         loadMoreModule.loadMoreListener = MultiCallback(this)
         loadMoreModule.isEnableLoadMore = true
         videoAdapter.onItemClickListener = ClickHandler(this)
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        binding.recyclerView.addItemDecoration(LinearSpacingDecoration())
         binding.ivCover.load(anchor?.actorShot)
         binding.tvName.text = anchor?.actName
         binding.tvRemark.text = anchor?.remark

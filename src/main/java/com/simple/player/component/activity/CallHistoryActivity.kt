@@ -17,7 +17,7 @@ import com.simple.player.databinding.ActivityCallHistoryBinding
 import datasource.RequestPage
 import datasource.StorePage
 import ui.RefreshListener
-import ui.SpaceItemDecoration
+import app.adapter.GridSpacingDecoration
 import delegate.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
 
@@ -50,7 +50,7 @@ class CallHistoryActivity : MChatActivity() {
             i(true)
         }
         adapter.l = ClickHandler(this)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration())
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
         binding.refreshLayout.B(RefreshListener(this@CallHistoryActivity))
         binding.refreshLayout.C = true
         binding.refreshLayout.z(false)

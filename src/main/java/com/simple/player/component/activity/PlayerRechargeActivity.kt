@@ -23,7 +23,7 @@ import paging.LoadMoreHelper
 import repository.RequestLauncher
 import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
-import widget.GridSpaceItemDecoration
+import app.adapter.GridSpacingDecoration
 import widget.ReturnClickListener
 
 @Route(path = "/player/recharge")
@@ -56,7 +56,7 @@ class PlayerRechargeActivity : MChatActivity() {
             // Products are laid out three to a row.
             layoutManager = GridLayoutManager(this@PlayerRechargeActivity, 3)
             adapter = productAdapter
-            addItemDecoration(GridSpaceItemDecoration())
+            addItemDecoration(GridSpacingDecoration())
         }
         productAdapter.onItemClickListener = ClickHandler(this)
     }
