@@ -16,7 +16,7 @@ import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import app.base.BaseDialogFragment
 import ext.onClick
-import time.formatDuration
+import format.formatToDuration
 import com.blankj.utilcode.util.SizeUtils
 
 /**
@@ -57,7 +57,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
         binding.nameText.text = videoAd.title
         // Duration is in seconds and is multiplied by 1000L to get milliseconds, so 90 becomes
         // 90000. A null duration is shown as 0.
-        binding.describeText.text = "${videoAd.pv}次播放 · 时长${formatDuration((videoAd.duration ?: 0) * 1000L)}"
+        binding.describeText.text = "${videoAd.pv}次播放 · 时长${((videoAd.duration ?: 0) * 1000L).formatToDuration()}"
     }
 
     override fun initViewModel() {

@@ -9,7 +9,6 @@ import com.live.lib.base.model.LiveGiftItemEntity
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
-import format.SpanFormat
 import n4.a_2
 import com.blankj.utilcode.util.ColorUtils
 
@@ -39,9 +38,9 @@ class GiftScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
             utils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
             utils.append(receiveName)
             utils.setForegroundColor(ColorUtils.getColor(R.color.color_fff31b70))
-            utils.append(SpanFormat.of(' ').append(count).append('个').toString())
+            utils.append(" ${count}个")
             utils.setForegroundColor(ColorUtils.getColor(R.color.color_white))
-            utils.append(SpanFormat.of(' ').append(giftName).toString())
+            utils.append(" $giftName")
             utils.setForegroundColor(ColorUtils.getColor(R.color.color_ffffa658))
             // This stays after the last color assignment, so every segment and color above is set
             // before it runs.

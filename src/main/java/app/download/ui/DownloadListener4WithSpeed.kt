@@ -15,7 +15,7 @@ import downloader.DownloadTask
 import downloader.TaskIds
 import downloader.TaskSpeed
 import listener.DownloadListener4
-import util.FormatUtils
+import com.liulishuo.okdownload.core.Util
 import java.math.BigDecimal
 
 class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
@@ -50,7 +50,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
         val id = TaskIds.id(task)
         Log.i("DownloadListener4WithSpeed", "infoReady: ${g_2.k(id)}, fromBreakpoint: $fromBreakpoint")
         totalBytes = info.totalLength().toFloat()
-        totalSizeText = FormatUtils.humanReadableBytes(totalBytes.toLong(), true)
+        totalSizeText = Util.humanReadableBytes(totalBytes.toLong(), true)
         // Starts from the bytes already on disk, so a resumed download does not restart the bar at
         // zero.
         val progresses = info.totalOffset() / totalBytes * maxProgress
@@ -67,7 +67,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
         val progress = currentOffset / totalBytes * maxProgress
         val roundProgress = BigDecimal(progress.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
         progressBar.progress = roundProgress
-        val progressSize = FormatUtils.humanReadableBytes(currentOffset, true)
+        val progressSize = Util.humanReadableBytes(currentOffset, true)
         tvStatus.text = "$progressSize/$totalSizeText"
         Log.i("DownloadListener4WithSpeed", "progress: ${g_2.k(TaskIds.id(task))}, progress: $roundProgress")
     }
