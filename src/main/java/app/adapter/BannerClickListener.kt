@@ -3,7 +3,8 @@ package app.adapter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.event.sendEvent
+import app.event.EventSendAction
+import coroutine.tryCatch
 import ext.openUrl
 import app.game.openGame
 import app.router.ViewFinder
@@ -74,7 +75,7 @@ class BannerClickListener(
                 // event is sent before the jump.
                 banner?.apply {
                     (pager.context as FragmentActivity).lifecycleScope
-                        .sendEvent(EventBean("click","2",posCode,adertisingCode))
+                        .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
                     v.context.openUrl(jumpLink)
                 }
             }
@@ -86,7 +87,7 @@ class BannerClickListener(
                 val bean = datas[position] as BannersListBean
                 bean.apply {
                     (pager.context as FragmentActivity).lifecycleScope
-                        .sendEvent(EventBean("click","2",posCode,adertisingCode))
+                        .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
                     v.context.openUrl(linkUrl)
                 }
             }
