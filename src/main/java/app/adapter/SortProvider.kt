@@ -88,7 +88,7 @@ class SortProvider : a_2() {
             val noSelectDrawable = DrawableCreator.Builder()
                 .setSolidColor(backgroundColor2)
                 .setStrokeColor(backgroundColor)
-                .setStrokeWidth(SizeUtils.dp2px(1f))
+                .setStrokeWidth(SizeUtils.dp2px(1f).toFloat())
                 .build()
 
             val tvTab1 = helper.getView<TextView>(R.id.tv_tab1)

@@ -36,7 +36,7 @@ open class VideoHomeFragment : BaseFragment() {
     override fun observe() {
 
         // Triple events on this key switch tabs or open a tag page through TagsChangeObserver.
-        LiveEventBus.get("video_type_more_key", Triple::class.java)
+        LiveEventBus.get("video_type_more_key", Any::class.java)
             .observe(this, TagsChangeObserver(this))
 
         liveDataTagsListObserver = LiveDispatcher(this)

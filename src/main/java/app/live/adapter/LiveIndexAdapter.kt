@@ -64,15 +64,15 @@ class LiveIndexAdapter(
         holder.getView<ImageView>(R.id.iv_cover).apply {
             // Covers get 6 dp rounded corners on all four sides; a null cover is passed on as an
             // empty string.
-            val cornerRadius = SizeUtils.dp2px(6f)
+            val cornerRadius = SizeUtils.dp2px(6f).toFloat()
             val cover = bean.cover ?: ""
             val imageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(cover)
                 .target(this)
-                .b(true)
-                .d(R.drawable.ic_placeholder)
-                .c(R.drawable.ic_placeholder)
+                .crossfade(true)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .transformations(
                     RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 )

@@ -171,7 +171,7 @@ class PlayerUserMainActivity : MChatActivity() {
     fun updateFollowButton(isFocusParam: Boolean?) {
         binding.tvFocus.background = DrawableCreator.Builder()
             .setSolidColor(if (isFocusParam == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(color.color_fffe2442))
-            .setCornersRadius(SizeUtils.dp2px(4f))
+            .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
             .build()
         // A null value is treated the same as not followed.
         binding.tvFocus.text = if (isFocusParam == true) "已关注" else "关注"

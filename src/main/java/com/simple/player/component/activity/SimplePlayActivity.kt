@@ -288,7 +288,7 @@ class SimplePlayActivity : MChatActivity() {
         val focus = binding.tvFocus
         focus.background = DrawableCreator.Builder()
             .setSolidColor(if (isFocus == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(com.live.lib.liveplus.R.color.color_fffe2442))
-            .setCornersRadius(SizeUtils.dp2px(4f))
+            .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
             .build()
         binding.tvFocus.text = if (isFocus == true) "已关注" else "关注"
     }
