@@ -31,8 +31,8 @@ import com.simple.player.component.activity.SimplePlayActivity
 import com.simple.player.component.activity.SimplePlayActivity222
 import com.simple.player.component.activity.TopicDetailsActivity
 import com.simple.player.component.activity.WithdrawActivity
-import util.CoroutineUtils
-import bus.EventBusHolder
+import ext.openUrl
+import com.jeremyliao.liveeventbus.LiveEventBus
 import h4.g_2
 import app.route.ArouterNavigator
 import k4.b_2
@@ -54,8 +54,8 @@ import fragments.MessageFragment
 import fragments.TopicListFragment
 import app.home.VideoListFragment
 import app.home.VipRechargeFragment
-import resource.ColorUtils
 import app.event.EventSendAction
+import com.blankj.utilcode.util.ColorUtils
 import dialogs.BottomListFragment
 import dialogs.CameraPreviewFragment
 import dialogs.ChooseDialogFragment
@@ -65,6 +65,7 @@ import adlist.AdListAdapter
 import app.live.adapter.DialogListAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import base.launchRequest
+import coroutine.tryCatch
 
 /*
  * 列表条目点击监听：按构造时传入的持有者 (Activity/Fragment/Adapter/View) 类型分派对应的点击处理逻辑。
@@ -144,8 +145,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 val act = owner as GameHistoryActivity
                 // Offline, the branches with this check only show a toast and never navigate or
                 // change selection.
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     ArouterNavigator.openGame(bean.game_id)
@@ -231,10 +232,10 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // lifecycleScope and is cancelled when that activity is destroyed.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", item.posCode, item.adertisingCode)
-                CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
+                scope.tryCatch(EventSendAction(eventBean))
                 // The URL opens right after the event launch, without waiting for the event to
                 // finish.
-                CoroutineUtils.openUrl(view.context, item.linkUrl)
+                view.context.openUrl(item.linkUrl)
             }
             8 -> { // AdListAdapter
                 val adapter = owner as AdListAdapter
@@ -242,13 +243,13 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // view.context must be a FragmentActivity, as in branch 7.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", ad.posCode, ad.adertisingCode)
-                CoroutineUtils.launchSafely(scope, EventSendAction(eventBean))
-                CoroutineUtils.openUrl(view.context, ad.linkUrl)
+                scope.tryCatch(EventSendAction(eventBean))
+                view.context.openUrl(ad.linkUrl)
             }
             9 -> { // ActorDetailsActivity
                 val act = owner as ActorDetailsActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = act.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
@@ -258,8 +259,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             10 -> { // CallHistoryActivity
                 val act = owner as CallHistoryActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     // No tag is passed here, unlike branch 11, which passes sortType.
@@ -268,8 +269,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             11 -> { // MoreActivity222
                 val act = owner as MoreActivity222
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val bean = act.adapter.c[position]
                     ArouterNavigator.toPlayWithTag(bean.vid.toString(), act.sortType)
@@ -310,8 +311,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             14 -> { // SimplePlayActivity
                 val act = owner as SimplePlayActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     // Only an empty list is skipped; position is assumed to be within the list.
                     if (act.adapter.c.isNotEmpty()) {
@@ -327,8 +328,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             15 -> { // SimplePlayActivity222
                 val act = owner as SimplePlayActivity222
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     if (act.recAdapter.c.isNotEmpty()) {
                         val item = act.recAdapter.c[position]
@@ -339,8 +340,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             16 -> { // TopicDetailsActivity
                 val act = owner as TopicDetailsActivity
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = act.adapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
@@ -350,7 +351,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             17 -> { // WithdrawActivity
                 val act = owner as WithdrawActivity
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     // Only items flagged isSelect are flipped off and redrawn before the new pick
                     // is marked.
                     act.withdrawAdapter.c.forEachIndexed { index, bean -> if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
@@ -364,19 +365,19 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     val label = act.deduction
                     // The fee line is built from two pieces, the label and the deduction value,
                     // each given its own colour.
-                    val utils = SpanUtils(act.binding.tvServiceFee)
-                    utils.a("手续费: ")
-                    utils.d = ColorUtils.getColor(R.color.color_ff232323)
-                    utils.a(label.toString())
-                    utils.d = ColorUtils.getColor(R.color.color_ffff9A01)
-                    utils.e()
+                    val utils = SpanUtils.with(act.binding.tvServiceFee)
+                    utils.append("手续费: ")
+                    utils.setForegroundColor(ColorUtils.getColor(R.color.color_ff232323))
+                    utils.append(label.toString())
+                    utils.setForegroundColor(ColorUtils.getColor(R.color.color_ffff9A01))
+                    utils.create()
                     act.updateArrivalText()
                 }
             }
             18 -> { // DrawerDialog
                 val dialog = owner as DrawerDialog
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val drawerBean = dialog.adapter.c[position] as DrawerBean
                     // Ids "1" and "3" are accepted but do nothing, and unknown ids are ignored.
@@ -400,7 +401,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             20 -> { // FlowVideoFragment
                 val fragment = owner as FlowVideoFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -409,7 +410,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             21 -> { // HomeVideoFragment
                 val fragment = owner as HomeVideoFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -418,7 +419,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             22 -> { // VideoListFragment
                 val fragment = owner as VideoListFragment
-                if (!NetworkUtils.d()) ToastUtils.b("网络异常，请检查网络连接") else {
+                if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     val item = fragment.videoAdapter.c[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
@@ -431,13 +432,13 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             24 -> { // MeFragment
                 val fragment = owner as MeFragment
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item = fragment.entryAdapter.c[position] as MeEnterBean
                     when (item.id) {
                         "0" -> UserCenterDialogFragment().showDialog(fragment.childFragmentManager)
-                        "1" -> EventBusHolder.EventChannel.get<String>("open_gallery_community_page").post("")
+                        "1" -> LiveEventBus.get("open_gallery_community_page", String::class.java).post("")
                         "2" -> ArouterNavigator.openCategory("4")
                         "3" -> ArouterNavigator.navigate("/tourists/bill")
                         "4" -> ArouterNavigator.openQrScan("")
@@ -450,11 +451,11 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                             // with uid 42 gives "...?platform=abc&uid=42".
                             if (chid.isNotEmpty() && uid > 0) {
                                 val url = "https://chat.support.example/?platform=${chid}&uid=$uid"
-                                CoroutineUtils.openUrl(fragment.w0(), url)
+                                fragment.requireContext().openUrl(url)
                             }
                         }
                         "7" -> ARouter.getInstance().build("/game/history").navigation()
-                        "8" -> EventBusHolder.EventChannel.get<String>("open_gallery_community1_page").post("")
+                        "8" -> LiveEventBus.get("open_gallery_community1_page", String::class.java).post("")
                     }
                 }
             }
@@ -468,8 +469,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             26 -> { // TopicListFragment
                 val fragment = owner as TopicListFragment
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("网络异常，请检查网络连接")
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     val item: TopicPageListBean = fragment.topicAdapter.c[position]
                     // The whole bean is passed as a Parcelable under the key "bean".

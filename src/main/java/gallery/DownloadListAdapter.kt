@@ -17,10 +17,10 @@ import com.simple.gallery.bean.ListInfo
 import com.simple.gallery.utils.TaskAssist
 import com.umeng.analytics.MobclickAgent
 
-import utils.CoroutineUtils
+import ext.openUrl
 
-import common.ImageLoader
-import common.PermissionRequester
+import coil.load
+import com.blankj.utilcode.util.PermissionUtils
 
 class DownloadListAdapter(
     val taskAssist: TaskAssist,
@@ -33,27 +33,27 @@ class DownloadListAdapter(
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
         if(item.jumpUrl.isNotEmpty()){
-            CoroutineUtils.openUrl(view.context, item.jumpUrl)
+            view.context.openUrl(item.jumpUrl)
         }
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (!NetworkUtils.d()) {
-            ToastUtils.b("网络异常，请检查网络连接")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("网络异常，请检查网络连接")
             return
         }
         val bean = data[position]
         MobclickAgent.onEvent(view.context, "click", bean.pid.toString())
-        PermissionRequester.request(
-            null,
-            DownloadPermissionCallback(
-                bean, this, position, view
-            ),
+        PermissionUtils.permission(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_WIFI_STATE
-        )
+        ).callback(
+            DownloadPermissionCallback(
+                bean, this, position, view
+            )
+        ).request()
     }
 
     companion object {
@@ -74,7 +74,7 @@ class DownloadListAdapter(
         if(item.status == "IDLE"){
             pb.setProgress(item.progress)
         }
-        ImageLoader.load(holder.getView<ImageView>(R.id.iv_cover), item.img)
+        holder.getView<ImageView>(R.id.iv_cover).load(item.img)
         holder
             .setText(R.id.tv_title, item.name)
             .setText(R.id.tv_status, statusText(item.status))

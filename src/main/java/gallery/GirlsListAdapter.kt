@@ -10,9 +10,9 @@ import com.simple.gallery.R
 import com.simple.gallery.bean.GirlsBeanItem
 import com.umeng.analytics.MobclickAgent
 
-import utils.CoroutineUtils
+import ext.openUrl
 
-import common.ImageLoader
+import coil.load
 
 class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     : BaseQuickAdapter<GirlsBeanItem, BaseViewHolder>(R.layout.adapter_live_girls, data), OnItemClickListener {
@@ -20,11 +20,11 @@ class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
-        CoroutineUtils.openUrl(view.context, item.jumpUrl)
+        view.context.openUrl(item.jumpUrl)
     }
 
     override fun convert(holder: BaseViewHolder, item: GirlsBeanItem) {
-        ImageLoader.load(holder.getView<ImageView>(R.id.iv_cover), item.img)
+        holder.getView<ImageView>(R.id.iv_cover).load(item.img)
         holder.setText(R.id.tv_title, item.rz)
             .setText(R.id.tv_name, item.name)
             .setText(R.id.tv_count, item.tag)

@@ -3,10 +3,11 @@ package app.adapter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.event.sendEvent
-import app.ext.jumpLink
 import app.route.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
+import app.event.EventSendAction
+import coroutine.tryCatch
+import ext.openUrl
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.Game
 import com.simple.gallery.bean.ListInfo
@@ -49,7 +50,7 @@ class BannerClickListener(
                                 .navigation()
                         }
                         "outter" -> {
-                            v.context.jumpLink(url)
+                            v.context.openUrl(url)
                         }
                     }
                 }
@@ -63,7 +64,7 @@ class BannerClickListener(
                 val banner = datas[position] as ListInfo
                 // The analytics event, keyed by pid, is sent before leaving for jumpUrl.
                 MobclickAgent.onEvent(v.context, "click",banner.pid.toString())
-                v.context.jumpLink(banner.jumpUrl)
+                v.context.openUrl(banner.jumpUrl)
             }
             3 -> {
                 if (v==null) return
@@ -74,8 +75,8 @@ class BannerClickListener(
                 // event is sent before the jump.
                 banner?.apply {
                     (pager.context as FragmentActivity).lifecycleScope
-                        .sendEvent(EventBean("click","2",posCode,adertisingCode))
-                    v.context.jumpLink(jumpLink)
+                        .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
+                    v.context.openUrl(jumpLink)
                 }
             }
             else -> {
@@ -86,8 +87,8 @@ class BannerClickListener(
                 val bean = datas[position] as BannersListBean
                 bean.apply {
                     (pager.context as FragmentActivity).lifecycleScope
-                        .sendEvent(EventBean("click","2",posCode,adertisingCode))
-                    v.context.jumpLink(linkUrl)
+                        .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
+                    v.context.openUrl(linkUrl)
                 }
             }
         }

@@ -9,8 +9,9 @@ import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
 import n4.a_2
-import ui.ViewUtils
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
+import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
 class SortProvider : a_2() {
@@ -87,7 +88,7 @@ class SortProvider : a_2() {
             val noSelectDrawable = DrawableCreator.Builder()
                 .setSolidColor(backgroundColor2)
                 .setStrokeColor(backgroundColor)
-                .setStrokeWidth(ColorUtils.dpToPx(1))
+                .setStrokeWidth(SizeUtils.dp2px(1f).toFloat())
                 .build()
 
             val tvTab1 = helper.getView<TextView>(R.id.tv_tab1)
@@ -121,7 +122,7 @@ class SortProvider : a_2() {
             }
 
             // 点击事件
-            ViewUtils.setDebouncedClick(arrayOf(tvTab1, tvTab2, tvTab3)) { clickedView ->
+            onClick(tvTab1, tvTab2, tvTab3) { clickedView ->
                 when (clickedView) {
                     // All three tabs swap data in the single rcv_tab1 list, using the data
                     // captured from this bind. If that view is missing, neither the list nor the

@@ -40,7 +40,7 @@ import com.simple.player.view.SimplePlayerView222;
 import adapter.PicturePreviewAdapter;
 import adapter.PictureSelectorAdapter;
 import base.BaseActivity;
-import bus.EventBusHolder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import callback.MoreActivityCallback;
 import callback.QrScanCallback;
 import app.dialog.IdCardDialog;
@@ -58,7 +58,7 @@ import scan.QrScanLauncher;
 import selector.MediaList;
 import sheet.BottomDialog;
 import userprofile.ModifyUserInfoViewModel;
-import util.ViewUtils;
+import androidx.core.view.ViewKt;
 
 /**
  * 按 type 把点击事件分发给对应的 target
@@ -351,7 +351,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PublicScreenRcvView screenView = (PublicScreenRcvView) target;
                 // Hides the new-message count before jumping to the latest item.
                 TextView newsCount = screenView.binding.tvNewsCount;
-                ViewUtils.setGone(newsCount, true);
+                ViewKt.setGone(newsCount, true);
                 screenView.scrollToBottom();
                 break;
             }
@@ -402,7 +402,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19: {
                 HomeBlockProviderBean item = (HomeBlockProviderBean) target;
                 // The pair carries the item's id and name to subscribers of this key.
-                EventBusHolder.Companion.with("video_type_more_key")
+                LiveEventBus.get("video_type_more_key")
                         .post(new Pair<>(item.getData().getTId(), item.getData().getTName()));
                 break;
             }
@@ -430,7 +430,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String nickname = activity.getBinding().etNickname.getText().toString();
                 // An empty nickname shows a toast and returns, so no loading state is entered.
                 if (nickname.length() == 0) {
-                    ToastUtils.b("\u8bf7\u8f93\u5165\u6635\u79f0\uff01");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u6635\u79f0\uff01");
                     return;
                 }
                 if (activity.avatarPath.length() == 0) {

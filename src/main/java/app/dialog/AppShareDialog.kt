@@ -15,12 +15,12 @@ import com.simple.player.http.ApiException
 import app.binding.AppShareDialogBinding
 import app.player.glue.MultiCallback
 import app.viewmodel.MainViewModel
-import app.extension.launchWith
-import app.extension.setClickListeners
+import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
-import app.image.ImageLoader
+import coil.load
+import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() {
     lateinit var binding: AppShareDialogBinding
@@ -43,8 +43,8 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = true
-        width = dpToPx(300)
-        height = dpToPx(476)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(476f)
         gravity = Gravity.CENTER
     }
 
@@ -52,12 +52,11 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AppShareDialogBinding.bind(view)
-        ImageLoader.load(binding.ivAppIcon,taskList.icon)
+        binding.ivAppIcon.load(taskList.icon)
         binding.tvAppName.text = taskList.linkApp
         // Build the QR code, then show it or report the error
-        launchWith(
-            lifecycleScope,
-            { QrCodeUtils.create(taskList.linkUrl, dpToPx(178)) },
+        lifecycleScope.tryCatch(
+            { QrCodeUtils.create(taskList.linkUrl, SizeUtils.dp2px(178f)) },
             loadAppQrCode(this@AppShareDialog),
             handleAppQrError()
         )
@@ -72,13 +71,13 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.tvSavePic, binding.tvCopyUrl) { v ->
+        onClick(binding.tvSavePic, binding.tvCopyUrl) { v ->
             when (v) {
                 binding.tvSavePic -> shareLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 binding.tvCopyUrl -> {
                     // Copies linkUrl directly, the same value the QR code encodes.
                     ClipboardUtils.copyText(taskList.linkUrl)
-                    ToastUtils.b("已复制")
+                    ToastUtils.showShort("已复制")
                 }
             }
         }
@@ -89,6 +88,6 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      * Assumes every apiError value is an ApiException; other types fail the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 }

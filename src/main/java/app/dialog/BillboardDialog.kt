@@ -1,6 +1,5 @@
 package app.dialog
 
-import app.ext.ViewUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -12,7 +11,8 @@ import com.simple.player.R
 import com.simple.player.bean.BillboardBean
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
-import app.util.ColorUtils
+import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
 
@@ -21,8 +21,8 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
     init {
         // Back key and outside touches cannot close it; only tapping tvOk dismisses.
         isCancelable = false
-        width = ColorUtils.dp2px(328)
-        height = ColorUtils.dp2px(398)
+        width = SizeUtils.dp2px(328f)
+        height = SizeUtils.dp2px(398f)
         gravity = Gravity.CENTER
     }
     override fun getLayoutRes(): Int {
@@ -46,7 +46,7 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvOk,
         ) {
             when (it) {
@@ -61,7 +61,7 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
         override fun onChanged(e: Any) {
             // Throws ClassCastException if error emits anything other than an ApiException.
             val apiException = e as ApiException
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
 
     }

@@ -1,6 +1,5 @@
 package app.dialog
 
-import app.ext.ViewUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -11,9 +10,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.base.BaseDialogFragment
-import app.util.ColorUtils
 import app.repository.InviteCodeCallback
 import app.repository.InviteCodeRequest
+import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 class BindParentDialog : BaseDialogFragment() {
 
@@ -30,8 +30,8 @@ class BindParentDialog : BaseDialogFragment() {
         // Unlike the other dialogs, back key and outside touches close it, without calling
         // successListener.
         isCancelable = true
-        width = ColorUtils.dp2px(300)
-        height = ColorUtils.dp2px(204)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(204f)
         gravity = Gravity.CENTER
     }
 
@@ -57,7 +57,7 @@ class BindParentDialog : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        ViewUtils.onClick(
+        onClick(
             binding.tvCancel,
             binding.tvOk,
         ) {
@@ -82,7 +82,7 @@ class BindParentDialog : BaseDialogFragment() {
         override fun onChanged(e: Any) {
             // Throws ClassCastException if error emits anything other than an ApiException.
             val apiException = e as ApiException
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
     }
 

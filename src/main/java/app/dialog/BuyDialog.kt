@@ -14,11 +14,11 @@ import app.binding.BuyDialogBinding
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import ext.setVisible
-import util.dp
 import app.base.BaseDialogFragment
 import network.PayBlock
 import network.PayErrorBlock
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Unlock dialog for one video. Shows the coin balance and offers regular, VIP or recharge actions
@@ -33,8 +33,8 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
 
     init {
         dimAmount = true
-        width = dp(288)
-        height = dp(256)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(256f)
         gravity = Gravity.CENTER
     }
 
@@ -75,16 +75,16 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                 // Member types 1 and 2 get the VIP button. A null member or any other type gets
                 // the regular one.
                 if (member != null && (member.memberType == 1 || member.memberType == 2)) {
-                    setVisible(binding.tvCoin, false)
-                    setVisible(binding.tvCoinVip, true)
+                    binding.tvCoin.isVisible = false
+                    binding.tvCoinVip.isVisible = true
                 } else {//不是VIP，直接购买
-                    setVisible(binding.tvCoin, true)
-                    setVisible(binding.tvCoinVip, false)
+                    binding.tvCoin.isVisible = true
+                    binding.tvCoinVip.isVisible = false
                 }
-                setVisible(binding.tvRecharge, false)
+                binding.tvRecharge.isVisible = false
             } else {
-                setVisible(binding.tvCoin, false)
-                setVisible(binding.tvRecharge, true)
+                binding.tvCoin.isVisible = false
+                binding.tvRecharge.isVisible = true
             }
 
             // Button labels are built only when member info is present. Type 0 labels the regular
@@ -92,22 +92,22 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
             if (member != null) {
                 when (member.memberType) {
                     0 -> {
-                        SpanUtils(binding.tvCoin).apply {
-                            a("原价购买（")
-                            a(videoAd.coinPrice.toString())
-                            b(R.drawable.ic_player_diamond)
-                            a("）")
-                            e()
+                        SpanUtils.with(binding.tvCoin).apply {
+                            append("原价购买（")
+                            append(videoAd.coinPrice.toString())
+                            appendImage(R.drawable.ic_player_diamond)
+                            append("）")
+                            create()
                         }
                     }
 
                     1, 2 -> {
-                        SpanUtils(binding.tvCoinVip).apply {
-                            a("VIP优惠价购买（")
-                            a(videoAd.coinPriceVip.toString())
-                            b(R.drawable.ic_player_diamond)
-                            a("）")
-                            e()
+                        SpanUtils.with(binding.tvCoinVip).apply {
+                            append("VIP优惠价购买（")
+                            append(videoAd.coinPriceVip.toString())
+                            appendImage(R.drawable.ic_player_diamond)
+                            append("）")
+                            create()
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

@@ -10,11 +10,12 @@ import com.simple.player.R
 import com.simple.player.http.ApiException
 import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
-import app.common.loadImage
-import app.extension.openUrl
-import app.extension.setClickListeners
+import android.widget.ImageView
+import coil.load
+import ext.openUrl
+import ext.onClick
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Description: 弹窗广告
@@ -30,8 +31,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
      */
     init {
         fullWidth = false
-        width = dpToPx(288)
-        height = dpToPx(442)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(442f)
         gravity = Gravity.CENTER
     }
 
@@ -39,7 +40,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AdDialogBinding.bind(view)
-        binding.ivCover.loadImage(url = dialogAd.image, centerCrop = true)
+        binding.ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.ivCover.load(dialogAd.image)
     }
 
 
@@ -52,7 +54,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.ivClose, binding.cv) { v ->
+        onClick(binding.ivClose, binding.cv) { v ->
             when (v) {
                 binding.ivClose -> dismiss()
                 // Unlike the splash ad, a click here only opens the link and sends no click event.
@@ -73,7 +75,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
      * Assumes each apiError value is an ApiException; other types fail the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
     interface DismissListener {

@@ -16,10 +16,10 @@ import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import ext.onClick
-import ext.setVisible
-import util.dp
 import app.base.BaseDialogFragment
 import session.UserSession
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Side drawer anchored at the start edge, full height and 200dp wide, with a header view and a
@@ -34,7 +34,7 @@ class DrawerDialog : BaseDialogFragment() {
 
     init {
         dimAmount = true
-        width = dp(200)
+        width = SizeUtils.dp2px(200f)
         fullHeight = true
         gravity = Gravity.START
     }
@@ -64,8 +64,8 @@ class DrawerDialog : BaseDialogFragment() {
         adapter.G(data)
 
         // Both buttons are shown only when a user is logged in.
-        setVisible(binding.tvExit, UserSession.userInfo != null)
-        setVisible(binding.tvLogin, UserSession.userInfo != null)
+        binding.tvExit.isVisible = UserSession.userInfo != null
+        binding.tvLogin.isVisible = UserSession.userInfo != null
     }
 
     override fun initViewModel() {
@@ -119,7 +119,7 @@ class DrawerDialog : BaseDialogFragment() {
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

@@ -10,10 +10,10 @@ import com.simple.player.http.ApiException
 import app.binding.ExchangeDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
-import util.dp
 import app.base.BaseDialogFragment
 import network.ExchangeBlock
 import network.ExchangeErrorBlock
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Redeem-code dialog. A successful check notifies the listener and closes the dialog.
@@ -27,8 +27,8 @@ class ExchangeDialog(
 
     init {
         dimAmount = true
-        width = dp(300)
-        height = dp(204)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(204f)
         gravity = Gravity.CENTER
     }
 
@@ -70,7 +70,7 @@ class ExchangeDialog(
                     val code = binding.editText.text.toString()
                     // Only an empty string is rejected. Whitespace-only input is still sent.
                     if (code.isEmpty()) {
-                        ToastUtils.b("请输入兑换码！")
+                        ToastUtils.showShort("请输入兑换码！")
                     } else {
                         val repository = videoVM.repository
                         repository.request(
@@ -90,7 +90,7 @@ class ExchangeDialog(
         override fun onChanged(error: T) {
             error as ApiException
 
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         }
     }
 

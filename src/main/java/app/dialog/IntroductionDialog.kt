@@ -15,9 +15,9 @@ import app.binding.IntroductionDialogBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import app.base.BaseDialogFragment
-import resource.dp
-import ui.clickTo
-import time.formatDuration
+import ext.onClick
+import format.formatToDuration
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Bottom sheet that shows one video's title, play count, duration, description text and tag row.
@@ -36,7 +36,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     init {
         this.isCancelable = true
         this.canceledOnTouchOutside = true
-        this.height = 380.dp
+        this.height = SizeUtils.dp2px(380f)
         this.gravity = Gravity.BOTTOM
     }
 
@@ -57,7 +57,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
         binding.nameText.text = videoAd.title
         // Duration is in seconds and is multiplied by 1000L to get milliseconds, so 90 becomes
         // 90000. A null duration is shown as 0.
-        binding.describeText.text = "${videoAd.pv}次播放 · 时长${formatDuration((videoAd.duration ?: 0) * 1000L)}"
+        binding.describeText.text = "${videoAd.pv}次播放 · 时长${((videoAd.duration ?: 0) * 1000L).formatToDuration()}"
     }
 
     override fun initViewModel() {
@@ -69,7 +69,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
 
     override fun initListener() {
-        clickTo(binding.ivClose) {
+        onClick(binding.ivClose) {
             // The handler receives the clicked view, so only the close button dismisses.
             if (it == binding.ivClose) {
                 dismiss()
@@ -83,7 +83,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
     class IntroErrorObserver : Observer<ApiException> {
         override fun onChanged(t: ApiException) {
-            ToastUtils.b(t.errorMessage)
+            ToastUtils.showShort(t.errorMessage)
         }
     }
 }

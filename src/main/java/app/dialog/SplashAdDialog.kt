@@ -12,13 +12,13 @@ import com.simple.player.bean.SplashAdBean
 import com.simple.player.http.ApiException
 import app.binding.AdDialogBinding
 import app.viewmodel.MainViewModel
-import app.extension.launchTask
-import app.extension.openUrl
-import app.extension.setClickListeners
+import ext.openUrl
+import ext.onClick
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
 import app.event.EventSendAction
-import app.image.ImageLoader
+import coil.load
+import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 /**
  * Description: 开屏广告
@@ -34,8 +34,8 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
      */
     init {
         fullWidth = false
-        width = dpToPx(288)
-        height = dpToPx(442)
+        width = SizeUtils.dp2px(288f)
+        height = SizeUtils.dp2px(442f)
         gravity = Gravity.CENTER
     }
 
@@ -43,7 +43,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AdDialogBinding.bind(view)
-        ImageLoader.load(binding.ivCover, url = billboardBean.screenShot)
+        binding.ivCover.load(billboardBean.screenShot)
     }
 
     override fun initViewModel() {
@@ -55,7 +55,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.ivClose, binding.cv) { v ->
+        onClick(binding.ivClose, binding.cv) { v ->
             when (v) {
                 binding.ivClose -> dismiss()
                 binding.cv -> {
@@ -63,7 +63,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
                     // page is never viewed.
                     val eventBean =
                         EventBean("click", "2", billboardBean.posCode, billboardBean.adertisingCode)
-                    lifecycleScope.launchTask(EventSendAction(eventBean, null))
+                    lifecycleScope.tryCatch(EventSendAction(eventBean, null))
                     requireContext().openUrl(billboardBean.jumpLink)
                 }
             }
@@ -83,7 +83,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
      * Assumes every value on apiError is an ApiException; any other type fails the cast.
      */
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
     interface DismissListener {

@@ -13,8 +13,8 @@ import app.binding.TagDialogBinding
 import app.viewmodel.MainViewModel
 import app.base.BaseDialogFragment
 import tags.TagAdapter
-import resource.dp
-import ui.clickTo
+import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Side panel listing tags; the confirm button returns the adapter's selected tags.
@@ -27,7 +27,7 @@ class TagDialog : BaseDialogFragment() {
     var tagListener: OnTagSelectListener? = null
     init {
         this.isCancelable = true
-        this.width = 240.dp
+        this.width = SizeUtils.dp2px(240f)
         this.fullHeight = true
         this.gravity = Gravity.END
         // Created at construction, so it already exists when initView attaches it.
@@ -59,7 +59,7 @@ class TagDialog : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        clickTo(binding.tvOk) {
+        onClick(binding.tvOk) {
             if (it == binding.tvOk){
                 // Passes the adapter's selection to the listener, then closes. With no listener
                 // set, it only closes.
@@ -74,7 +74,7 @@ class TagDialog : BaseDialogFragment() {
     }
     class TagErrorObserver : Observer<ApiException> {
         override fun onChanged(t: ApiException) {
-            ToastUtils.b(t.errorMessage)
+            ToastUtils.showShort(t.errorMessage)
         }
     }
 }

@@ -17,16 +17,14 @@ import com.simple.player.http.ApiException
 import com.simple.player.utils.H5
 import app.binding.VideoShareDialogBinding
 import app.viewmodel.MainViewModel
-import app.extension.launchTask
-import app.extension.launchWith
-import app.extension.setClickListeners
+import ext.onClick
 import app.qrcode.QrCodeUtils
 import app.base.BaseDialogFragment
-import app.dimens.dpToPx
 import app.repository.checkVideoBind
 import app.repository.onBindError
 import app.event.EventSendAction
-import app.image.ImageLoader
+import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment() {
     lateinit var binding: VideoShareDialogBinding
@@ -47,8 +45,8 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
 
     init {
         fullWidth = true
-        width = dpToPx(300)
-        height = dpToPx(410)
+        width = SizeUtils.dp2px(300f)
+        height = SizeUtils.dp2px(410f)
         gravity = Gravity.CENTER
     }
 
@@ -57,15 +55,14 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = VideoShareDialogBinding.bind(view)
         binding.tvName.text = videoAndAd.title
-        ImageLoader.load(binding.ivCover, url = videoAndAd.screenShot)
+        binding.ivCover.load(videoAndAd.screenShot)
         // The copy button copies this text view, so the copied link always matches the QR content.
         binding.tvUrl.text = H5.guide
         // Build the QR code, then show it or toast the error
-        launchWith(
-            lifecycleScope,
-            { QrCodeUtils.create(H5.guide, dpToPx(80)) },
+        lifecycleScope.tryCatch(
+            { QrCodeUtils.create(H5.guide, SizeUtils.dp2px(80f)) },
             { binding.ivQr.load(it) },
-            { ToastUtils.b(it.message) }
+            { ToastUtils.showShort(it.message) }
         )
     }
 
@@ -78,7 +75,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
         //上报
         videoAndAd.vid?.let {
             if (it.isNotEmpty()) {
-                lifecycleScope.launchTask(
+                lifecycleScope.tryCatch(
                     EventSendAction(
                         EventBean("share", "3", "android_public", it),
                         null
@@ -94,7 +91,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     }
 
     override fun setClickListeners() {
-        setClickListeners(binding.tvSavePic, binding.tvCopyUrl) { v ->
+        onClick(binding.tvSavePic, binding.tvCopyUrl) { v ->
             when (v) {
                 binding.tvSavePic -> {
                     // Saving waits on the permission result. Denial is handled by the callback,
@@ -104,14 +101,14 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
 
                 binding.tvCopyUrl -> {
                     ClipboardUtils.copyText(binding.tvUrl.text)
-                    ToastUtils.b("已复制")
+                    ToastUtils.showShort("已复制")
                 }
             }
         }
     }
 
     class ApiErrorObserver<T> : Observer<T> {
-        override fun onChanged(apiError: T): Unit = ToastUtils.b((apiError as ApiException).errorMessage)
+        override fun onChanged(apiError: T): Unit = ToastUtils.showShort((apiError as ApiException).errorMessage)
     }
 
 

@@ -23,7 +23,7 @@ import app.base.BaseFragment
 import app.adapter.VideoListAdapter2
 import app.banner.BannerLoadCoroutine
 import app.banner.BannerPageHolder
-import app.ext.CoroutineUtils
+import coroutine.tryCatch
 
 class FlowVideoFragment : BaseFragment() {
 
@@ -47,14 +47,13 @@ class FlowVideoFragment : BaseFragment() {
     override fun observe() {
         viewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
         viewModel?.bannersPage?.observe(this, Observer {
             if (!it.records.isNullOrEmpty()) {
                 // The banner coroutine starts only for a non-empty list, but the header still gets
                 // the records even when they are null or empty.
-                CoroutineUtils.launch(
-                    lifecycleScope,
+                lifecycleScope.tryCatch(
                     BannerLoadCoroutine(BannerPageHolder(it.records))
                 )
             }
@@ -65,7 +64,7 @@ class FlowVideoFragment : BaseFragment() {
         // state 3 instead of 1.
         liveDataVideoList = {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
             refreshHelper.bindRefresh(binding.srl, videoAdapter.loadMoreModule, null)
             updateAdapterState(videoAdapter, 3)
         }

@@ -34,15 +34,17 @@ import com.simple.player.bean.MeEnterBean
 import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.UserStatisticsBean
 import com.simple.player.http.ApiException
-import ext.CoroutineUtils
-import ext.ViewUtils
 import java.util.Calendar
 import com.alibaba.android.arouter.launcher.ARouter
 import recharge.RechargeViewModel
 import session.UserSession
 import storage.LocalStore
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
+import ext.onClick
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
+import coroutine.tryCatch
 
 class MeFragment : BaseFragment() {
 
@@ -74,7 +76,7 @@ class MeFragment : BaseFragment() {
                 hideLoading()
                 // These error observers assume the value is non-null, and they hide any loading
                 // indicator before showing the message.
-                ToastUtils.b(exception!!.errorMessage)
+                ToastUtils.showShort(exception!!.errorMessage)
             })
 
         videoVm.memberUserInfo.observe(
@@ -84,11 +86,11 @@ class MeFragment : BaseFragment() {
                     // Any memberType other than 0, 1 or 2 leaves the VIP logo as it was, for
                     // example as set by bindUserInfo.
                     0 -> {
-                        ViewUtils.setVisible(binding.ivVipLogo, false)
+                        binding.ivVipLogo.isVisible = false
                     }
 
                     1, 2 -> {
-                        ViewUtils.setVisible(binding.ivVipLogo, true)
+                        binding.ivVipLogo.isVisible = true
                     }
                 }
             })
@@ -102,62 +104,56 @@ class MeFragment : BaseFragment() {
         videoVm.userStatistics.observe(
             this,
             Observer { userStatisticsBean: UserStatisticsBean? ->
-                val spanUtils = SpanUtils(binding.tvFollow)
-                spanUtils.a(userStatisticsBean!!.focusCnt.toString())
-                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils.j = 18
-                spanUtils.k = true
-                spanUtils.o = true
-                spanUtils.a("\n关注")
-                spanUtils.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils.j = 14
-                spanUtils.k = true
-                spanUtils.e()
+                val spanUtils = SpanUtils.with(binding.tvFollow)
+                spanUtils.append(userStatisticsBean!!.focusCnt.toString())
+                spanUtils.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils.setFontSize(18, true)
+                spanUtils.setBold()
+                spanUtils.append("\n关注")
+                spanUtils.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils.setFontSize(14, true)
+                spanUtils.create()
 
-                val spanUtils2 = SpanUtils(binding.tvFans)
-                spanUtils2.a(userStatisticsBean.fansCnt.toString())
-                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils2.j = 18
-                spanUtils2.k = true
-                spanUtils2.o = true
-                spanUtils2.a("\n粉丝")
-                spanUtils2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils2.j = 14
-                spanUtils2.k = true
-                spanUtils2.e()
+                val spanUtils2 = SpanUtils.with(binding.tvFans)
+                spanUtils2.append(userStatisticsBean.fansCnt.toString())
+                spanUtils2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils2.setFontSize(18, true)
+                spanUtils2.setBold()
+                spanUtils2.append("\n粉丝")
+                spanUtils2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils2.setFontSize(14, true)
+                spanUtils2.create()
 
-                val spanUtils3 = SpanUtils(binding.likesText)
-                spanUtils3.a(userStatisticsBean.thumbsCnt.toString())
-                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff333333)
-                spanUtils3.j = 18
-                spanUtils3.k = true
-                spanUtils3.o = true
-                spanUtils3.a("\n获赞")
-                spanUtils3.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtils3.j = 14
-                spanUtils3.k = true
-                spanUtils3.e()
+                val spanUtils3 = SpanUtils.with(binding.likesText)
+                spanUtils3.append(userStatisticsBean.thumbsCnt.toString())
+                spanUtils3.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff333333))
+                spanUtils3.setFontSize(18, true)
+                spanUtils3.setBold()
+                spanUtils3.append("\n获赞")
+                spanUtils3.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtils3.setFontSize(14, true)
+                spanUtils3.create()
             })
 
         videoVm.inviteInfo.observe(this, Observer { info: InviteInfoBean? ->
             inviteInfo = info
             //邀请码
-            val spanUtils = SpanUtils(binding.tvInviteCode)
-            spanUtils.a(inviteCodePrefix + info!!.inviteCode)
-            spanUtils.e()
+            val spanUtils = SpanUtils.with(binding.tvInviteCode)
+            spanUtils.append(inviteCodePrefix + info!!.inviteCode)
+            spanUtils.create()
             //我的上级
             if (info.hasParent == true) { //是否已经绑定上级  true 是，false 否
-                val spanUtil2 = SpanUtils(binding.tvSuperiors)
-                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtil2.e()
+                val spanUtil2 = SpanUtils.with(binding.tvSuperiors)
+                spanUtil2.append("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtil2.create()
             } else {
-                val spanUtil2 = SpanUtils(binding.tvSuperiors)
-                spanUtil2.a("我的上级：${info.parentAccount}") //上级账号
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_ff999999)
-                spanUtil2.a("去绑定 >")
-                spanUtil2.d = ColorUtils.getColor(LivePlusR.color.color_fffe2442)
-                spanUtil2.e()
+                val spanUtil2 = SpanUtils.with(binding.tvSuperiors)
+                spanUtil2.append("我的上级：${info.parentAccount}") //上级账号
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff999999))
+                spanUtil2.append("去绑定 >")
+                spanUtil2.setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_fffe2442))
+                spanUtil2.create()
             }
         })
 
@@ -165,7 +161,7 @@ class MeFragment : BaseFragment() {
             if (splashAdEntities.isNotEmpty()) {
                 val holder = BannerDataHolder(splashAdEntities)
 
-                CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(holder, null))
+                lifecycleScope.tryCatch(BannerLoadCoroutine(holder, null))
             }
 
             // The banner is set up even when the list is empty. Only a non-empty list starts
@@ -183,7 +179,7 @@ class MeFragment : BaseFragment() {
 
         rechargeVM.errorLiveData.observe(this, Observer { error: ApiException? ->
             hideLoading()
-            ToastUtils.b(error!!.errorMessage)
+            ToastUtils.showShort(error!!.errorMessage)
         })
 
         rechargeVM.wallet.observe(
@@ -194,18 +190,18 @@ class MeFragment : BaseFragment() {
 
         avVm.errorLiveData.observe(this, Observer { error: ApiException? ->
             hideLoading()
-            ToastUtils.b(error!!.errorMessage)
+            ToastUtils.showShort(error!!.errorMessage)
         })
 
         // Both this observer and splashAdList configure the same bannerView. The last one to
         // deliver decides its adapter and items.
         avVm.bannersVipLive.observe(this, Observer { banners ->
             if (banners.isNotEmpty()) {
-                ViewUtils.setVisible(binding.bannerView, true)
+                binding.bannerView.isVisible = true
                 binding.bannerView.apply {
                     setAdapter(BannerImageAdapter())
                     this@MeFragment.lifecycle.addObserver(this)
-                    setRoundCorner(ColorUtils.dpToPx(8))
+                    setRoundCorner(SizeUtils.dp2px(8f))
                     setIndicatorVisibility(0)
                     setOnPageClickListener(BannerClickListener(binding.bannerView, 1))
                     create(banners)
@@ -215,7 +211,7 @@ class MeFragment : BaseFragment() {
     }
 
     override fun setClickListeners() {
-        ViewUtils.setDebounceClick(
+        onClick(
             binding.ivDrawer,
             binding.tivIdCard,
             binding.tvEditInfo,
@@ -227,7 +223,7 @@ class MeFragment : BaseFragment() {
             binding.tvInviteCode,
             binding.tvSuperiors,
             binding.tvSwitchAccount,
-            onClick = {
+            listener = {
                 when (it) {
                     binding.tvSwitchAccount -> {
                         ARouter.getInstance().build("/login/sms_login").navigation()
@@ -264,22 +260,22 @@ class MeFragment : BaseFragment() {
                     binding.tvInviteCode -> {
                         // A non-null inviteInfo means the observer has already run and written the
                         // prefixed code into tvInviteCode.
-                        if (inviteInfo == null) return@setDebounceClick
+                        if (inviteInfo == null) return@onClick
 
                         val chars = binding.tvInviteCode.text
-                        if (chars.isNullOrEmpty()) return@setDebounceClick
+                        if (chars.isNullOrEmpty()) return@onClick
                         // This strips inviteCodePrefix by its length, 7 characters, so it depends
                         // on the inviteInfo observer having written the text as prefix followed by
                         // the code.
                         val code = chars.subSequence(inviteCodePrefix.length, chars.length)
                         ClipboardUtils.copyText(code.toString())
-                        ToastUtils.b("邀请码已复制")
+                        ToastUtils.showShort("邀请码已复制")
                     }
 
                     binding.tvSuperiors -> {
-                        if (inviteInfo == null) return@setDebounceClick
+                        if (inviteInfo == null) return@onClick
                         // The dialog opens only when hasParent is true or null.
-                        if (inviteInfo!!.hasParent == false) return@setDebounceClick
+                        if (inviteInfo!!.hasParent == false) return@onClick
 
                         val dialog = BindParentDialog()
                         dialog.callback = object : BindParentDialog.Callback {
@@ -316,7 +312,7 @@ class MeFragment : BaseFragment() {
         binding.civCover.load(UserSession.avatar) { placeholder(R.drawable.icon_avatar_boy) }
         binding.nameText.text = UserSession.name
         binding.idText.text = "ID：${UserSession.userId}"
-        ViewUtils.setVisible(binding.ivVipLogo, UserSession.isVip)
+        binding.ivVipLogo.isVisible = UserSession.isVip
     }
 
     override fun onResume() {

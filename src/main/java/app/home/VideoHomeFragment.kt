@@ -12,9 +12,9 @@ import app.binding.FragmentVideoHomeBinding
 import app.viewmodel.MainViewModel
 import app.route.ArouterNavigator
 import app.route.LiveDispatcher
-import app.ext.ViewUtils
-import app.event.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseFragment
+import ext.onClick
 
 open class VideoHomeFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ open class VideoHomeFragment : BaseFragment() {
     override fun observe() {
 
         // Triple events on this key switch tabs or open a tag page through TagsChangeObserver.
-        EventBusHolder.getEventChannel("video_type_more_key", Triple::class.java)
+        LiveEventBus.get("video_type_more_key", Any::class.java)
             .observe(this, TagsChangeObserver(this))
 
         liveDataTagsListObserver = LiveDispatcher(this)
@@ -52,14 +52,12 @@ open class VideoHomeFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        ViewUtils.setOnClick(
-            arrayOf<View>(
+        onClick(
                 binding.ivDrawer,
                 binding.ivSearch,
                 binding.ivDownload,
                 binding.ivHistory,
                 binding.ivNotice
-            )
         ) {
             when (it) {
                 binding.ivDrawer -> {

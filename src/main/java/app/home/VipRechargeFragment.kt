@@ -15,7 +15,7 @@ import app.recharge.RechargeDialog
 import recharge.RechargeViewModel
 import app.refresh.ViewFinder
 import app.route.LiveDispatcher
-import app.util.CoroutineUtils
+import ext.openUrl
 import app.viewmodel.MainViewModel
 import app.viewmodel.VideoViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -55,7 +55,7 @@ class VipRechargeFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = vipAdapter
         }
-        binding.recyclerView.j(VipRechargeItemDecoration())
+        binding.recyclerView.addItemDecoration(VipRechargeItemDecoration())
         vipAdapter.setOnItemChildClickListener(ClickHandler(this))
     }
 
@@ -69,7 +69,7 @@ class VipRechargeFragment : BaseFragment() {
     override fun observeData() {
         rechargeVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
-            ToastUtils.b(result.errorMessage)
+            ToastUtils.showShort(result.errorMessage)
         })
         rechargeVM.vipInfoData.observe(this, Observer { result ->
             hideLoading()
@@ -79,14 +79,14 @@ class VipRechargeFragment : BaseFragment() {
         // The payment page opens outside this fragment. The flag lets onResume reload VIP state
         // once the user comes back.
         rechargeVM.payResult.observe(this, Observer { result ->
-            CoroutineUtils.openUrl(requireContext(), result.jumpUrl)
+            requireContext().openUrl(result.jumpUrl)
             hideLoading()
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()
         })
         playerVM.errorLiveData.observe(this, Observer { result ->
             hideLoading()
-            ToastUtils.b(result.errorMessage)
+            ToastUtils.showShort(result.errorMessage)
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and
         // must be removed in onDestroy.

@@ -15,15 +15,15 @@ import app.dialog.ExchangeDialog
 import app.dialog.WelfareLoadListener
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
-import app.ext.onClicks
-import app.ext.setVisible
-import app.image.loadImage
+import ext.onClick
+import coil.load
 import app.net.TaskListRequest
 import app.net.TaskListResult
 import session.UserSession
 import app.adapters.WelfareTaskAdapter
 import app.paging.LoadMoreHelper
 import app.base.BaseFragment
+import androidx.core.view.isVisible
 
 /**
  * Shows the welfare task list, with header views that change with the member's VIP state.
@@ -44,7 +44,7 @@ class VipWelfareFragment : BaseFragment() {
     override fun observeViewModel() {
         videoVm.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoVm.memberUserInfo.observe(this) {
             // Member types 1 and 2 count as VIP. Type 0 and any other value count as non-VIP.
@@ -56,10 +56,10 @@ class VipWelfareFragment : BaseFragment() {
             }
             // The VIP logo shows only for non-VIP users. The tip, VIP and exchange views show only
             // for VIP users.
-            binding.ivVipLogo.setVisible(!vip)
-            binding.tvTip.setVisible(vip)
-            binding.tvVip.setVisible(vip)
-            binding.tvExchange.setVisible(vip)
+            binding.ivVipLogo.isVisible = !vip
+            binding.tvTip.isVisible = vip
+            binding.tvVip.isVisible = vip
+            binding.tvExchange.isVisible = vip
         }
         videoVm.taskPage.observe(this) { taskPage ->
             this@VipWelfareFragment.taskPage = taskPage
@@ -89,10 +89,10 @@ class VipWelfareFragment : BaseFragment() {
     }
 
     override fun setupClickListeners() {
-        onClicks(arrayOf<View>(
+        onClick(
             binding.tvExchange,
             binding.tvVip
-        )) { view ->
+        ) { view ->
             when(view){
                 binding.tvExchange -> {
                     ExchangeDialog().apply {
@@ -148,10 +148,10 @@ class VipWelfareFragment : BaseFragment() {
         // Otherwise the guest label and default cover are shown.
         UserSession.userInfo?.let {
             binding.tvName.text = it.userName
-            binding.civCover.loadImage(UserSession.userInfo!!.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.load(UserSession.userInfo!!.avatar) { placeholder(R.drawable.ic_drawer_cover) }
         } ?: run {
             binding.tvName.text = "游客"
-            binding.civCover.loadImage(R.drawable.ic_drawer_cover, null)
+            binding.civCover.load(R.drawable.ic_drawer_cover)
         }
 
         // Member info is requested here so the VIP views follow the latest member type.

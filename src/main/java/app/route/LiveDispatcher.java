@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import barcode.BarcodeFormat;
 import barcode.DecodeResult;
 import barcode.ResultPoint;
-import bus.LiveBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.lib.base.model.AuditState;
 import com.live.lib.base.model.RefreshVipInfoBean;
@@ -200,7 +200,7 @@ public final class LiveDispatcher implements Observer {
                 } else if (mode == 3) {
                     msg = "登录成功！";
                 }
-                ToastUtils.b(msg);
+                ToastUtils.showShort(msg);
                 activity1.finish();
                 break;
             case 6:
@@ -249,7 +249,7 @@ public final class LiveDispatcher implements Observer {
                     Context context = topListFragment.binding.viewPager.getContext();
                     MagicIndicator indicator = topListFragment.binding.indicator;
                     TopicClickListener clickListener = new TopicClickListener(topListFragment);
-                    int selectedColor = ColorUtils.getColor(R$color.color_ffff217b);
+                    int selectedColor = com.blankj.utilcode.util.ColorUtils.getColor(R$color.color_ffff217b);
                     CommonNavigator navigator = new CommonNavigator(context);
                     navigator.setAdjustMode(false);
                     navigator.setScrollPivotX(0.85F);
@@ -265,7 +265,7 @@ public final class LiveDispatcher implements Observer {
                 // The refresh and the bus post happen on every emission, before the VIP
                 // comparison, so listeners see unchanged values too.
                 fragment.refreshData();
-                LiveBus.Companion.get("refresh_vip_key").post(it4);
+                LiveEventBus.get("refresh_vip_key", RefreshVipInfoBean.class).post(it4);
 
                 // The global flag, the temp user and the background refresh change only when the
                 // VIP state differs from UserSession.isVip.
@@ -277,7 +277,7 @@ public final class LiveDispatcher implements Observer {
                         tempUser.setVip(true);
                     }
 
-                    com.blankj.utilcode.util.c0_2.b(-1).execute(RefreshTask.refreshRunnable);
+                    com.blankj.utilcode.util.ThreadUtils.getSinglePool().execute(RefreshTask.refreshRunnable);
                 }
                 break;
         }

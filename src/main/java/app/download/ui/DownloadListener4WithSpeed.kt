@@ -9,13 +9,13 @@ import breakpoint.BlockInfo
 import breakpoint.TaskInfo
 import cause.DownloadCause
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.live.lib.base.model.GameApk
 import downloader.DownloadTask
 import downloader.TaskIds
 import downloader.TaskSpeed
 import listener.DownloadListener4
-import util.FormatUtils
+import com.liulishuo.okdownload.core.Util
 import java.math.BigDecimal
 
 class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
@@ -50,7 +50,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
         val id = TaskIds.id(task)
         Log.i("DownloadListener4WithSpeed", "infoReady: ${g_2.k(id)}, fromBreakpoint: $fromBreakpoint")
         totalBytes = info.totalLength().toFloat()
-        totalSizeText = FormatUtils.humanReadableBytes(totalBytes.toLong(), true)
+        totalSizeText = Util.humanReadableBytes(totalBytes.toLong(), true)
         // Starts from the bytes already on disk, so a resumed download does not restart the bar at
         // zero.
         val progresses = info.totalOffset() / totalBytes * maxProgress
@@ -67,7 +67,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
         val progress = currentOffset / totalBytes * maxProgress
         val roundProgress = BigDecimal(progress.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
         progressBar.progress = roundProgress
-        val progressSize = FormatUtils.humanReadableBytes(currentOffset, true)
+        val progressSize = Util.humanReadableBytes(currentOffset, true)
         tvStatus.text = "$progressSize/$totalSizeText"
         Log.i("DownloadListener4WithSpeed", "progress: ${g_2.k(TaskIds.id(task))}, progress: $roundProgress")
     }
@@ -121,7 +121,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
                 }
                 // The bar is reset to 0 on completion, not left at max.
                 progressBar.progress = 0F
-                e_2.d(task.file())
+                AppUtils.installApp(task.file())
             }
             else -> {
             }

@@ -5,7 +5,7 @@ import com.live.lib.base.model.BannerBean
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import image.ImageUtils
+import coil.load
 
 class BannerImageAdapter : BaseBannerAdapter<Any?>() {
     override fun getLayoutId(viewType: Int): Int =
@@ -16,6 +16,6 @@ class BannerImageAdapter : BaseBannerAdapter<Any?>() {
         // class fails the cast.
         val bean = data as BannerBean?
         val ivBg = holder.findViewById<ImageView>(R.id.iv)
-        ImageUtils.load(ivBg, bean?.image)
+        ivBg.load(bean?.image)
     }
 }

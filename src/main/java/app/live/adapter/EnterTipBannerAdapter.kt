@@ -7,7 +7,7 @@ import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Items must be LiveEnterTipItemEntity or null; any other class fails the cast.
@@ -25,10 +25,10 @@ class EnterTipBannerAdapter : BaseBannerAdapter<Any?>() {
         // A null entry shows empty text and level 0 instead of failing.
         val ite = data as LiveEnterTipItemEntity?
         val tvContent = holder.findViewById<TextView>(R.id.tv_content)
-        SpanUtils(tvContent).apply {
-            a(ite?.content ?: "")
-            d = ColorUtils.getColor(R.color.color_white)
-            e()
+        SpanUtils.with(tvContent).apply {
+            append(ite?.content ?: "")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            create()
         }
 
         holder.findViewById<CustomLevelView>(R.id.custom_level)

@@ -25,7 +25,7 @@ import com.simple.player.component.activity.TopicDetailsActivity;
 import com.simple.player.component.activity.VipHistoryActivity;
 import com.simple.player.component.activity.WithdrawHistoryActivity;
 
-import ab.CoroutineUtils;
+import coroutine.TryCatchKt;
 import eb.g_2;
 import hg.KProperty;
 import gallery.ui.GalleryFragment;
@@ -33,10 +33,10 @@ import gallery.ui.PhotoListFragment;
 import viewmodel.GalleryViewModel;
 import s.Intrinsics;
 import app.dialog.AppShareDialog;
-import tb.ViewFinder;
+import com.blankj.utilcode.util.ToastUtils;
 import ub.PicturePreviewAdapter;
 import app.binding.AppShareDialogBinding;
-import wa.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import wa.QrScanLauncher;
 
 import java.util.Map;
@@ -275,7 +275,7 @@ public final class MultiCallback
                     // good. The settings prompt is shown and handling stops, even if later entries
                     // were granted.
                     if (!isGranted && !activity.shouldShowRequestPermissionRationale(permissionName)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -303,7 +303,7 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !activity.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -314,7 +314,7 @@ public final class MultiCallback
                     Intrinsics.f(lifecycleScope, "lifecycleScope");
                     // The QR layout goes to a coroutine in the activity's lifecycle scope, so the
                     // work is cancelled with that scope.
-                    CoroutineUtils.launch(lifecycleScope, new xe.l_2(cltQr, null), new xe.m_2(null, null), new xe.n_2(null));
+                    TryCatchKt.tryCatch(lifecycleScope, new xe.l_2(cltQr, null), new xe.m_2(null, null), new xe.n_2(null));
                     return;
                 }
                 return;
@@ -335,12 +335,12 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !activity.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
                 if (isFlag) {
-                    PermissionHelper.request(null, new re.c0_2(activity), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                    PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new re.c0_2(activity)).request();
                     return;
                 }
                 return;
@@ -361,7 +361,7 @@ public final class MultiCallback
                         isFlag = granted.booleanValue();
                     }
                     if (!granted && !dialog.shouldShowRequestPermissionRationale(permission)) {
-                        ViewFinder.showMessage("请开启【读写权限】，避免影响功能正常使用！", null, 2);
+                        ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！");
                         return;
                     }
                 }
@@ -377,7 +377,7 @@ public final class MultiCallback
                     ConstraintLayout root = binding.root;
                     Intrinsics.e(root, "binding.root");
                     Intrinsics.f(lifecycleScope, "lifecycleScope");
-                    CoroutineUtils.launch(lifecycleScope, new xe.l_2(root, null), new xe.m_2(null, null), new xe.n_2(null));
+                    TryCatchKt.tryCatch(lifecycleScope, new xe.l_2(root, null), new xe.m_2(null, null), new xe.n_2(null));
                     return;
                 }
                 return;

@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.simple.player.bean.EventBean
 import com.simple.player.view.PlayerGuideView
 import app.event.EventSendAction
-import ext.launchSafe
-import ext.toJump
-import ext.visible
+import ext.openUrl
 import app.route.ArouterNavigator
+import androidx.core.view.isVisible
+import coroutine.tryCatch
 
 /**
  * Click handler for PlayerGuideView. The clicked view is matched by identity against the binding's
@@ -23,7 +23,7 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
             // is started before the jump. The cast assumes the view's context is a
             // FragmentActivity.
             guideView.binding.ivAd -> {
-                (guideView.context as FragmentActivity).lifecycleScope.launchSafe(
+                (guideView.context as FragmentActivity).lifecycleScope.tryCatch(
                     EventSendAction(
                         EventBean(
                             "click",
@@ -34,11 +34,11 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                     )
                 )
                 // adData may be null, so the jump link passed on may be null.
-                guideView.context.toJump(guideView.adData?.jumpLink)
+                guideView.context.openUrl(guideView.adData?.jumpLink)
             }
             guideView.binding.ivCloseAd -> {
-                guideView.binding.ivAd.visible(true)
-                guideView.binding.ivCloseAd.visible(true)
+                guideView.binding.ivAd.isVisible = true
+                guideView.binding.ivCloseAd.isVisible = true
             }
             guideView.binding.buyVipView -> {
                 ArouterNavigator.openVip()
@@ -56,7 +56,7 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                 guideView.onVipClick()
             }
             guideView.binding.watchAdView -> {
-                guideView.binding.rltFreeEndTip.visible(true)
+                guideView.binding.rltFreeEndTip.isVisible = true
                 guideView.callbacks?.onWatchAd()
             }
             guideView.binding.rltFreeEndTip -> {

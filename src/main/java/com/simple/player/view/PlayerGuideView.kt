@@ -16,12 +16,13 @@ import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.VideoAndAd
 import app.binding.PlayGuideBinding
-import ext.ViewUtils
-import image.ImageLoader
+import coil.load
 import app.player.listener.PlayerGuideClickListener
-import res.ColorUtils
 import app.route.ArouterNavigator
+import com.blankj.utilcode.util.ColorUtils
 import java.lang.ref.WeakReference
+import ext.onClick
+import androidx.core.view.isVisible
 
 class PlayerGuideView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +40,7 @@ class PlayerGuideView @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        ViewUtils.setOnClickListeners(
+        onClick(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,
@@ -101,18 +102,18 @@ class PlayerGuideView @JvmOverloads constructor(
                 // prices, e.g. coinPrice 50 and coinPriceVip 30 give "50购买" and "VIP 30购买".
                 if (isMemberUser()) {
                     binding.tivCoinPriceVip2.setText("${bean.coinPriceVip}查看完整版")
-                    ViewUtils.visible(binding.tivCoinPriceVip2, true)
+                    binding.tivCoinPriceVip2.isVisible = true
                 } else {
                     binding.tivCoinPrice.setText("${bean.coinPrice}购买")
                     binding.tivCoinPriceVip.setText("VIP ${bean.coinPriceVip}购买")
-                    ViewUtils.visible(binding.tivCoinPrice, true)
-                    ViewUtils.visible(binding.tivCoinPriceVip, true)
+                    binding.tivCoinPrice.isVisible = true
+                    binding.tivCoinPriceVip.isVisible = true
                 }
             }
 
             "2" -> {//会员购买
                 showCountdown(true)
-                ViewUtils.visible(binding.tivVip, true)
+                binding.tivVip.isVisible = true
             }
         }
     }
@@ -122,18 +123,18 @@ class PlayerGuideView @JvmOverloads constructor(
      * way.
      */
     fun showCountdown(isVip: Boolean) {
-        SpanUtils(binding.tvFreeTime).apply {
-            a("可试看1分钟，")
-            d = ColorUtils.getColor(R.color.color_white)
-            a(
+        SpanUtils.with(binding.tvFreeTime).apply {
+            append("可试看1分钟，")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            append(
                 if (isVip) {
                     "开通VIP查看完整版"
                 } else {
                     "钻石购买可永久获得完整版"
                 }
             )
-            d = ColorUtils.getColor(R.color.color_ffffd801)
-            e()
+            setForegroundColor(ColorUtils.getColor(R.color.color_ffffd801))
+            create()
         }
         // The animation runs for 10000 ms, i.e. 10 s. The listener reaches this view only through
         // a WeakReference, so a pending animation does not keep it alive.
@@ -167,11 +168,11 @@ class PlayerGuideView @JvmOverloads constructor(
         adData ?: return
         this.adData = adData
 
-        ImageLoader.load(binding.ivAd, adData.screenShot)
+        binding.ivAd.load(adData.screenShot)
 
         // The ad image and its close button are always shown together.
-        ViewUtils.visible(binding.ivAd, true)
-        ViewUtils.visible(binding.ivCloseAd, true)
+        binding.ivAd.isVisible = true
+        binding.ivCloseAd.isVisible = true
     }
 
     /**

@@ -14,13 +14,15 @@ import com.live.lib.base.model.JGBean
 import com.live.lib.liveplus.R
 import com.simple.player.bean.VideoInfo
 import app.binding.PlayGuideBinding
-import ext.ViewUtils
 import app.player.listener.PlayerGuideAdClickListener
-import loader.ImageUtils
-import res.ColorUtils
 import app.route.ArouterNavigator
+import coil.load
+import com.blankj.utilcode.util.ColorUtils
 import session.UserSession
 import java.lang.ref.WeakReference
+import ext.onClick
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 class PlayerGuideView222 @JvmOverloads constructor(
     context: Context,
@@ -37,7 +39,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        ViewUtils.setOnClickListeners(
+        onClick(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,
@@ -78,7 +80,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
         when (videoInfo.vType) {
             1 -> if (!UserSession.isVip) {//会员免费
                 showCountdown(true)
-                ViewUtils.visible(binding.tivVip, true)
+                binding.tivVip.isVisible = true
             }
 
             2 -> {//金币购买
@@ -89,25 +91,25 @@ class PlayerGuideView222 @JvmOverloads constructor(
                 // The price label is always set, but the button is visible only when isBuy() is 0,
                 // e.g. price 20 gives "20购买".
                 binding.tivCoinPrice.setText("${videoInfo.price}购买")
-                ViewUtils.visible(binding.tivCoinPrice, videoInfo.isBuy() == 0)
+                binding.tivCoinPrice.isVisible = videoInfo.isBuy() == 0
             }
         }
     }
 
     fun showCountdown(isVip: Boolean) {
-        SpanUtils(binding.tvFreeTime).apply {
+        SpanUtils.with(binding.tvFreeTime).apply {
             // This trial text says 30 s, while the animation below still lasts 10000 ms.
-            a("可试看30秒，")
-            d = ColorUtils.getColor(R.color.color_white)
-            a(
+            append("可试看30秒，")
+            setForegroundColor(ColorUtils.getColor(R.color.color_white))
+            append(
                 if (isVip) {
                     "开通VIP查看完整版"
                 } else {
                     "钻石购买可永久获得完整版"
                 }
             )
-            d = ColorUtils.getColor(R.color.color_ffffd801)
-            e()
+            setForegroundColor(ColorUtils.getColor(R.color.color_ffffd801))
+            create()
         }
         animator = binding.tvFreeTime.animate()
         animator?.setDuration(10000L)
@@ -124,11 +126,11 @@ class PlayerGuideView222 @JvmOverloads constructor(
      * they are.
      */
     fun setTipVisibility() {
-        ViewUtils.gone(binding.tivCoinPrice, true)
-        ViewUtils.gone(binding.tivCoinPriceVip, true)
-        ViewUtils.gone(binding.tivVip, true)
-        ViewUtils.gone(binding.tvFreeTime, true)
-        ViewUtils.gone(binding.rltFreeEndTip, true)
+        binding.tivCoinPrice.isGone = true
+        binding.tivCoinPriceVip.isGone = true
+        binding.tivVip.isGone = true
+        binding.tvFreeTime.isGone = true
+        binding.rltFreeEndTip.isGone = true
     }
 
     /**
@@ -157,10 +159,10 @@ class PlayerGuideView222 @JvmOverloads constructor(
         // Unlike PlayerGuideView.setAdData, this takes a non-null bean and always shows the ad.
         adData = jgBean
 
-        ImageUtils.loadImage(binding.ivAd, jgBean.image)
+        binding.ivAd.load(jgBean.image)
 
-        ViewUtils.visible(binding.ivAd, true)
-        ViewUtils.visible(binding.ivCloseAd, true)
+        binding.ivAd.isVisible = true
+        binding.ivCloseAd.isVisible = true
     }
 
     /**

@@ -21,10 +21,10 @@ import clicks.BannerPageTransformer
 import delegate.ViewBindingDelegate
 import dialog.ConfirmDialog
 import download.DownloadStatusHelper
-import permission.PermissionRequester
 import recharge.RechargeViewModel
-import ui.ViewUtils
 import viewmodel.GameViewModel
+import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * Detail page for the game given by gameId; the buy button fetches the APK info, and once storage
@@ -76,7 +76,7 @@ class GameDetailActivity : MChatActivity() {
                         show(supportFragmentManager)
                     }
                 } else {
-                    ToastUtils.b(e.errorMessage)
+                    ToastUtils.showShort(e.errorMessage)
                 }
             })
         }
@@ -102,21 +102,18 @@ class GameDetailActivity : MChatActivity() {
         gameViewModel?.apkLiveData?.observe(this) {
             val data = it as GameApk
 
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
             } else {
-                PermissionRequester.request(
-                    null,
-                    PermissionCallback(data, this),
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                )
+                PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .callback(PermissionCallback(data, this)).request()
             }
         }
 
         paymentModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             val e = it as ApiException
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         })
         // The detail request goes out after the observers are attached; its result arrives through
         // detailLiveData.
@@ -147,7 +144,7 @@ class GameDetailActivity : MChatActivity() {
     }
 
     override fun initClickListeners() {
-        ViewUtils.setOnClickListeners(binding.tivRecharge, binding.tvStatus) { view ->
+        onClick(binding.tivRecharge, binding.tvStatus) { view ->
             when (view) {
                 // This only requests APK info; the apkLiveData observer starts the download.
                 binding.tivRecharge -> {
@@ -190,9 +187,9 @@ class GameDetailActivity : MChatActivity() {
                 // An empty apk is ignored without any message.
                 if (data.apk.isNotEmpty()) {
                     activity.binding.apply {
-                        ViewUtils.setVisible(tivRecharge, false)
-                        ViewUtils.setVisible(pb, true)
-                        ViewUtils.setVisible(tvStatus, true)
+                        tivRecharge.isVisible = false
+                        pb.isVisible = true
+                        tvStatus.isVisible = true
                         activity.taskAssist.apply {
                             handleDownload(data, pb, tvStatus)
                         }
@@ -200,7 +197,7 @@ class GameDetailActivity : MChatActivity() {
 
                 }
             } else {
-                ToastUtils.b("请开启【读写权限】，避免影响功能正常使用！")
+                ToastUtils.showShort("请开启【读写权限】，避免影响功能正常使用！")
             }
         }
     }

@@ -15,7 +15,7 @@ import app.adapter.RecordAdapter
 import app.route.HistoryLoadMoreListener
 import clicks.ClickHandler
 import clicks.HistoryRefreshListener
-import clicks.SpacingItemDecoration
+import app.adapter.LinearSpacingDecoration
 import delegate.ViewBindingDelegate
 import viewmodel.GameViewModel
 import java.util.ArrayList
@@ -51,7 +51,7 @@ class GameHistoryActivity : MChatActivity() {
                 i(true)
             }
             this@GameHistoryActivity.adapter.l = ClickHandler(this@GameHistoryActivity)
-            addItemDecoration(SpacingItemDecoration())
+            addItemDecoration(LinearSpacingDecoration())
 
         }
         binding.refreshLayout.apply {
@@ -73,7 +73,7 @@ class GameHistoryActivity : MChatActivity() {
         historyViewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
             val e = it as ApiException
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         })
 
         historyViewModel?.historyLiveData?.observe(this, Observer {

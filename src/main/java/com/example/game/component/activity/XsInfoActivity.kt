@@ -9,9 +9,8 @@ import app.adapter.AudioAdapter
 import app.adapter.BannerClickListener
 import app.adapter.XsContentAdapter
 import app.live.adapter.BannerImageAdapter
-import clicks.GridSpaceDecoration
+import app.adapter.GridSpacingDecoration
 import clicks.ItemClickListener
-import clicks.SpaceItemDecoration
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
@@ -21,16 +20,17 @@ import app.binding2.ActivityXsInfoBinding
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.BannerBean
 import com.zhpan.bannerview.BannerViewPager
-import eventbus.EventBusHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import media.AudioPlayer
 import media.PlaybackCountDownTimer
-import media.load
+import coil.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import delegate.ViewBindingDelegate
-import viewext.click
-import viewext.visible
+import ext.onClick
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/game/xsInfo")
 class XsInfoActivity : MChatActivity() {
@@ -64,11 +64,11 @@ class XsInfoActivity : MChatActivity() {
         }
 
         getEmptyView().hintTv.apply {
-            val ssbBuilder = SpanUtils(this)
-            ssbBuilder.a("\u5f00\u901avip\u4f1a\u5458\u5373\u53ef\u7545\u542c\u6240\u6709\u5185\u5bb9\uff0c")
-            ssbBuilder.a("我要开通")
-            ssbBuilder.n = true
-            ssbBuilder.e()
+            val ssbBuilder = SpanUtils.with(this)
+            ssbBuilder.append("\u5f00\u901avip\u4f1a\u5458\u5373\u53ef\u7545\u542c\u6240\u6709\u5185\u5bb9\uff0c")
+            ssbBuilder.append("我要开通")
+            ssbBuilder.setUnderline()
+            ssbBuilder.create()
         }
         getEmptyView().binding.tvAction.setTextColor(ColorUtils.getColor(R.color.color_fff63d61))
         // The empty view is also a click target in initListener, where it posts the open_vip_page
@@ -76,7 +76,7 @@ class XsInfoActivity : MChatActivity() {
         audioAdapter.E(getEmptyView())
 
         audioAdapter.l = ItemClickListener(this, 0)
-        binding.recyclerView.j(SpaceItemDecoration())
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
 
         binding.jsRecyclerView.apply {
             layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
@@ -85,7 +85,7 @@ class XsInfoActivity : MChatActivity() {
 
         recAdapter.l = ItemClickListener(this, 1)
 
-        binding.jsRecyclerView.j(GridSpaceDecoration())
+        binding.jsRecyclerView.addItemDecoration(GridSpacingDecoration())
     }
 
 
@@ -99,7 +99,7 @@ class XsInfoActivity : MChatActivity() {
     override fun initData() {
         viewModel?.errorLiveData?.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
 
         viewModel?.xsInfoLive?.observe(this, Observer {
@@ -121,11 +121,11 @@ class XsInfoActivity : MChatActivity() {
         viewModel?.bannersVipLive?.observe(this, Observer {
             // With an empty list the banner view is neither shown nor configured.
             if (it.isNotEmpty()) {
-                binding.bannerView.visible(true)
+                binding.bannerView.isVisible = true
                 binding.bannerView.apply {
                     setAdapter(BannerImageAdapter())
                     lifecycle.addObserver(this)
-                    setRoundCorner(ColorUtils.dp2px(8))
+                    setRoundCorner(SizeUtils.dp2px(8f))
                     setIndicatorVisibility(0)
                     setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
                 }.create(it)
@@ -145,8 +145,7 @@ class XsInfoActivity : MChatActivity() {
 
     override fun initListener() {
         // Taps are throttled to 250 ms, and one handler dispatches on the tapped view.
-        arrayOf<View>(binding.tvSt, getEmptyView(), binding.itemIvPlayIcon)
-            .click(250L) { view ->
+        onClick(binding.tvSt, getEmptyView(), binding.itemIvPlayIcon, delay = 250L) { view ->
                 when (view) {
                     binding.tvSt -> {
                         // Does nothing until the info has loaded.
@@ -156,7 +155,7 @@ class XsInfoActivity : MChatActivity() {
                     }
 
                     getEmptyView() -> {
-                        EventBusHolder.get("open_vip_page").post("")
+                        LiveEventBus.get("open_vip_page", String::class.java).post("")
                     }
 
                     binding.itemIvPlayIcon -> {
@@ -204,8 +203,8 @@ class XsInfoActivity : MChatActivity() {
         if (url.isNullOrEmpty()) return
 
         showLoading()
-        binding.tivTip.visible(false)
-        binding.itemLlVoiceLayout.visible(true)
+        binding.tivTip.isVisible = false
+        binding.itemLlVoiceLayout.isVisible = true
         // false keeps the loading indicator that showLoading just put up.
         resetVoiceUi(false)
 

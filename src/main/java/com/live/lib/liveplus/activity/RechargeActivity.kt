@@ -10,14 +10,14 @@ import com.live.lib.base.model.Product
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeBinding
 import delegate.ViewBindingDelegate
-import ext.gone
 import ext.openUrl
-import ext.views
-import ext.visible
 import app.route.ArouterNavigator
+import ext.onClick
 import pay.ProductItemDecoration
 import product.ProductAdapter
 import recharge.RechargeViewModel
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 @Route(path = "/tourists/recharge")
 class RechargeActivity : MChatActivity() {
@@ -52,7 +52,7 @@ class RechargeActivity : MChatActivity() {
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         // Runs on every payInfo emission, rebinding the layout manager, adapter and click listener
         // each time.
@@ -74,14 +74,14 @@ class RechargeActivity : MChatActivity() {
                 }
                 // The marquee is shown only when the joined text has characters.
                 if (adText.isNotEmpty()) {
-                    binding.tvRechargeAd.visible(true)
+                    binding.tvRechargeAd.isVisible = true
                     binding.tvRechargeAd.text = adText
                     binding.tvRechargeAd.startMarquee()
                 } else {
-                    binding.tvRechargeAd.gone(true)
+                    binding.tvRechargeAd.isGone = true
                 }
             } else {
-                binding.tvRechargeAd.gone(true)
+                binding.tvRechargeAd.isGone = true
             }
             binding.recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = adapter
@@ -111,10 +111,10 @@ class RechargeActivity : MChatActivity() {
             productInfo?.payCfg?.forEach { payCfg ->
                 /*1：微信，2：支付宝*/
                 if (payCfg.payType == 1) {
-                    binding.includePayWay.itemFootLlWchatPayLayout.visible(true)
+                    binding.includePayWay.itemFootLlWchatPayLayout.isVisible = true
                 }
                 if (payCfg.payType == 2) {
-                    binding.includePayWay.itemFootLlAliPayLayout.visible(true)
+                    binding.includePayWay.itemFootLlAliPayLayout.isVisible = true
                 }
             }
         }
@@ -122,7 +122,7 @@ class RechargeActivity : MChatActivity() {
         viewModel?.payResult?.observe(this) {
             // Payment continues on the jump page; the flag is checked when the user returns to
             // this screen.
-            openUrl(this, it.jumpUrl)
+            openUrl(it.jumpUrl)
             hideLoading()
             payPending = true
         }
@@ -136,7 +136,7 @@ class RechargeActivity : MChatActivity() {
     }
 
     override fun setClickListeners() {
-        views(
+        onClick(
             binding.includePayWay.itemFootLlWchatPayLayout,
             binding.includePayWay.itemFootLlAliPayLayout,
             binding.tvBill
@@ -144,9 +144,9 @@ class RechargeActivity : MChatActivity() {
             when (it) {
                 binding.includePayWay.itemFootLlAliPayLayout -> {
                     if (selectedIndex < 0) {
-                        ToastUtils.b("请选择充值内容")
+                        ToastUtils.showShort("请选择充值内容")
                         // Returns from this click handler only.
-                        return@views
+                        return@onClick
                     }
                     // The loading state is cleared by the payTradeData or errorLiveData observer.
                     showLoading()
@@ -156,8 +156,8 @@ class RechargeActivity : MChatActivity() {
                 }
                 binding.includePayWay.itemFootLlWchatPayLayout -> {
                     if (selectedIndex < 0) {
-                        ToastUtils.b("请选择充值内容")
-                        return@views
+                        ToastUtils.showShort("请选择充值内容")
+                        return@onClick
                     }
                     showLoading()
                     productList?.get(selectedIndex)?.let { product ->

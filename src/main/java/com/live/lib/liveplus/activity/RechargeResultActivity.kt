@@ -11,8 +11,8 @@ import com.live.lib.base.http.ParamUtils
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeResultBinding
 import session.UserSession
-import ext.browse
-import util.ColorUtils
+import ext.openUrl
+import com.blankj.utilcode.util.ColorUtils
 import delegate.ViewBindingDelegate
 
 /**
@@ -28,32 +28,29 @@ class RechargeResultActivity : MChatActivity() {
 
   override fun initView(savedInstanceState: Bundle?) {
     initTitleBar(binding)
-    SpanUtils(binding.tvTxt)
+    SpanUtils.with(binding.tvTxt)
         .apply {
-          a("支付后，若30分钟后未到账，请点击")
-          j = 14
-          k = true
-          a("【联系客服】")
+          append("支付后，若30分钟后未到账，请点击")
+          setFontSize(14, true)
+          append("【联系客服】")
           setClickSpan(
               object : ClickableSpan() {
                 override fun onClick(widget: View) {
                   if (ParamUtils.chid.isNotEmpty() && UserSession.userId > 0) {
                     val url =
                         "https://chat.example/?platform=${ParamUtils.chid}&uid=${UserSession.userId}"
-                    this@RechargeResultActivity.browse(url)
+                    this@RechargeResultActivity.openUrl(url)
                   }
                 }
               }
           )
-          d = ColorUtils.getColor(R.color.color_black)
-          j = 14
-          k = true
-          a(" 联系在线客服，发送支付截图凭证为你处理！")
-          d = ColorUtils.getColor(R.color.color_ff666666)
-          j = 14
-          k = true
+          setForegroundColor(ColorUtils.getColor(R.color.color_black))
+          setFontSize(14, true)
+          append(" 联系在线客服，发送支付截图凭证为你处理！")
+          setForegroundColor(ColorUtils.getColor(R.color.color_ff666666))
+          setFontSize(14, true)
         }
-        .e()
+        .create()
   }
 
 }

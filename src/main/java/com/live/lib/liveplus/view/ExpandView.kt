@@ -12,16 +12,15 @@ import com.live.lib.base.model.UserOftenTextBean
 import com.live.lib.liveplus.R
 import app.adapter.MixedItemAdapter
 import app.viewbinding.ConversationExpandBinding
-import ext.setClickListener
-import ext.setDebounceClick
-import ext.setGone
-import ext.setVisible
 import filters.LineBreakFilter
 import filters.MaxLengthFilter
 import viewsupport.ExpandItemDecoration
 import viewsupport.ExpandMediaClick
 import viewsupport.ExpandSendClick
 import viewsupport.ExpandTextWatcher
+import ext.onClick
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 /**
  * Conversation input bar with a text box, media buttons and a horizontal list of often-used texts.
@@ -44,8 +43,8 @@ class ExpandView
             binding = ConversationExpandBinding.bind(view)
             adapter = MixedItemAdapter(arrayListOf(), 2)
 
-            binding.tivOftenTxt.setGone(true)
-            binding.rcvUserOftenTxt.setGone(false)
+            binding.tivOftenTxt.isGone = true
+            binding.rcvUserOftenTxt.isGone = false
             // Assigning filters replaces any filters declared in the layout. Input passes the
             // 300-length filter before the line-break filter for '\n' and '\r'.
             binding.etContent.filters =
@@ -59,7 +58,7 @@ class ExpandView
 
             // All seven buttons share one listener instance, so it has to tell them apart by the
             // clicked view.
-            arrayOf(
+            onClick(
                 binding.ivVoice,
                 binding.tivImg,
                 binding.ivPicture,
@@ -67,14 +66,13 @@ class ExpandView
                 binding.lltGift,
                 binding.tivCallVideo,
                 binding.tivOftenTxt,
-            ).setClickListener(listener = ExpandMediaClick(this))
+                listener = ExpandMediaClick(this))
 
             // Send clicks are debounced by 800 ms, so repeated taps within that window do not each
             // fire.
-            arrayOf<View>(
+            onClick(
                 binding.tvSend,
-            ).setDebounceClick(
-                delayMillis = 800,
+                delay = 800,
                 listener = ExpandSendClick(this),
             )
 
@@ -111,20 +109,20 @@ class ExpandView
         fun setUserTypeUI(callType: Int) {
             when (callType) {
                 2 -> {
-                    binding.lltRoot.setGone(true)
+                    binding.lltRoot.isGone = true
                 }
 
                 3 -> {
-                    binding.lltRoot.setVisible(true)
+                    binding.lltRoot.isVisible = true
 
-                    binding.lltMainFunction.setGone(true)
-                    binding.viewLine.setGone(true)
-                    binding.ivVoice.setGone(true)
-                    binding.ivPicture.setVisible(true)
+                    binding.lltMainFunction.isGone = true
+                    binding.viewLine.isGone = true
+                    binding.ivVoice.isGone = true
+                    binding.ivPicture.isVisible = true
                 }
 
                 else -> {
-                    binding.lltRoot.setVisible(true)
+                    binding.lltRoot.isVisible = true
                 }
             }
         }

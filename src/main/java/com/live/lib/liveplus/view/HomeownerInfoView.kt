@@ -7,12 +7,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.live.lib.liveplus.R
 import databinding.HomeownerInfoBinding
-import ext.setClickListener
-import ext.setGone
-import g2.i_2
-import imaging.ImageLoadHelper
+import coil.load
 import viewsupport.HomeownerClick
-import w1.a_2
+import ext.onClick
+import androidx.core.view.isGone
 
 /**
  * Room owner card showing the ID, avatar, name, follow button and hot value. The follow button,
@@ -33,11 +31,11 @@ class HomeownerInfoView
             addView(view)
             binding = HomeownerInfoBinding.bind(view)
 
-            arrayOf(
+            onClick(
                 binding.ivFocus,
                 binding.cltHomeownerInfo,
                 binding.rltHot,
-            ).setClickListener(listener = HomeownerClick(this))
+                listener = HomeownerClick(this))
         }
 
         @SuppressLint("SetTextI18n")
@@ -51,16 +49,12 @@ class HomeownerInfoView
             // A null id shows as "ID:null", because string templates print nulls.
             binding.tvId.text = "ID:$id"
             binding.civAvatar.let {
-                // The loader and the request builder both take the avatar view's context.
-                val imageLoader = a_2.a(it.context)
-                val builder = i_2.a_2(it.context)
-                builder.c = homeownerAvatar
-                ImageLoadHelper.load(builder, it, imageLoader)
+                it.load(homeownerAvatar)
             }
             // A null name shows as an empty string, not as "null".
             binding.tvName.text = homeownerName ?: ""
             // The follow button is hidden once the owner is already followed.
-            binding.ivFocus.setGone(isFocused)
+            binding.ivFocus.isGone = isFocused
             // A null hotValue shows as "null", since toString on a nullable Int returns that text.
             binding.tvHot.text = hotValue.toString()
         }

@@ -17,12 +17,12 @@ import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BannerViewPager
 import app.adapter.BannerClickListener
 import app.viewbinding.LiveCommonHeaderBinding
-import dimens.dp
-import ext.setGone
-import ext.setVisible
 import viewsupport.HeaderClickListener
 import viewsupport.HeaderItemDecoration
 import viewsupport.HotRecItemDecoration
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * List header with a banner, a horizontal hot-recommendation row and a five-column app grid. Both
@@ -49,7 +49,7 @@ class LiveCommonHeaderView
 
             binding.bannerView.apply {
                 setAdapter(BannerImageAdapter())
-                setRoundCorner(8.dp)
+                setRoundCorner(SizeUtils.dp2px(8f))
                 // Only the BannerViewPager type is checked at runtime. The BannerBean type
                 // argument is erased.
                 setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
@@ -81,21 +81,21 @@ class LiveCommonHeaderView
         // attached.
         fun showBanners(bannerBeans: List<BannerBean>) {
             if (bannerBeans.isEmpty()) {
-                binding.bannerView.setGone(true)
+                binding.bannerView.isGone = true
             } else {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, bannerBeans))
-                binding.bannerView.setVisible(true)
+                binding.bannerView.isVisible = true
             }
         }
 
         // Null or empty data hides the grid and keeps the adapter's previous items.
         fun setAppData(appGifts: List<JGBean>?) {
             if (appGifts.isNullOrEmpty()) {
-                binding.rcv.setGone(true)
+                binding.rcv.isGone = true
                 return
             }
             appAdapter.F(appGifts)
-            binding.rcv.setVisible(true)
+            binding.rcv.isVisible = true
         }
 
         // The banner view itself is the observer, so it receives the caller's lifecycle events.

@@ -15,8 +15,8 @@ import app.ui.topmore.SpacingItemDecoration
 import app.ui.topmore.TopMoreClickListener
 import online.OnlineBeanDiffCallback
 import viewbinding.RightTopMoreBinding
-import viewext.setOnClicks
-import viewext.visible
+import ext.onClick
+import androidx.core.view.isVisible
 
 /**
  * Top-right panel with a horizontal online list, an online count and three other clickable views.
@@ -37,8 +37,8 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setCardVisibility(
         isFamilyCardVisible: Boolean,
         isElderCardVisible: Boolean) {
-        binding.tvRecommend.visible( isFamilyCardVisible)
-        binding.ivConnectCard.visible( !isElderCardVisible)
+        binding.tvRecommend.isVisible = isFamilyCardVisible
+        binding.ivConnectCard.isVisible = !isElderCardVisible
     }
 
 
@@ -79,10 +79,10 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
         // it.
         adapter.setDiffCallback(OnlineBeanDiffCallback())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(SpacingItemDecoration())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 
         // Only these four views get the shared click handler.
-        arrayOf<View>(binding.ivClose, binding.tvRecommend, binding.ivConnectCard,binding.tvOnlineCount).setOnClicks(block = TopMoreClickListener(this@RightTopMoreView))
+        onClick(binding.ivClose, binding.tvRecommend, binding.ivConnectCard,binding.tvOnlineCount, listener = TopMoreClickListener(this@RightTopMoreView))
 
     }
 

@@ -8,18 +8,18 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.LoginTokenBean
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding
 import delegate.ViewBindingDelegate
-import permission.PermissionHelper
 import com.alibaba.android.arouter.launcher.ARouter
-import ui.ViewUtils
+import com.blankj.utilcode.util.PermissionUtils
 import userprofile.LoginViewModel
 import util.LoginObserver
+import ext.onClick
 
 /**
  * 选择登录类别：一键登录 | sdk登录 | 短信登录
@@ -51,10 +51,10 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
         showTitleBar(false)
         // An empty message shows no toast, so routes passing "" suppress it.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.a(message, Toast.LENGTH_LONG, ToastUtils.h)
+            ToastUtils.showLong(message)
         }
-        binding.infoText.text = e_2.a()
-        PermissionHelper.request(null, null, "STORAGE")
+        binding.infoText.text = AppUtils.getAppName()
+        PermissionUtils.permission("STORAGE").request()
         binding.animationView.imageAssetsFolder = "images"
         // Progress is reset to the start before the animation is loaded.
         binding.animationView.progress = 0f
@@ -87,7 +87,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
     }
 
     override fun initListener() {
-        ViewUtils.setClickListeners(arrayOf<View>(binding.tvSmsLogin, binding.tvSdkLogin), listener = { v: View ->
+        onClick(binding.tvSmsLogin, binding.tvSdkLogin, listener = { v: View ->
             if (v == binding.tvSmsLogin) {
                 ARouter.getInstance()
                         .build("/login/sms_login")
@@ -101,12 +101,12 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
                         .navigation()
             }
         })
-        binding.oneKeyButton.setOnClickListener(object : f_2(3, 1000) {
-            override fun a(view: View, count: Int) { //连续点击时
+        binding.oneKeyButton.setOnClickListener(object : ClickUtils.OnMultiClickListener(3, 1000) {
+            override fun onBeforeTriggerClick(view: View, count: Int) { //连续点击时
             }
 
-            override fun b(view: View) { //完成点击时
-                ViewUtils.setViewSelected(binding.tvSdkLogin, true)
+            override fun onTriggerClick(view: View) { //完成点击时
+                binding.tvSdkLogin.isSelected = true
             }
         })
     }

@@ -11,8 +11,8 @@ import app.click.DispatchingClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.core.LiveInit
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.AppConfigs
@@ -21,9 +21,8 @@ import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding
 import delegate.ViewBindingDelegate
 import com.alibaba.android.arouter.launcher.ARouter
 import session.UserSession
-import ui.ViewUtils
 import userprofile.LoginViewModel
-import util.replaceText
+import ext.onClick
 
 /**
  * 本页面为sdk登录页面
@@ -45,7 +44,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
         this.initTitleBar(binding)?.let { it.setBackClickListener(DispatchingClickListener(this)) }
 
-        o_2.e(binding.numberInput)
+        KeyboardUtils.showSoftInput(binding.numberInput)
     }
 
     override fun initViewModel() {
@@ -60,32 +59,32 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
         loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
             val apiException = t as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         })
 
         // Any result, whether true, false or null, ends loading and closes the screen.
         loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
             hideLoading()
-            val configs = m_2.a(m_2.f(UserSession.configKey), AppConfigs::class.java)
+            val configs = GsonUtils.fromJson(GsonUtils.toJson(UserSession.configKey), AppConfigs::class.java)
             finish()
         })
     }
 
     @SuppressLint("MissingPermission")
     override fun initListener() {
-        ViewUtils.setClickListeners(arrayOf<View>(binding.tvLogin), listener = { v: View ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
-                return@setClickListeners
+        onClick(binding.tvLogin, listener = { v: View ->
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
+                return@onClick
             }
             if (v == binding.tvLogin) {
                 hideKeyboard()
                 // Spaces are stripped so grouped digits parse as one number. The remaining text
                 // must be a decimal Long, otherwise parseLong throws NumberFormatException.
-                val userKey = binding.numberInput.replaceText(" ", "")
+                val userKey = binding.numberInput.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(userKey)) {
-                    ToastUtils.b("\u8bf7\u8f93\u5165uid\u54e6~")
-                    return@setClickListeners
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165uid\u54e6~")
+                    return@onClick
                 }
                 // Dismissed by the loginResult or errorLiveData observer.
                 showLoading()
@@ -112,8 +111,8 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
     }
 
     fun hideKeyboard() {
-        if (o_2.d(this)) {
-            o_2.b(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 

@@ -11,9 +11,8 @@ import com.simple.gallery.R
 import com.simple.gallery.databinding.ActivityGalleryMainBinding
 import config.FetchAppConfigs
 import config.PostAppConfigs
-import event.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import extensions.horizontalInit
-import extensions.itemClick
 import viewmodel.GalleryViewModel
 import app.home.MeFragment
 import app.home.TopListFragment
@@ -24,6 +23,7 @@ import media.PlayerFragment
 import userprofile.LiveRoomViewModel
 import session.UserSession
 import delegate.ViewBindingDelegate
+import ext.onClick
 
 /**
  * Hosts five tab pages in a ViewPager2. The bottom tab views switch the page and the icons
@@ -70,15 +70,15 @@ class GalleryMainActivity : MChatActivity() {
     }
 
     override fun observeData() {
-        EventChannel.get("open_gallery_community_page", String::class.java)
+        LiveEventBus.get("open_gallery_community_page", String::class.java)
             .observe(this, HomeNavObserver())
-        EventChannel.get("open_gallery_community1_page", String::class.java)
+        LiveEventBus.get("open_gallery_community1_page", String::class.java)
             .observe(this, CommunityNavObserver())
-        EventChannel.get("open_vip_page", String::class.java)
+        LiveEventBus.get("open_vip_page", String::class.java)
             .observe(this, VipPageObserver())
         avVm.errorLiveData.observe(this, Observer {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         })
         avVm.appConfigsLive.observe(this, AppUpdateObserver())
         val repository = avVm.repo
@@ -95,13 +95,14 @@ class GalleryMainActivity : MChatActivity() {
     }
 
     override fun initClick() {
-        arrayOf<View>(
+        onClick(
             binding.tivHome,
             binding.tivMe,
             binding.tivLive,
             binding.tivPlayer,
-            binding.tivMsg
-        ).itemClick(250L) {
+            binding.tivMsg,
+            delay = 250L
+        ) {
             when (binding.vp2.currentItem) {
                 else -> {}
             }

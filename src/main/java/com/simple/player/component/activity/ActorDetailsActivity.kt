@@ -18,16 +18,16 @@ import app.binding.ActivityActorDetailsBinding
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
 import app.player.glue.MultiCallback
-import image.ImageLoader
+import coil.load
 import paging.LoadMoreHelper
 import repository.VideoListRequest
 import repository.VideoListResult
-import resources.ResUtils
 import ui.ActorPendingState
 import ui.ActorVideoObserver
-import ui.ItemSpacingDecoration
+import app.adapter.LinearSpacingDecoration
 import app.viewmodel.MainViewModel
-import views.ViewUtils
+import ext.onClick
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/actor_details")
 class ActorDetailsActivity : MChatActivity() {
@@ -72,8 +72,8 @@ class ActorDetailsActivity : MChatActivity() {
         loadMoreModule.loadMoreListener = MultiCallback(this)
         loadMoreModule.isEnableLoadMore = true
         videoAdapter.onItemClickListener = ClickHandler(this)
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
-        ImageLoader.loadImage(binding.ivCover, anchor?.actorShot)
+        binding.recyclerView.addItemDecoration(LinearSpacingDecoration())
+        binding.ivCover.load(anchor?.actorShot)
         binding.tvName.text = anchor?.actName
         binding.tvRemark.text = anchor?.remark
     }
@@ -89,7 +89,7 @@ class ActorDetailsActivity : MChatActivity() {
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         pendingState = ActorPendingState(this, null)
         viewModel?.featuredVideos?.observe(this, ActorVideoObserver(this))
@@ -98,7 +98,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     override fun bindClicks() {
-        ViewUtils.onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
+        onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
             when (it) {
                 binding.tivTime -> selectSort(1)
                 binding.tivCount -> selectSort(2)
@@ -140,7 +140,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     private fun refreshSortView(view: TextImageView, selected: Boolean) {
-        val color = ResUtils.getColor(if (selected) R.color.color_ff232323 else R.color.color_ff999999)
+        val color = ColorUtils.getColor(if (selected) R.color.color_ff232323 else R.color.color_ff999999)
         view.textView.setTextColor(color)
         if (selected) {
             view.iconImageView.setImageResource(if (ascending) R.drawable.ic_sort_down else R.drawable.ic_sort_up)

@@ -8,12 +8,12 @@ import com.live.lib.base.base.MChatActivity
 import com.simple.player.R
 import com.simple.player.databinding.ActivityAgentDataBinding
 import com.live.lib.liveplus.R as LiveR
-import click.setOnSingleClickListener
+import ext.onClick
 import delegate.ViewBindingDelegate
 import listener.NavigationClickListener
-import resource.colorRes
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Description: 代理数据
@@ -47,7 +47,7 @@ class AgentDataActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         // A null balance or incomeTotal is shown as "0.00". The label sits in 12sp and the amount
         // sits on the next line in 24sp bold.
@@ -78,44 +78,44 @@ class AgentDataActivity : MChatActivity() {
                 .append(it.incomeMonth)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("当月收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvDayIncome)
                 .append(it.incomeDay)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("今日收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvMonthAgent)
                 .append(it.inviteCntMonth.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("当月推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvDayAgent)
                 .append(it.inviteCntDay.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("今日推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             binding.tvAllAgent.text = it.directInviteCnt.toString()
@@ -132,7 +132,7 @@ class AgentDataActivity : MChatActivity() {
     override fun bindClick() {
         // Only tvWithdraw is registered, so this `when` has a single branch; any other view would
         // fall through silently.
-        setOnSingleClickListener(binding.tvWithdraw) {
+        onClick(binding.tvWithdraw) {
             when (it) {
                 binding.tvWithdraw -> {
                     ArouterNavigator.navigate("/player/withdraw")

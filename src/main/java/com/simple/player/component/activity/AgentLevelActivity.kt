@@ -12,9 +12,8 @@ import com.simple.player.databinding.ActivityAgentLevelBinding
 import com.live.lib.liveplus.R as LiveR
 import agent.AgentLevelAdapter
 import delegate.ViewBindingDelegate
-import image.loadImage
-import resource.colorRes
 import app.viewmodel.MainViewModel
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Description: 代理等级
@@ -42,7 +41,7 @@ class AgentLevelActivity : MChatActivity() {
     override fun observeData() {
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         videoVM.agent.observe(this) {
@@ -50,7 +49,7 @@ class AgentLevelActivity : MChatActivity() {
         }
 
         videoVM.agentUserInfo.observe(this) {
-            binding.civCover.loadImage(it.avatar, R.drawable.ic_drawer_cover)
+            binding.civCover.load(it.avatar) { placeholder(R.drawable.ic_drawer_cover) }
             // A null username or degree is shown as an empty string rather than the text "null".
             binding.tvName.text = it.username ?: ""
             binding.ivLevel.load(
@@ -74,22 +73,22 @@ class AgentLevelActivity : MChatActivity() {
                 .append(it.directInviteCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("直推人数")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             SpanUtils.with(binding.tvVip)
                 .append(it.directInvitePayCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("直推付费会员")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
 
             val agentDegreeCntList = it.agentDegreeCntList
@@ -97,11 +96,11 @@ class AgentLevelActivity : MChatActivity() {
                 .append(if (agentDegreeCntList.isNullOrEmpty()) "0" else agentDegreeCntList.size.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(LiveR.color.color_white.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
                 .appendLine()
                 .append("黄金代理")
                 .setFontSize(16, true)
-                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
+                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
                 .create()
         }
 

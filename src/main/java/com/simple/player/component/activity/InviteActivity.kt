@@ -20,10 +20,10 @@ import ui.CopyInviteCodeAction
 import ui.InviteSaveCoroutine
 import ui.SaveCompletion
 import ui.SavePicAction
-import util.launchTask
-import util.setOnThrottledClick
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
+import ext.onClick
+import coroutine.tryCatch
 
 @Route(path = "/player/invite")
 class InviteActivity : MChatActivity() {
@@ -34,7 +34,7 @@ class InviteActivity : MChatActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(CopyInviteCodeAction)
-        binding.tvAppName.text = "${com.blankj.utilcode.util.e_2.a()}APP"
+        binding.tvAppName.text = "${com.blankj.utilcode.util.AppUtils.getAppName()}APP"
     }
 
     /**
@@ -52,10 +52,10 @@ class InviteActivity : MChatActivity() {
     override fun observeData() {
         // Every value posted to apiError must be an ApiException; any other type makes the cast
         // throw.
-        videoVM.errorLiveData.observe(this) { hideLoading(); ToastUtils.b((it as ApiException).errorMessage) }
+        videoVM.errorLiveData.observe(this) { hideLoading(); ToastUtils.showShort((it as ApiException).errorMessage) }
 
         videoVM.inviteInfo.observe(this) { info ->
-            lifecycleScope.launchTask(
+            lifecycleScope.tryCatch(
                     SavePicAction(info, null),
                     InviteSaveCoroutine(this, null),
                     SaveCompletion(null)
@@ -68,14 +68,14 @@ class InviteActivity : MChatActivity() {
     }
 
     override fun bindClickListeners() {
-        arrayOf<View>(binding.tvSavePic, binding.tvCopyUrl, binding.tvGoto).setOnThrottledClick {
+        onClick(binding.tvSavePic, binding.tvCopyUrl, binding.tvGoto) {
             when (it) {
                 // This click only requests storage permission; nothing is saved directly from
                 // here.
                 binding.tvSavePic -> permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null)
                 binding.tvCopyUrl -> {
-                    com.blankj.utilcode.util.g_2.a("${H5.inviteUrlPrefix}${binding.tvCode.text}")
-                    ToastUtils.b("已复制")
+                    com.blankj.utilcode.util.ClipboardUtils.copyText("${H5.inviteUrlPrefix}${binding.tvCode.text}")
+                    ToastUtils.showShort("已复制")
                 }
                 binding.tvGoto -> ArouterNavigator.navigate("/player/invite_history")
             }

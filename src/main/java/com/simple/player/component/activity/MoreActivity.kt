@@ -23,9 +23,10 @@ import morepage.MoreItemClickListener
 import morepage.MorePageObserver
 import morepage.TagItemDecoration
 import morepage.VideoItemDecoration
-import res.ColorResources
-import viewext.ViewHelper
 import app.viewmodel.MainViewModel
+import ext.onClick
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/more")
 class MoreActivity : MChatActivity() {
@@ -83,7 +84,7 @@ class MoreActivity : MChatActivity() {
             if (pageType == 2) {
                 ch.binding.tvRight.apply {
                     text = "条件筛选"
-                    ViewHelper.setVisible(this, true)
+                    isVisible = true
                     setOnClickListener(DispatchingClickListener(this@MoreActivity))
                 }
             }
@@ -102,7 +103,7 @@ class MoreActivity : MChatActivity() {
             val tagList = mutableListOf<String>()
             tagList.add(tagName)
             tagAdapter.F(tagList)
-            ViewHelper.setVisible(binding.rcvTag, true)
+            binding.rcvTag.isVisible = true
         }
         binding.rcvVideo.apply {
             layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
@@ -125,7 +126,7 @@ class MoreActivity : MChatActivity() {
     override fun initViewModel() {
         mainViewModel?.errorLiveData?.observe(this, Observer { error ->
             hideLoading()
-            ToastUtils.b(error.errorMessage)
+            ToastUtils.showShort(error.errorMessage)
         })
         // Passed with every load request, so a failed request still hides the loading indicator.
         // errorData also shows the message as a toast.
@@ -143,7 +144,7 @@ class MoreActivity : MChatActivity() {
     }
 
     override fun bindSortClicks() {
-        ViewHelper.setOnClick(
+        onClick(
             binding.tivTime,
             binding.tivCount,
             binding.tivDuration
@@ -183,7 +184,7 @@ class MoreActivity : MChatActivity() {
             true -> R.color.color_ff232323
             false -> R.color.color_ff999999
         }
-        view.textView.setTextColor(ColorResources.getColor(colorId))
+        view.textView.setTextColor(ColorUtils.getColor(colorId))
         // A new sort type starts descending, the same one flips the direction
         if (sortType != lastSortType) {
             sortDesc = true

@@ -27,13 +27,13 @@ import more.BannerSpanSizeLookup
 import more.RefreshListener
 import more.VideoItemDecoration
 import paging.PagingAdapter
-import res.colorOf
 import userprofile.LiveRoomViewModel
-import views.gone
-import views.setOnClicks
-import views.vis
-import widget.dp2px
+import ext.onClick
 import java.util.Collections
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/more222")
 class MoreActivity222 : MChatActivity() {
@@ -80,7 +80,7 @@ class MoreActivity222 : MChatActivity() {
 
         // Search results have no sort bar, and loadData ignores sortType when isSearch is set.
         if (isSearch) {
-            binding.rltSort.gone(true)
+            binding.rltSort.isGone = true
         }
 
         binding.recyclerView.layoutManager =
@@ -115,7 +115,7 @@ class MoreActivity222 : MChatActivity() {
             setAdapter(BannerImageAdapter<BannerBean>())
             // The banner view receives this activity's lifecycle events.
             lifecycle.addObserver(this)
-            setRoundCorner(dp2px(8))
+            setRoundCorner(SizeUtils.dp2px(8f))
             setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>))
             create()
         }
@@ -132,7 +132,7 @@ class MoreActivity222 : MChatActivity() {
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
             dismiss()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         // Search and category browsing share this handler but come from different LiveData;
@@ -223,7 +223,7 @@ class MoreActivity222 : MChatActivity() {
                     bannerView.refreshData(list)
                 }
 
-                binding.bannerView.vis(true)
+                binding.bannerView.isVisible = true
             }
         }
         // The list is first loaded here, even when the banner list is empty. banners is set before
@@ -250,7 +250,7 @@ class MoreActivity222 : MChatActivity() {
             binding.tivCount,
             binding.tivDuration
         ).apply {
-            setOnClicks(this, block = { v ->
+            onClick(*this, listener = { v ->
                 when (v) {
                     binding.tivTime -> {
                         changeSort(1)
@@ -313,7 +313,7 @@ class MoreActivity222 : MChatActivity() {
      */
     private fun updateSortIcon(textImageView: TextImageView, isSelected: Boolean) {
         val color = if (isSelected) R.color.color_ff232323 else R.color.color_ff999999
-        textImageView.textView.setTextColor(colorOf(color))
+        textImageView.textView.setTextColor(ColorUtils.getColor(color))
         if (sortType != lastSortType) {
             sortAscending = true
             lastSortType = sortType

@@ -15,8 +15,7 @@ import com.simple.player.bean.MediaCredentialBean
 import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
-import extensions.setViewsClickListener
-import imageloading.load
+import ext.onClick
 import app.route.ArouterNavigator
 import permission.StoragePermissionCallback
 import java.io.File
@@ -52,8 +51,8 @@ class PlayerModifyInfoActivity : MChatActivity() {
             // The !! is covered by the null check above, since it reads the same UserSession value.
             binding.nameEdit.setText(UserSession.userInfo!!.userName)
             binding.civAvatar.load(
-                UserSession.userInfo?.avatar, R.drawable.ic_drawer_cover
-            )
+                UserSession.userInfo?.avatar
+            ) { placeholder(R.drawable.ic_drawer_cover) }
         }
     }
 
@@ -68,7 +67,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
         videoViewModel.errorLiveData.observe(this, object : Observer<ApiException> {
             override fun onChanged(serverException: ApiException) {
                 hideLoading()
-                ToastUtils.b(serverException.errorMessage)
+                ToastUtils.showShort(serverException.errorMessage)
             }
         })
         // These three are registered with observeForever. They are removed in onDestroy, which
@@ -83,9 +82,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     }
 
     override fun initListener() {
-        setViewsClickListener(
-            arrayOf(binding.civAvatar, binding.tvExit)
-        ) { view ->
+        onClick(binding.civAvatar, binding.tvExit) { view ->
             if (view === binding.civAvatar) {
                 // Choosing an avatar first asks for both storage permissions. What happens next
                 // depends on the callback's result.

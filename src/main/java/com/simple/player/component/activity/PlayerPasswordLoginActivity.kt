@@ -15,15 +15,15 @@ import app.click.DispatchingClickListener
 import app.route.ArouterNavigator
 import app.route.LiveDispatcher
 import app.viewmodel.MainViewModel
-import text.TextChangeWatcher
+import watcher.TextChangeWatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.countrypicker.Country
 import com.live.lib.countrypicker.PickActivity
@@ -35,9 +35,7 @@ import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import com.simple.player.utils.PasswordEncrypter
 import delegate.ViewBindingDelegate
-import ext.CoroutineUtils
-import ext.ViewUtils
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import login.CodeCountDownTimer
 import login.ExitObserver
 import repository.ExitLoginCall
@@ -56,6 +54,9 @@ import repository.VerifyCodeCall
 import repository.VerifyCodeResult
 import app.event.EventSendAction
 import session.UserSession
+import ext.onClick
+import androidx.core.view.isVisible
+import coroutine.tryCatch
 
 /**
  * 密码登录页
@@ -86,15 +87,15 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     override fun getLayoutId(): Int = PlayerR.layout.activity_player_password_login
 
     override fun initView(savedInstanceState: Bundle?) {
-        c0_2.a().execute(CacheWarmupTask(this))
+        ThreadUtils.getIoPool().execute(CacheWarmupTask(this))
         initTitleBar(binding)?.setBackClickListener(DispatchingClickListener(this))
         // 注册入口文案：前半段深色，后半段高亮
-        val spanUtils = SpanUtils(binding.tvRegister)
-        spanUtils.a("还没有账号? ")
-        spanUtils.d = ColorUtils.getColor(R.color.color_ff232323)
-        spanUtils.a("立即注册")
-        spanUtils.d = ColorUtils.getColor(R.color.color_fffe2442)
-        spanUtils.e()
+        val spanUtils = SpanUtils.with(binding.tvRegister)
+        spanUtils.append("还没有账号? ")
+        spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_ff232323))
+        spanUtils.append("立即注册")
+        spanUtils.setForegroundColor(ColorUtils.getColor(R.color.color_fffe2442))
+        spanUtils.create()
     }
 
     override fun initViewModel() {
@@ -105,11 +106,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         // Any request failure ends the loading state that the click handler started.
         videoVM.errorLiveData.observe(this) { apiEx: ApiException ->
             hideLoading()
-            ToastUtils.b(apiEx.errorMessage)
+            ToastUtils.showShort(apiEx.errorMessage)
         }
         videoVM.text.observe(this) { code: String? ->
             hideLoading()
-            ToastUtils.b("获取验证码成功")
+            ToastUtils.showShort("获取验证码成功")
             binding.tvVerification.text = "60s"
             binding.tvVerification.isEnabled = false
             // The timer is built once and restarted on later requests. Its 60000 ms matches the
@@ -127,8 +128,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             val businessType = "1"
             val yieldId = "android_public"
             val toponYieldId = "android_public"
-            CoroutineUtils.launch(
-                coroutineScope,
+            coroutineScope.tryCatch(
                 EventSendAction(
                     EventBean(
                         schemeParam,
@@ -148,7 +148,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             if (complexToken != null) {
                 UserSession.token = complexToken.accessToken
                 UserSession.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(UserSession::save)
+                ThreadUtils.getIoPool().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
         }
@@ -160,12 +160,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             if (complexToken != null) {
                 UserSession.token = complexToken.accessToken
                 UserSession.refreshToken = complexToken.refreshToken
-                c0_2.a().execute(UserSession::save)
+                ThreadUtils.getIoPool().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
         }
         videoVM.message.observe(this) { message: String? ->
-            ToastUtils.b("重置密码成功，请重新登录！")
+            ToastUtils.showShort("重置密码成功，请重新登录！")
             showPasswordMode()
         }
         // This is filled by VerifyCodeCall in mode 2, and 0 means the code passed. The phone,
@@ -224,7 +224,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         videoVM.flag.observeForever(liveDataExitObserver)
         liveDataGetUserInfoObserver = LiveDispatcher(this)
         videoVM.userInfo.observeForever(liveDataGetUserInfoObserver)
-        binding.etInputNumber.addTextChangedListener(object : TextChangeWatcher {
+        binding.etInputNumber.addTextChangedListener(object : TextChangeWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Only a single typed or deleted character is reformatted. The setText calls below
                 // fire this callback again with count equal to the whole new length, which is
@@ -259,7 +259,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     if (binding.etInputNumber.text.toString().isEmpty()) 0.2f else 1f
             }
         })
-        binding.etVerification.addTextChangedListener(object : TextChangeWatcher {
+        binding.etVerification.addTextChangedListener(object : TextChangeWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding.viewVerification.alpha =
                     if (binding.etVerification.text.toString().isEmpty()) 0.2f else 1f
@@ -267,7 +267,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         })
         // 关闭其它所有页面，只保留密码登录界面
         if (exit) {
-            for (activity in n0_2.c()) {
+            for (activity in ActivityUtils.getActivityList()) {
                 if (activity.javaClass != PlayerPasswordLoginActivity::class.java) {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
@@ -293,10 +293,10 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             binding.tvForgetPw,
             binding.tvQr,
         )
-        ViewUtils.setClickListener(clicks) { v ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
-                return@setClickListener
+        onClick(*clicks) { v ->
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
+                return@onClick
             }
             if (v === binding.etZone) {
                 // Request code 111 must match the check in onActivityResult.
@@ -311,21 +311,21 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 // A zone must be picked first, but only the stripped phone number goes into the
                 // requests.
                 if (country == null) {
-                    ToastUtils.b("请输入手机区号哦~")
-                    return@setClickListener
+                    ToastUtils.showShort("请输入手机区号哦~")
+                    return@onClick
                 }
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.b("请输入手机号码哦~")
-                    return@setClickListener
+                    ToastUtils.showShort("请输入手机号码哦~")
+                    return@onClick
                 }
                 val pwd = binding.etPw.text.toString()
                 val code = binding.etVerification.text.toString()
                 when (mode) {
                     0 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //密码登录
-                            return@setClickListener
+                            ToastUtils.showShort("请输入密码哦~") //密码登录
+                            return@onClick
                         }
                         showLoading()
                         //密码登录
@@ -343,20 +343,20 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
                     1 -> {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
-                            return@setClickListener
+                            ToastUtils.showShort("请输入验证码哦~")
+                            return@onClick
                         }
                         showLoading()
                     }
 
                     2 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //注册
-                            return@setClickListener
+                            ToastUtils.showShort("请输入密码哦~") //注册
+                            return@onClick
                         }
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
-                            return@setClickListener
+                            ToastUtils.showShort("请输入验证码哦~")
+                            return@onClick
                         }
                         showLoading()
                         //注册——校验验证码
@@ -375,12 +375,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
                     3 -> {
                         if (TextUtils.isEmpty(pwd)) {
-                            ToastUtils.b("请输入密码哦~") //修改密码
-                            return@setClickListener
+                            ToastUtils.showShort("请输入密码哦~") //修改密码
+                            return@onClick
                         }
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtils.b("请输入验证码哦~")
-                            return@setClickListener
+                            ToastUtils.showShort("请输入验证码哦~")
+                            return@onClick
                         }
                         showLoading()
                         // 修改密码——校验验证码
@@ -400,14 +400,14 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             } else if (v === binding.tvVerification) { //获取校验码 点击事件
                 hideKeyboard()
                 if (country == null) {
-                    ToastUtils.b("请输入手机区号哦~")
-                    return@setClickListener
+                    ToastUtils.showShort("请输入手机区号哦~")
+                    return@onClick
                 }
 
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.b("请输入手机号码哦~")
-                    return@setClickListener
+                    ToastUtils.showShort("请输入手机号码哦~")
+                    return@onClick
                 }
                 showLoading()
                 val repo = videoVM.repository
@@ -432,8 +432,8 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     }
 
     private fun hideKeyboard() {
-        if (o_2.d(this)) {
-            o_2.b(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 
@@ -441,9 +441,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     private fun showPasswordMode() {
         mode = 0 //密码登录
         binding.tvTip.text = "密码登录"
-        ViewUtils.setVisible(binding.cltVerification, false)
-        ViewUtils.setVisible(binding.tvForgetPw, true)
-        ViewUtils.setVisible(binding.tvRegister, true)
+        binding.cltVerification.isVisible = false
+        binding.tvForgetPw.isVisible = true
+        binding.tvRegister.isVisible = true
     }
 
     @SuppressLint("SetTextI18n")
@@ -501,9 +501,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         fun showVerification(activity: PlayerPasswordLoginActivity, mode: Int, title: String) {
             activity.mode = mode //注册或修改密码
             activity.binding.tvTip.text = title
-            ViewUtils.setVisible(activity.binding.cltVerification, true)
-            ViewUtils.setVisible(activity.binding.tvForgetPw, false)
-            ViewUtils.setVisible(activity.binding.tvRegister, false)
+            activity.binding.cltVerification.isVisible = true
+            activity.binding.tvForgetPw.isVisible = false
+            activity.binding.tvRegister.isVisible = false
         }
     }
 }

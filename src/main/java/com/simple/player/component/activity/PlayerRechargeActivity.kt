@@ -20,9 +20,9 @@ import delegate.ViewBindingDelegate
 import helper.ViewFinder
 import clicks.ClickHandler
 import paging.LoadMoreHelper
-import utils.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
-import widget.GridSpaceItemDecoration
+import app.adapter.GridSpacingDecoration
 import widget.ReturnClickListener
 
 @Route(path = "/player/recharge")
@@ -55,7 +55,7 @@ class PlayerRechargeActivity : MChatActivity() {
             // Products are laid out three to a row.
             layoutManager = GridLayoutManager(this@PlayerRechargeActivity, 3)
             adapter = productAdapter
-            addItemDecoration(GridSpaceItemDecoration())
+            addItemDecoration(GridSpacingDecoration())
         }
         productAdapter.onItemClickListener = ClickHandler(this)
     }
@@ -97,12 +97,12 @@ class PlayerRechargeActivity : MChatActivity() {
             })
 
             viewModel.coinUserInfo?.observe(this, Observer { userInfo ->
-                SpanUtils(binding.tivBalance.textView).apply {
-                    a("账户余额：")
-                    d = ColorUtils.getColor(color.color_ff232323)
-                    a(userInfo.coins.toString())
-                    d = ColorUtils.getColor(color.color_ffff9A01)
-                }.e()
+                SpanUtils.with(binding.tivBalance.textView).apply {
+                    append("账户余额：")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff232323))
+                    append(userInfo.coins.toString())
+                    setForegroundColor(ColorUtils.getColor(color.color_ffff9A01))
+                }.create()
             })
 
             // The balance is filled in by the coinUserInfo observer registered above.

@@ -11,8 +11,8 @@ import app.click.DispatchingClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.countrypicker.Country
 import com.live.lib.countrypicker.PickActivity
@@ -20,13 +20,13 @@ import com.simple.player.R
 import com.simple.player.databinding.ActivityPlayerSmsLoginBinding
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
-import ext.ViewUtils
 import task.CacheWarmupTask
 import app.viewmodel.MainViewModel
 import repository.SendCodeCall
 import repository.SendCodeResult
 import session.UserSession
 import watcher.TextChangeWatcher
+import ext.onClick
 
 @Route(path = "/player/smg_login")
 class PlayerSmsLoginActivity : MChatActivity() {
@@ -51,9 +51,9 @@ class PlayerSmsLoginActivity : MChatActivity() {
             it.setBackClickListener(DispatchingClickListener(this))
         }
 
-        o_2.e(binding.etInputNumber)
+        KeyboardUtils.showSoftInput(binding.etInputNumber)
 
-        c0_2.a().execute(CacheWarmupTask(this@PlayerSmsLoginActivity))
+        ThreadUtils.getIoPool().execute(CacheWarmupTask(this@PlayerSmsLoginActivity))
     }
 
     override fun initViewModel() {
@@ -65,7 +65,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
             viewModel.errorLiveData?.observe(this, Observer { throwable ->
                 val error = (throwable as ApiException)
                 hideLoading()
-                ToastUtils.b(error.errorMessage)
+                ToastUtils.showShort(error.errorMessage)
             })
             viewModel.text.observe(this) {
                 hideLoading()
@@ -87,12 +87,12 @@ class PlayerSmsLoginActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.etZone, binding.tvSmsLogin, binding.tvGetVerificationCode)
-        ViewUtils.setOnClickListeners(views) {
+        onClick(*views) {
             // The network check runs before every click here, including opening the area-code
             // picker.
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
-                return@setOnClickListeners
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
+                return@onClick
             }
 
             if (it == binding.etZone) {
@@ -102,11 +102,11 @@ class PlayerSmsLoginActivity : MChatActivity() {
                 hideKeyboard()
 
                 if (selectedCountry == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                 } else if (TextUtils.isEmpty(binding.etInputNumber.text.toString().replace(" ", ""))) {
-                    ToastUtils.b("请输入手机号码哦~")
+                    ToastUtils.showShort("请输入手机号码哦~")
                 } else if (TextUtils.isEmpty(binding.etInputCode.text.toString())) {
-                    ToastUtils.b("请输入验证码哦~")
+                    ToastUtils.showShort("请输入验证码哦~")
                 } else {
                     // The checks run in order: area code, then number, then code. Loading is shown
                     // only when all three are present.
@@ -117,13 +117,13 @@ class PlayerSmsLoginActivity : MChatActivity() {
                 hideKeyboard()
 
                 if (selectedCountry == null) {
-                    ToastUtils.b("请输入手机区号哦~")
+                    ToastUtils.showShort("请输入手机区号哦~")
                 } else {
                         val number = binding.etInputNumber.text.toString().replace(" ", "")
                         if (TextUtils.isEmpty(number)) {
-                            ToastUtils.b("请输入手机号码哦~")
+                            ToastUtils.showShort("请输入手机号码哦~")
                         } else if (TextUtils.isEmpty(number)) {
-                            ToastUtils.b("请输入手机号码哦~")
+                            ToastUtils.showShort("请输入手机号码哦~")
                         } else {
                             showLoading()
                             viewModel?.let { vm ->
@@ -139,8 +139,8 @@ class PlayerSmsLoginActivity : MChatActivity() {
      * 隐藏键盘
      */
     fun hideKeyboard() {
-        if (o_2.d(this@PlayerSmsLoginActivity)) {
-            o_2.b(this@PlayerSmsLoginActivity)
+        if (KeyboardUtils.isSoftInputVisible(this@PlayerSmsLoginActivity)) {
+            KeyboardUtils.hideSoftInput(this@PlayerSmsLoginActivity)
         }
     }
 

@@ -17,9 +17,11 @@ import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
 import ext.ViewUtils
 import fragment.TopicVideoFragment
-import image.ImageLoader
-import utils.ColorUtils
+import coil.load
+import com.blankj.utilcode.util.ColorUtils
 import app.viewmodel.MainViewModel
+import ext.onClick
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/player/user_main")
 class PlayerUserMainActivity : MChatActivity() {
@@ -57,11 +59,7 @@ class PlayerUserMainActivity : MChatActivity() {
         initTitleBar(binding)
 
         //头像
-        ImageLoader.loadImage(
-            binding.civCover,
-            avatarUrl,
-            R.drawable.ic_drawer_cover
-        )
+        binding.civCover.load(avatarUrl) { placeholder(R.drawable.ic_drawer_cover) }
 
         //名称
         binding.tvNameView.text = nickName
@@ -85,7 +83,7 @@ class PlayerUserMainActivity : MChatActivity() {
 
         ViewUtils.setupFragments(binding.vp2, this, fragmentList)
 
-        ColorUtils.initTabIndicator(
+        utils.ColorUtils.initTabIndicator(
             binding.vp2,
             this,
             tabTitles, binding.magicIndicator,
@@ -106,7 +104,7 @@ class PlayerUserMainActivity : MChatActivity() {
             videoVm.errorLiveData.observe(this@PlayerUserMainActivity, Observer { throwable ->
                 val error = (throwable as ApiException)
                 hideLoading()
-                ToastUtils.b(error.errorMessage)
+                ToastUtils.showShort(error.errorMessage)
             })
 
             videoVm.userCheckResult.observe(this@PlayerUserMainActivity, Observer { result ->
@@ -115,43 +113,37 @@ class PlayerUserMainActivity : MChatActivity() {
             })
 
             videoVm.userStatistics.observe(this@PlayerUserMainActivity, Observer { item ->
-                SpanUtils(binding.tvFollow).apply {
+                SpanUtils.with(binding.tvFollow).apply {
                     // A null count is shown as "0". The same two-line layout, count then label, is
                     // repeated for fans and likes.
-                    a("${item.focusCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n关注")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                    append("${item.focusCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n关注")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
 
-                SpanUtils(binding.tvFans).apply {
-                    a("${item.fansCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n粉丝")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                SpanUtils.with(binding.tvFans).apply {
+                    append("${item.fansCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n粉丝")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
 
-                SpanUtils(binding.tvLikes).apply {
-                    a("${item.thumbsCnt ?: "0"}")
-                    d = ColorUtils.getColor(color.color_ff333333)
-                    j = 18
-                    k = true
-                    o = true
-                    a("\n获赞")
-                    d = ColorUtils.getColor(color.color_ff999999)
-                    j = 14
-                    k = true
-                }.e()
+                SpanUtils.with(binding.tvLikes).apply {
+                    append("${item.thumbsCnt ?: "0"}")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff333333))
+                    setFontSize(18, true)
+                    setBold()
+                    append("\n获赞")
+                    setForegroundColor(ColorUtils.getColor(color.color_ff999999))
+                    setFontSize(14, true)
+                }.create()
             })
 
             // The statistics are fetched once here and are not reloaded after following or
@@ -168,7 +160,7 @@ class PlayerUserMainActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.tvFocus)
-        ViewUtils.setOnClickListeners(views) {
+        onClick(*views) {
             // Each tap sends a request. The button changes only when userCheckResult emits.
             videoVm.loadUserCheck(pubUserCode)
         }
@@ -177,7 +169,7 @@ class PlayerUserMainActivity : MChatActivity() {
     fun updateFollowButton(isFocusParam: Boolean?) {
         binding.tvFocus.background = DrawableCreator.Builder()
             .setSolidColor(if (isFocusParam == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(color.color_fffe2442))
-            .setCornersRadius(ColorUtils.dpToPx(4))
+            .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
             .build()
         // A null value is treated the same as not followed.
         binding.tvFocus.text = if (isFocusParam == true) "已关注" else "关注"

@@ -9,7 +9,7 @@ import camera.DecodeCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ThreadUtils
 import com.king.zxing.CameraScan
 import com.king.zxing.DefaultCameraScan
 import com.live.lib.base.base.MChatActivity
@@ -20,13 +20,13 @@ import com.simple.player.databinding.ActivityQrCodeBinding
 import decode.ViewfinderConfig
 import decode.ViewfinderStyle
 import ext.openUrl
-import ext.setClickListeners
+import ext.onClick
 import userprofile.LiveRoomViewModel
 import liveroomrepository.CardLoginRequest
 import liveroomrepository.CardLoginResult
-import permissioncheck.PermissionCheck
-import permissionrequest.PermissionRequest
-import permissionresult.PermissionResult
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.PermissionUtils
 import scanlog.ScanLog
 import session.UserSession
 import delegate.ViewBindingDelegate
@@ -97,7 +97,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun observeViewModels() {
         videoViewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         videoViewModel?.tokenLiveData?.observe(this) {
             val complexToken = it.complexToken
@@ -107,7 +107,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             if (complexToken != null) {
                 UserSession.token = complexToken.accessToken
                 UserSession.refreshToken = complexToken.refreshToken
-                c0.a().execute(UserSession::save)
+                ThreadUtils.getIoPool().execute(UserSession::save)
             }
             videoViewModel?.loadUserInfo(null)
         }
@@ -118,14 +118,14 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
 
         avViewModel?.errorLiveData?.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         liveDataCardLoginObserver = ActivityObserver(this, 1)
         avViewModel?.qrUserLive?.observeForever(liveDataCardLoginObserver)
     }
 
     override fun bindClickListeners() {
-        setClickListeners(binding.ivFlashlight) {
+        onClick(binding.ivFlashlight) {
             if (it == binding.ivFlashlight) {
                 if (scanner != null) {
                     // The new state is the inverse of what l() returns, and the icon's selected
@@ -148,7 +148,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
         try {
             if (text.startsWith("http://") || text.startsWith("https://")) {
-                openUrl(this, text)
+                openUrl(text)
             } else {
                 showLoading()
                 scanner?.b(false)
@@ -169,13 +169,13 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         if (scanner == null) {
             return
         }
-        val result = PermissionCheck.check(this, "android.permission.CAMERA")
+        val result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
         // 0 is PERMISSION_GRANTED.
         if (result == 0) {
             scanner?.let { (it as DefaultCameraScan).o() }
         } else {
             ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
-            PermissionRequest.request(this, arrayOf("android.permission.CAMERA"), requestCode)
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), requestCode)
         }
     }
 
@@ -191,7 +191,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == this.requestCode) {
-            val check = PermissionResult.isGranted("android.permission.CAMERA", permissions, grantResults)
+            val check = PermissionUtils.isGranted("android.permission.CAMERA")
             if (check) {
                 // Rechecks rather than starting directly, so the null-scanner guard and the check
                 // both run again.

@@ -9,26 +9,26 @@ import app.adapter.BannerClickListener
 import bannerdata.BannerRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.BannerBean
 import com.simple.player.R
 import com.simple.player.databinding.ActivitySearchResultBinding
 import com.zhpan.bannerview.BannerViewPager
-import ext.setClickListeners
-import ext.setVisible
+import ext.onClick
 import history.CacheWarmupTask
 import itemclick.MultiClickHandler
 import listadapter.SearchTagAdapter
 import userprofile.LiveRoomViewModel
 import app.route.ArouterNavigator
-import util.dp2px
 import videorepository.SearchTagRequest
 import videorepository.SearchTagResult
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import viewmodel.PlayerViewModel
 import java.util.ArrayList
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 搜索结果页面
@@ -62,7 +62,7 @@ class SearchResultActivity : MChatActivity() {
             // The banner view observes the activity lifecycle, so it follows the activity's start,
             // stop and destroy.
             this@SearchResultActivity.lifecycle.addObserver(this)
-            setRoundCorner(dp2px(8))
+            setRoundCorner(SizeUtils.dp2px(8f))
             setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
             create()
         }
@@ -78,7 +78,7 @@ class SearchResultActivity : MChatActivity() {
         // Errors from either view model end the loading state and show a toast.
         videoVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
 
         // An empty result leaves the banner as it was; data is posted to the view's queue and the
@@ -86,13 +86,13 @@ class SearchResultActivity : MChatActivity() {
         avVm.bannersVipLive.observe(this) { result ->
             if (result.isNotEmpty()) {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, result))
-                binding.bannerView.setVisible(true)
+                binding.bannerView.isVisible = true
             }
         }
 
         playerVM.errorLiveData.observe(this) {
             hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         playerVM.searchTagLiveData.observe(this) {
             tagAdapter.setList(it)
@@ -109,7 +109,7 @@ class SearchResultActivity : MChatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindClickListeners() {
-        setClickListeners(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
+        onClick(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
             if (it == binding.tvSearch) {
                 val value = binding.etSearch.text.toString()
                 // The field text is passed as both arguments.
@@ -118,9 +118,9 @@ class SearchResultActivity : MChatActivity() {
                 binding.etSearch.setText("")
             } else if (it == binding.tivClearHistory) {
                 // The in-memory history is cleared first, then CacheWarmupTask runs on the
-                // executor from c0.a().
+                // executor from ThreadUtils.getIoPool().
                 searchHistory.clear()
-                c0.a().execute(CacheWarmupTask(this))
+                ThreadUtils.getIoPool().execute(CacheWarmupTask(this))
             } else if (it == binding.ivBack) {
                 finish()
             }

@@ -5,8 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import ext.CoroutineUtils
-import ext.ViewExt
 import app.adapter.BannerAdapter
 import app.adapter.BannerClickListener
 import app.binding.ActivitySimplePlayBinding
@@ -31,7 +29,6 @@ import com.simple.player.view.SimplePlayHeaderView
 import delegate.ViewBindingDelegate
 import paging.LoadMoreHelper
 import adapter.VideoListAdapter2
-import ui.UiUtils
 import callback.GuideCallBack
 import callback.HeaderCallBack
 import callback.PlayerCallBack
@@ -46,7 +43,12 @@ import repository.VideoSuccess
 import task.BannerDataHolder
 import task.BannerLoadCoroutine
 import app.event.EventSendAction
-import image.ImageLoadHelper
+import coil.load
+import ext.onClick
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
+import coroutine.tryCatch
 
 /**
  * 视频播放页
@@ -117,7 +119,7 @@ class SimplePlayActivity : MChatActivity() {
         // 请求错误，隐藏状态
         videoVm.errorLiveData.observe(this) { e ->
             hideLoading()
-            ToastUtils.b(e.errorMessage)
+            ToastUtils.showShort(e.errorMessage)
         }
         // 头部广告
         videoVm.splashAdList.observe(this) { list ->
@@ -126,14 +128,14 @@ class SimplePlayActivity : MChatActivity() {
             // With an empty list, neither preloading nor banner setup runs, so the banner keeps
             // the visibility set by the layout.
             if(list.isNotEmpty()){
-                CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(BannerDataHolder(list)))
+                lifecycleScope.tryCatch(BannerLoadCoroutine(BannerDataHolder(list)))
             }
             // UI渲染
             val header = headerView
             val lifecycle = this@SimplePlayActivity.lifecycle
             if (list.isNotEmpty()) {
                 val bannerView = header.binding.bannerView
-                ViewExt.setVisible(bannerView, true)
+                bannerView.isVisible = true
                 bannerView.setAdapter(BannerAdapter(1))
                 lifecycle.addObserver(bannerView)
                 bannerView.setAutoPlay(false)
@@ -195,7 +197,7 @@ class SimplePlayActivity : MChatActivity() {
             // The single ad is wrapped in a list so it goes through the same banner preloading
             // path. A one-item list is never empty.
             val list = mutableListOf(it)
-            if(list.isNotEmpty()) CoroutineUtils.launch(lifecycleScope, BannerLoadCoroutine(BannerDataHolder(list)))
+            if(list.isNotEmpty()) lifecycleScope.tryCatch(BannerLoadCoroutine(BannerDataHolder(list)))
             binding.guideView.setAdData(it)
         }
         // 当前视频
@@ -242,15 +244,15 @@ class SimplePlayActivity : MChatActivity() {
         val focus = binding.tvFocus
         val back =binding.ivBack
         val author = binding.civAuthor
-        ViewExt.click(focus, back, author) { view ->
-            if (!NetworkUtils.d()) {
-                ToastUtils.b("请检查网络连接~")
-                return@click
+        onClick(focus, back, author) { view ->
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort("请检查网络连接~")
+                return@onClick
             }
             // 处理关注或取消关注操作
             if (view == focus) {
                 // Without a publisher id there is nobody to follow, so no request is sent.
-                if (video?.pubUser.isNullOrEmpty()) return@click
+                if (video?.pubUser.isNullOrEmpty()) return@onClick
                 videoVm.loadUserCheck(video!!.pubUser!!)
             }
             // 处理返回事件
@@ -260,7 +262,7 @@ class SimplePlayActivity : MChatActivity() {
             // 跳转用户主页
             else if (view == author) {
                 // The profile page needs pubUser. The other extras fall back to empty or false.
-                if (video?.pubUser.isNullOrEmpty()) return@click
+                if (video?.pubUser.isNullOrEmpty()) return@onClick
 
                 val avatorUrl =  video?.avatorUrl ?:""
                 val nickName =  video?.nickName ?:""
@@ -284,8 +286,8 @@ class SimplePlayActivity : MChatActivity() {
     fun updateFocusButton(isFocus: Boolean?) {
         val focus = binding.tvFocus
         focus.background = DrawableCreator.Builder()
-            .setSolidColor(if (isFocus == true) UiUtils.getColor(color.color_ffd8d8d8) else UiUtils.getColor(com.live.lib.liveplus.R.color.color_fffe2442))
-            .setCornersRadius(UiUtils.dpToPx(4))
+            .setSolidColor(if (isFocus == true) ColorUtils.getColor(color.color_ffd8d8d8) else ColorUtils.getColor(com.live.lib.liveplus.R.color.color_fffe2442))
+            .setCornersRadius(SizeUtils.dp2px(4f).toFloat())
             .build()
         binding.tvFocus.text = if (isFocus == true) "已关注" else "关注"
     }
@@ -312,7 +314,7 @@ class SimplePlayActivity : MChatActivity() {
         // An empty preUri is treated like a missing one.
         if(url?.isNotEmpty()==true) {
             // Log上报
-            CoroutineUtils.launch(lifecycleScope,
+            lifecycleScope.tryCatch(
                 EventSendAction(EventBean("play", "3", "android_public", video!!.vid))
             )
             // 播放状态控制
@@ -323,7 +325,7 @@ class SimplePlayActivity : MChatActivity() {
         // 更新关注按钮UI
         updateFocusButton(video!!.isFocus)
         // 作者头像
-        ImageLoadHelper.loadRound(binding.civAuthor, video?.avatorUrl, R.drawable.ic_drawer_cover)
+        binding.civAuthor.load(video?.avatorUrl) { placeholder(R.drawable.ic_drawer_cover) }
         // 作者名字
         binding.authorName.text = video?.nickName
     }

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.base.MChatActivity
 import com.simple.player.http.ApiException
 import com.live.lib.base.model.BannerBean
@@ -24,16 +24,16 @@ import com.simple.player.view.SimplePlayHeaderView
 import com.zhpan.bannerview.BannerViewPager
 import databinding.ActivitySimplePlay222Binding
 import dialog.PromptDialogFragment
-import ext.setOnClickListeners
-import ext.setVisible
+import ext.onClick
 import app.adapter.BannerClickListener
 import session.UserSession
 import app.route.RefreshTask
 import userprofile.LiveRoomViewModel
-import util.DisplayUtils
 import delegate.ViewBindingDelegate
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.viewmodel.VideoViewModel
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SizeUtils
 
 @Route(path = "/player/simple222")
 class SimplePlayActivity222 : MChatActivity(){
@@ -93,7 +93,7 @@ class SimplePlayActivity222 : MChatActivity(){
         playerVM.apply {
             errorLiveData.observe(this@SimplePlayActivity222) {
                 hideLoading()
-                ToastUtils.b(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             }
             videoInfo.observe(this@SimplePlayActivity222) { proxy ->
                 videoInfoBean = proxy
@@ -126,7 +126,7 @@ class SimplePlayActivity222 : MChatActivity(){
             // Emitted when buyVideo succeeds. The wallet observer only starts a purchase while
             // videoInfoBean is non-null, so the !! below holds.
             message.observe(this@SimplePlayActivity222) {
-                ToastUtils.b("购买成功！")
+                ToastUtils.showShort("购买成功！")
                 videoInfoBean!!.videoInfo.isBuy = 1
                 binding.guideView.setTipVisibility()
                 val player = binding.player
@@ -166,7 +166,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    c0_2.b(-1).execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
                 }
                 //如果是会员章片，会员购买后需要刷新一下数据
                 videoInfoBean?.apply {
@@ -193,7 +193,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    c0_2.b(-1).execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
                 }
                 playerVM.loadVideoInfo(
                     videoId,
@@ -206,7 +206,7 @@ class SimplePlayActivity222 : MChatActivity(){
         avVm.apply {
             errorLiveData.observe(this@SimplePlayActivity222) {
                 hideLoading()
-                ToastUtils.b(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             }
             jgBeanLive.observe(this@SimplePlayActivity222) {
                 binding.guideView.setAdData222(it)
@@ -227,11 +227,11 @@ class SimplePlayActivity222 : MChatActivity(){
                     val lifecycle = this@SimplePlayActivity222.lifecycle
                     if (list.isNotEmpty()) {
                         val bannerView = header.binding.bannerView
-                        bannerView.setVisible(true)
+                        bannerView.isVisible = true
                         bannerView.setAdapter(BannerImageAdapter())
                         // The banner follows this activity's lifecycle as well as the player's.
                         lifecycle.addObserver(bannerView)
-                        bannerView.setRoundCorner(DisplayUtils.dp2px(8))
+                        bannerView.setRoundCorner(SizeUtils.dp2px(8f))
                         bannerView.setIndicatorVisibility(0)
                         bannerView.setOnPageClickListener(BannerClickListener(
                             header.binding.bannerView as BannerViewPager<BannerBean>, 1
@@ -245,14 +245,12 @@ class SimplePlayActivity222 : MChatActivity(){
     }
 
     override fun bindClicks(){
-        setOnClickListeners(
-            arrayOf(
-                binding.tvFocus, binding.ivBack, binding.civAuthor
-            ),
-            block = {
-                if (!NetworkUtils.d()) {
-                    ToastUtils.b("请检查网络连接~")
-                    return@setOnClickListeners
+        onClick(
+                binding.tvFocus, binding.ivBack, binding.civAuthor,
+            listener = {
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort("请检查网络连接~")
+                    return@onClick
                 }
 
                 when (it) {

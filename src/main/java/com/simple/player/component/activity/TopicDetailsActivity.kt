@@ -16,16 +16,16 @@ import com.simple.player.bean.TopicPageListBean
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.http.ApiException
 import app.binding.ActivityTopicDetailsBinding
-import image.loadImageByUrl
 import morepage.VideoItemDecoration
+import coil.load
 import paging.LoadMoreHelper
-import res.ResUtils
 import topic.ErrorHandler
 import topic.ListObserver
-import ui.ViewUtils
 import videolist.WithdrawAdapter
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
+import ext.onClick
+import com.blankj.utilcode.util.ColorUtils
 
 @Route(path = "/player/topic_details")
 class TopicDetailsActivity : MChatActivity() {
@@ -81,7 +81,7 @@ class TopicDetailsActivity : MChatActivity() {
         binding.recyclerView.j(VideoItemDecoration())
 
         // With no topicBean, the cover is loaded with a null URL and both texts are set to null.
-        binding.ivCover.loadImageByUrl(topicBean?.tagShot)
+        binding.ivCover.load(topicBean?.tagShot)
         binding.titleText.text = topicBean?.name
         binding.contentText.text = topicBean?.remark
     }
@@ -98,7 +98,7 @@ class TopicDetailsActivity : MChatActivity() {
         videoViewModel?.errorLiveData?.observe(this@TopicDetailsActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
-            ToastUtils.b(apiException.errorMessage)
+            ToastUtils.showShort(apiException.errorMessage)
         }
         
         // 观察视频分页数据
@@ -110,12 +110,10 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     override fun bindClickListeners() {
-        ViewUtils.setOnClickListeners(
-            arrayOf<View>(
+        onClick(
                 binding.tivTime,
                 binding.tivCount,
                 binding.tivDuration
-            )
         ) {
             when (it) {
                 binding.tivTime -> {
@@ -170,7 +168,7 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     private fun updateSortIndicator(textImageView: TextImageView, isActive: Boolean) {
-        val color = ResUtils.getColor(
+        val color = ColorUtils.getColor(
             if (isActive) R.color.color_ff232323 else R.color.color_ff999999
         )
 

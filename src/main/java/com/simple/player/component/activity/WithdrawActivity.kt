@@ -10,7 +10,7 @@ import com.simple.player.R
 import com.simple.player.bean.CashUserInfo
 import com.simple.player.bean.WithdrawConfigBean
 import app.binding.ActivityWithdrawBinding
-import ext.clicks
+import ext.onClick
 import clicks.ClickHandler
 import listener.BackClickListener
 import listener.InputTextWatcher
@@ -18,11 +18,11 @@ import repository.WithdrawConfigRequestBlock
 import repository.WithdrawConfigResultBlock
 import repository.WithdrawRequestBlock
 import repository.WithdrawResultBlock
-import util.ColorHelper
 import delegate.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import withdraw.WithdrawAdapter
 import com.live.lib.liveplus.R as LivePlusR
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 提现页面
@@ -54,7 +54,7 @@ class WithdrawActivity : MChatActivity() {
     override fun observeViewModel() {
         viewModel.errorLiveData.observe(this) {
             this.hideLoading()
-            ToastUtils.b(it.errorMessage)
+            ToastUtils.showShort(it.errorMessage)
         }
         viewModel.withdraw.observe(this) {
             if (it.isSuccess == true)
@@ -63,12 +63,12 @@ class WithdrawActivity : MChatActivity() {
         viewModel.cashUserInfo.observe(this) {
             userInfo = it
             //可提余额：520.00
-            SpanUtils(binding.tvBalance).apply {
-                a("可提余额：")
-                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
-                a(it.balance ?: "0.00")
-                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
-                e()
+            SpanUtils.with(binding.tvBalance).apply {
+                append("可提余额：")
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff232323))
+                append(it.balance ?: "0.00")
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ffff9A01))
+                create()
             }
         }
         viewModel.loadCashUserInfo()
@@ -93,23 +93,23 @@ class WithdrawActivity : MChatActivity() {
 
     override fun initClickListeners() {
         binding.apply {
-            clicks(tvOk) { view ->
-                if (view != tvOk) return@clicks
+            onClick(tvOk) { view ->
+                if (view != tvOk) return@onClick
                 val userMoney = userInfo?.balance?.takeIf {
                     it.isNotEmpty()
-                }?.toFloat() ?: return@clicks
+                }?.toFloat() ?: return@onClick
                 if (userMoney <= 0) {
-                    ToastUtils.b("当前可提余额为0 !")
-                    return@clicks
+                    ToastUtils.showShort("当前可提余额为0 !")
+                    return@onClick
                 }
                 val inputTextMoney = try {
                     binding.editText.text.toString().toFloat()
                 } catch (e: Exception) {
-                    return@clicks
+                    return@onClick
                 }
                 if (inputTextMoney > userMoney) {
-                    ToastUtils.b("提现金额不能大于可提余额 !")
-                    return@clicks
+                    ToastUtils.showShort("提现金额不能大于可提余额 !")
+                    return@onClick
                 }
                 var withdrawType = ""
                 withdrawAdapter.data.forEach {
@@ -117,7 +117,7 @@ class WithdrawActivity : MChatActivity() {
                     if (data.isSelect)
                         withdrawType = data.withdrawType ?: ""
                 }
-                if (withdrawType.isEmpty()) return@clicks
+                if (withdrawType.isEmpty()) return@onClick
                 val repository = viewModel.repository
                 repository.request(
                     WithdrawRequestBlock(withdrawType, inputTextMoney.toString(), repository, null),
@@ -136,12 +136,12 @@ class WithdrawActivity : MChatActivity() {
         val arrival = (amount * exchangeRate - deduction).toLong()
         //实际到账: 688.25
         binding.tvActual.let {
-            SpanUtils(it).apply {
-                a("实际到账: ")
-                d = ColorHelper.getColor(LivePlusR.color.color_ff232323)
-                a(arrival.toString())
-                d = ColorHelper.getColor(LivePlusR.color.color_ffff9A01)
-                e()
+            SpanUtils.with(it).apply {
+                append("实际到账: ")
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ff232323))
+                append(arrival.toString())
+                setForegroundColor(ColorUtils.getColor(LivePlusR.color.color_ffff9A01))
+                create()
             }
         }
     }
