@@ -198,7 +198,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                             val liveData = viewModel.operateResult
                             // Tag 5 bypasses operate/operateWithName and launches OperateRequest
                             // directly, with the result posted to operateResult.
-                            repository.request(OperateRequest(id, name, repository), PostResult(liveData))
+                            repository.launchRequest(OperateRequest(id, name, repository), PostResult(liveData))
                         }
                     }
                 }

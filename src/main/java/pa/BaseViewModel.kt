@@ -9,4 +9,11 @@ import com.simple.player.http.ApiException
 open class BaseViewModel : ViewModel() {
     val errorLiveData = MutableLiveData<ApiException>()
     val requestLauncher = RequestLauncher(errorLiveData)
+
+    /** [errorLiveData] under the names the screens read it by. */
+    val error get() = errorLiveData
+    val errorData get() = errorLiveData
+    val apiError get() = errorLiveData
+    val errorEvent get() = errorLiveData
+    val mErrorEvent get() = errorLiveData
 }

@@ -56,6 +56,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun <T : ViewModel> getViewModel(type: Class<T>): T = ViewModelProvider(this)[type]
+    fun <T : ViewModel> createViewModel(type: Class<T>): T = getViewModel(type)
 
     fun showLoading() {
         (activity as? MChatActivity)?.showLoading()
@@ -64,4 +65,6 @@ open class BaseFragment : Fragment() {
     fun hideLoading() {
         (activity as? MChatActivity)?.hideLoading()
     }
+
+    fun dismissLoading() = hideLoading()
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_actor_details, rooted in a CoordinatorLayout. bind refuses a layout that
@@ -87,7 +87,7 @@ public final class ActivityActorDetailsBinding implements ViewBinding {
         // Views are checked top to bottom, and the first one that is missing is the one reported.
         missingId: {
             id = R.id.iv_cover;
-            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class ActivityActorDetailsBinding implements ViewBinding {
             id = R.id.main_collapsing;
             // Each cast must match the class declared in the layout. A different type under
             // main_collapsing fails with ClassCastException rather than the missing-view message.
-            CollapsingToolbarLayout mainCollapsing = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView,
+            CollapsingToolbarLayout mainCollapsing = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView,
                     id);
             if (mainCollapsing == null) {
                 break missingId;
@@ -103,55 +103,55 @@ public final class ActivityActorDetailsBinding implements ViewBinding {
 
             // The list lives under the id rcv, and the field name recyclerView does not follow it.
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rlt_sort;
-            RelativeLayout rltSort = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rltSort = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (rltSort == null) {
                 break missingId;
             }
 
             id = R.id.rlt_top;
-            RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rltTop = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (rltTop == null) {
                 break missingId;
             }
 
             id = R.id.tiv_count;
-            TextImageView tivCount = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+            TextImageView tivCount = (TextImageView) ViewFinder.findChildViewById(rootView, id);
             if (tivCount == null) {
                 break missingId;
             }
 
             id = R.id.tiv_duration;
-            TextImageView tivDuration = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+            TextImageView tivDuration = (TextImageView) ViewFinder.findChildViewById(rootView, id);
             if (tivDuration == null) {
                 break missingId;
             }
 
             id = R.id.tiv_time;
-            TextImageView tivTime = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+            TextImageView tivTime = (TextImageView) ViewFinder.findChildViewById(rootView, id);
             if (tivTime == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

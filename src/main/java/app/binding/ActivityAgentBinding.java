@@ -18,7 +18,7 @@ import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_agent, rooted in a RelativeLayout. bind needs all eighteen listed child
@@ -103,7 +103,7 @@ public final class ActivityAgentBinding implements ViewBinding {
         // Lookup order decides which id appears in the exception when several views are missing.
         missingId: {
             id = R.id.civ_cover;
-            CircleImageView civCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView civCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (civCover == null) {
                 break missingId;
             }
@@ -112,85 +112,85 @@ public final class ActivityAgentBinding implements ViewBinding {
             // clt_agent_level is cast to RelativeLayout, while clt_operate and clt_user_info are
             // cast to ConstraintLayout. Each cast follows the view's class in the layout, not the
             // id prefix, and a mismatch throws ClassCastException.
-            RelativeLayout cltAgentLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout cltAgentLevel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltAgentLevel == null) {
                 break missingId;
             }
 
             id = R.id.clt_operate;
-            ConstraintLayout cltOperate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltOperate = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltOperate == null) {
                 break missingId;
             }
 
             id = R.id.clt_user_info;
-            ConstraintLayout cltUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltUserInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltUserInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_level;
-            ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLevel = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
             id = R.id.llt_income;
-            LinearLayout lltIncome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lltIncome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (lltIncome == null) {
                 break missingId;
             }
 
             id = R.id.llt_level_income;
-            LinearLayout lltLevelIncome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lltLevelIncome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (lltLevelIncome == null) {
                 break missingId;
             }
 
             id = R.id.llt_summarize;
-            LinearLayout lltSummarize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lltSummarize = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (lltSummarize == null) {
                 break missingId;
             }
 
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_agent_data;
-            TextView tvAgentData = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgentData = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAgentData == null) {
                 break missingId;
             }
 
             id = R.id.tv_level_income;
-            TextView tvLevelIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLevelIncome = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLevelIncome == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_promote;
-            TextView tvPromote = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPromote = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvPromote == null) {
                 break missingId;
             }
 
             id = R.id.tv_subordinate;
-            TextView tvSubordinate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubordinate = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvSubordinate == null) {
                 break missingId;
             }
@@ -198,19 +198,19 @@ public final class ActivityAgentBinding implements ViewBinding {
             id = R.id.tv_top_title;
             // tv_top_title is read as an ImageView and passed as ivTopTitle. If the layout
             // declares it as a TextView, this cast throws.
-            ImageView tvTopTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tvTopTitle = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (tvTopTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw;
-            TextView tvWithdraw = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWithdraw = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvWithdraw == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw_count;
-            TextView tvWithdrawCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWithdrawCount = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvWithdrawCount == null) {
                 break missingId;
             }

@@ -16,6 +16,7 @@ import com.simple.player.view.SimplePlayerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -88,7 +89,7 @@ public final class ActivitySimplePlayBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.find(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -100,7 +101,7 @@ public final class ActivitySimplePlayBinding implements ViewBinding {
       }
 
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewFinder.find(rootView, id);
       if (rcv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 public final class ActivitySubordinateBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ActivitySubordinateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewFinder.find(rootView, id);
       if (rcv == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class ActivitySubordinateBinding implements ViewBinding {
       // This lookup still runs, so a layout without title_bar fails bind with a
       // NullPointerException that names it.
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

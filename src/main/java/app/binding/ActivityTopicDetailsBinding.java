@@ -16,6 +16,7 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -79,7 +80,7 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -105,7 +106,7 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
       }
 
       id = R.id.rlt_top;
-      RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltTop = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (rltTop == null) {
         break missingId;
       }
@@ -135,13 +136,13 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewFinder.find(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

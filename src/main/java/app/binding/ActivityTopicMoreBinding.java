@@ -12,6 +12,7 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -85,7 +86,7 @@ public final class ActivityTopicMoreBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of the activity_vip layout. Instances are made through bind,
@@ -85,55 +85,55 @@ public final class ActivityVipBinding implements ViewBinding {
         // one in this sequence.
         missingId: {
             id = R.id.civ_cover;
-            CircleImageView civCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView civCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (civCover == null) {
                 break missingId;
             }
 
             id = R.id.clt_vip_info;
-            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltVipInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_logo;
-            ImageView ivVipLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivVipLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivVipLogo == null) {
                 break missingId;
             }
 
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip_time;
-            TextView tvVipTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVipTime = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvVipTime == null) {
                 break missingId;
             }
 
             id = R.id.vp2;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

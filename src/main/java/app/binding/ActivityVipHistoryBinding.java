@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_vip_history. Both the list and the title bar are required.
@@ -51,13 +51,13 @@ public final class ActivityVipHistoryBinding implements ViewBinding {
         // If both views are missing, the exception names rcv because it is checked first.
         missingId: {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

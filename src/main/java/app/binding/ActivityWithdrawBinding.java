@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_withdraw, rooted in a ConstraintLayout. All ten child views must be present
@@ -80,61 +80,61 @@ public final class ActivityWithdrawBinding implements ViewBinding {
         missingId: {
             // The input field's id is et, and the field name editText does not follow it.
             id = R.id.et;
-            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText editText = (EditText) ViewFinder.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.flt_balance;
-            FrameLayout fltBalance = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout fltBalance = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (fltBalance == null) {
                 break missingId;
             }
 
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_actual;
-            TextView tvActual = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvActual = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvActual == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBalance = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOk = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_charge;
-            TextView tvServiceCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvServiceCharge = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvServiceCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip1;
-            TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip1 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTip1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip2;
-            TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip2 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of dialog_ad. bind casts the root to ConstraintLayout, so the
@@ -60,19 +60,19 @@ public final class AdDialogBinding implements ViewBinding {
             // The card uses the short ID "cv", so that is the name reported if it is missing. It
             // is checked before both images.
             id = R.id.cv;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCover = (ImageView) ViewFinder.find(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of activity_agent_data. bind casts the root to LinearLayout
@@ -92,61 +92,61 @@ public final class AgentDataBinding implements ViewBinding {
             id = R.id.title_bar;
             // A view that has this ID but a different class fails at this cast with
             // ClassCastException, not with the missing-view exception.
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_agent;
-            TextView tvAllAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAllAgent = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAllAgent == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_pay;
-            TextView tvAllPay = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAllPay = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAllPay == null) {
                 break missingId;
             }
 
             id = R.id.tv_day_agent;
-            TextView tvDayAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDayAgent = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvDayAgent == null) {
                 break missingId;
             }
 
             id = R.id.tv_day_income;
-            TextView tvDayIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDayIncome = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvDayIncome == null) {
                 break missingId;
             }
 
             id = R.id.tv_month_agent;
-            TextView tvMonthAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMonthAgent = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvMonthAgent == null) {
                 break missingId;
             }
 
             id = R.id.tv_month_income;
-            TextView tvMonthIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMonthIncome = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvMonthIncome == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_income;
-            TextView tvTotalIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTotalIncome = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTotalIncome == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw;
-            TextView tvWithdraw = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWithdraw = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvWithdraw == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw_count;
-            TextView tvWithdrawCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvWithdrawCount = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvWithdrawCount == null) {
                 break missingId;
             }

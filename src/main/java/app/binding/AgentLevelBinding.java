@@ -15,7 +15,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of activity_agent_level. bind casts the root to RelativeLayout, so
@@ -92,7 +92,7 @@ public final class AgentLevelBinding implements ViewBinding {
             // Thirteen lookups follow in a fixed order. The first one that returns null ends the
             // block, and later IDs are never checked.
             id = R.id.civ_cover;
-            CircleImageView civCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView civCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (civCover == null) {
                 break missingId;
             }
@@ -101,68 +101,68 @@ public final class AgentLevelBinding implements ViewBinding {
             // and clt_user_info are cast to ConstraintLayout. Changing any of their classes in the
             // XML makes bind throw ClassCastException.
             id = R.id.clt_agent_level;
-            RelativeLayout cltAgentLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout cltAgentLevel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltAgentLevel == null) {
                 break missingId;
             }
 
             id = R.id.clt_operate;
-            ConstraintLayout cltOperate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltOperate = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltOperate == null) {
                 break missingId;
             }
 
             id = R.id.clt_user_info;
-            ConstraintLayout cltUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltUserInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltUserInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_level;
-            ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLevel = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
             // The list uses the short ID "rcv", and that is the name reported if it is missing.
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCount = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            TextView tvGold = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGold = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvGold == null) {
                 break missingId;
             }
 
             id = R.id.tv_level;
-            TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLevel = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip;
-            TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVip = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvVip == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the fragment_anchor_video layout; rootView and contentLayout refer to the
@@ -34,13 +34,13 @@ public final class AnchorVideoBinding implements ViewBinding {
 
     public static AnchorVideoBinding bind(View view) {
         int id = R.id.rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcv);
         if (recyclerView != null) {
             // Cast before srl is looked up, so a root that is not a RelativeLayout throws
             // ClassCastException even when srl is also missing.
             RelativeLayout relativeLayout = (RelativeLayout) view;
             id = R.id.srl;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(view, R.id.srl);
             if (smartRefreshLayout != null) {
                 // The root is passed twice, making contentLayout the same object as rootView.
                 return new AnchorVideoBinding(relativeLayout, recyclerView, relativeLayout, smartRefreshLayout);

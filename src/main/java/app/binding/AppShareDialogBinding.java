@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of dialog_app_share. bind casts the root to ConstraintLayout, so
@@ -73,31 +73,31 @@ public final class AppShareDialogBinding implements ViewBinding {
             id = R.id.iv_app_icon;
             // A view that has this ID but a different class fails at this cast with
             // ClassCastException, not with the missing-view exception.
-            ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAppIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_qr;
-            ImageView ivQr = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivQr = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivQr == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_name;
-            TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAppName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tv_copy_url;
-            TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCopyUrl = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvCopyUrl == null) {
                 break missingId;
             }
 
             id = R.id.tv_save_pic;
-            TextView tvSavePic = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSavePic = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvSavePic == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,13 +59,13 @@ public final class BillboardDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tiv_title;
-            TextImageView tivTitle = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+            TextImageView tivTitle = (TextImageView) ViewFinder.findChildView(rootView, id);
             if (tivTitle != null) {
                 id = R.id.tv_content;
-                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvContent = (TextView) ViewFinder.findChildView(rootView, id);
                 if (tvContent != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvOk = (TextView) ViewFinder.find(rootView, id);
                     if (tvOk != null) {
                         // The layout root must be a ConstraintLayout for this cast.
                         return new BillboardDialogBinding((ConstraintLayout) rootView, tivTitle,

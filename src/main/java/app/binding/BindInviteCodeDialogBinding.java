@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,13 +58,13 @@ public final class BindInviteCodeDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et;
-            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText editText = (EditText) ViewFinder.findChildView(rootView, id);
             if (editText != null) {
                 id = R.id.tv_cancel;
-                TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvCancel = (TextView) ViewFinder.findChildView(rootView, id);
                 if (tvCancel != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
                     if (tvOk != null) {
                         // The cast requires the layout root to be a ConstraintLayout.
                         return new BindInviteCodeDialogBinding((ConstraintLayout) rootView,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -83,35 +83,35 @@ public final class BuyDialogBinding implements ViewBinding {
             // tvBalance is filled from the view with id tiv_balance, cast to TextView. A view
             // there that is not a TextView causes ClassCastException.
             id = R.id.tiv_balance;
-            TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBalance = (TextView) ViewFinder.findChildView(rootView, id);
             if (tvBalance != null) {
                 // The view with id tiv_balance_tip must be a TextImageView.
                 id = R.id.tiv_balance_tip;
-                TextImageView tvBalanceTip = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                TextImageView tvBalanceTip = (TextImageView) ViewFinder.findChildView(rootView, id);
                 if (tvBalanceTip != null) {
                     id = R.id.tv_coin;
-                    TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvCoin = (TextView) ViewFinder.findChildView(rootView, id);
                     if (tvCoin != null) {
                         id = R.id.tv_coin_vip;
-                        TextView tvCoinVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvCoinVip = (TextView) ViewFinder.findChildView(rootView, id);
                         if (tvCoinVip != null) {
                             id = R.id.tv_price;
-                            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvPrice = (TextView) ViewFinder.find(rootView, id);
                             if (tvPrice != null) {
                                 id = R.id.tv_price_tip;
-                                TextView tvPriceTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvPriceTip = (TextView) ViewFinder.findChildView(rootView, id);
                                 if (tvPriceTip != null) {
                                     id = R.id.tv_recharge;
-                                    TextView tvRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvRecharge = (TextView) ViewFinder.findChildViewById(rootView, id);
                                     if (tvRecharge != null) {
                                         id = R.id.tv_vip;
-                                        TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvVip = (TextView) ViewFinder.findChildViewById(rootView, id);
                                         if (tvVip != null) {
                                             id = R.id.tv_vip_price;
-                                            TextView tvVipPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvVipPrice = (TextView) ViewFinder.findChildView(rootView, id);
                                             if (tvVipPrice != null) {
                                                 id = R.id.tv_vip_price_tip;
-                                                TextView tvVipPriceTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvVipPriceTip = (TextView) ViewFinder.findChildView(rootView, id);
                                                 if (tvVipPriceTip != null) {
                                                     // The root must be a ConstraintLayout for this cast.
                                                     return new BuyDialogBinding((ConstraintLayout) rootView, tvBalance,

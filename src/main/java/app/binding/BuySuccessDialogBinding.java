@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for dialog_buy_success. bind() expects the layout root to be a ConstraintLayout.
@@ -42,19 +42,19 @@ public final class BuySuccessDialogBinding implements ViewBinding {
       // All three ids are required. Dropping any of them from the layout makes bind throw, even if
       // no caller uses that view.
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCover = ViewFinder.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewFinder.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

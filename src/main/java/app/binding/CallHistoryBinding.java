@@ -11,7 +11,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,13 +59,13 @@ public final class CallHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.srl;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildView(rootView, id);
                 if (refreshLayout != null) {
                     id = R.id.title_bar;
-                    LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+                    LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
                     if (titleBar != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return new CallHistoryBinding((ConstraintLayout) rootView, recyclerView,

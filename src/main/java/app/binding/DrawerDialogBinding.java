@@ -11,7 +11,7 @@ import com.live.lib.common.view.StatusBarView;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for dialog_drawer. The root must be a RelativeLayout, and bind() needs rcv, sbv, tv_exit
@@ -50,7 +50,7 @@ public final class DrawerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcv = ViewFinder.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
@@ -58,19 +58,19 @@ public final class DrawerDialogBinding implements ViewBinding {
       // sbv must exist in the layout. Its absence aborts bind before tv_exit and tv_login are even
       // looked up.
       id = R.id.sbv;
-      StatusBarView sbv = ViewBindings.findChildViewById(rootView, id);
+      StatusBarView sbv = ViewFinder.findChildViewById(rootView, id);
       if (sbv == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = ViewBindings.findChildViewById(rootView, id);
+      TextView tvExit = ViewFinder.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = ViewFinder.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of view_drawer_head. bind casts the root to ConstraintLayout, so
@@ -55,13 +55,13 @@ public final class DrawerHeadBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_cover;
-            CircleImageView ivCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView ivCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class DrawerHeadBinding implements ViewBinding {
             // tv_no must also be found before bind returns. Otherwise this is the ID named in the
             // exception.
             id = R.id.tv_no;
-            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }

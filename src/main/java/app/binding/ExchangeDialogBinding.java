@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for dialog_exchange. It exposes the input field and both buttons, and the root must be a
@@ -48,19 +48,19 @@ public final class ExchangeDialogBinding implements ViewBinding {
     missingId: {
       // et is looked up first. If it is absent, the error names et regardless of the buttons.
       id = R.id.et;
-      EditText et = ViewBindings.findChildViewById(rootView, id);
+      EditText et = ViewFinder.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = ViewFinder.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewFinder.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

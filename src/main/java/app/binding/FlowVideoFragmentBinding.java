@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 public final class FlowVideoFragmentBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -57,7 +57,7 @@ public final class FlowVideoFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewFinder.find(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class FlowVideoFragmentBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.srl;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewFinder.find(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

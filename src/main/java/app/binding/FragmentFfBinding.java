@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * The layout root is itself the SmartRefreshLayout, so rootView and refreshLayout always hold the
@@ -42,7 +42,7 @@ public final class FragmentFfBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewFinder.find(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

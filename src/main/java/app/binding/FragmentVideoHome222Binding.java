@@ -17,6 +17,7 @@ import com.simple.player.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -84,19 +85,19 @@ public final class FragmentVideoHome222Binding implements ViewBinding {
       }
 
       id = R.id.fsbv;
-      StatusBarView fsbv = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fsbv = (StatusBarView) ViewFinder.findChildViewById(rootView, id);
       if (fsbv == null) {
         break missingId;
       }
 
       id = R.id.iv_history;
-      ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHistory = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
@@ -115,7 +116,7 @@ public final class FragmentVideoHome222Binding implements ViewBinding {
       }
 
       id = R.id.rlt_top;
-      RelativeLayout rltTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltTop = (RelativeLayout) ViewFinder.find(rootView, id);
       if (rltTop == null) {
         break missingId;
       }

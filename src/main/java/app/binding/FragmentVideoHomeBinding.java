@@ -17,6 +17,7 @@ import com.simple.player.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -87,7 +88,7 @@ public final class FragmentVideoHomeBinding implements ViewBinding {
         // Lookup order decides which id is reported when more than one view is missing.
         missingId: {
             id = R.id.cv;
-            CardView cv = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cv = (CardView) ViewFinder.findChildViewById(rootView, id);
             if (cv == null) {
                 break missingId;
             }
@@ -99,13 +100,13 @@ public final class FragmentVideoHomeBinding implements ViewBinding {
             }
 
             id = R.id.iv_download;
-            ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivDownload == null) {
                 break missingId;
             }
 
             id = R.id.iv_drawer;
-            ImageView ivDrawer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivDrawer = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivDrawer == null) {
                 break missingId;
             }
@@ -117,7 +118,7 @@ public final class FragmentVideoHomeBinding implements ViewBinding {
             }
 
             id = R.id.iv_notice;
-            ImageView ivNotice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivNotice = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivNotice == null) {
                 break missingId;
             }
@@ -131,7 +132,7 @@ public final class FragmentVideoHomeBinding implements ViewBinding {
             // The indicator is found under the id mi, so renaming the id in the layout must also
             // change this lookup.
             id = R.id.mi;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
             if (magicIndicator == null) {
                 break missingId;
             }
@@ -144,13 +145,13 @@ public final class FragmentVideoHomeBinding implements ViewBinding {
 
             id = R.id.view_state;
             // There is no cast here, so view_state may be any View subclass.
-            View viewState = ViewBindings.findChildViewById(rootView, id);
+            View viewState = ViewFinder.findChildViewById(rootView, id);
             if (viewState == null) {
                 break missingId;
             }
 
             id = R.id.vp2;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

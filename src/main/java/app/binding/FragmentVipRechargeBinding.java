@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for fragment_vip_recharge. Its list is found under rcv_recharge, not rcv.
@@ -52,13 +52,13 @@ public final class FragmentVipRechargeBinding implements ViewBinding {
         // first.
         missingId: {
             id = R.id.rcv_recharge;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge;
-            TextView tvRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRecharge = (TextView) ViewFinder.findChildView(rootView, id);
             if (tvRecharge == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed reference to the banner in view_header_ad. bind casts the root to LinearLayout, so the
@@ -50,7 +50,7 @@ public final class HeaderAdBinding implements ViewBinding {
             // The banner is the only required child. A null lookup goes straight to the exception
             // below.
             id = R.id.banner_view;
-            BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+            BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }

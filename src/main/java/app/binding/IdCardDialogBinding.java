@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for dialog_id_card, the largest here with fourteen required child ids under a
@@ -68,31 +68,31 @@ public final class IdCardDialogBinding implements ViewBinding {
     // message names tv_tip because it is checked first.
     missingId: {
       id = R.id.et_account;
-      EditText etAccount = ViewBindings.findChildViewById(rootView, id);
+      EditText etAccount = ViewFinder.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      EditText etPassword = ViewFinder.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_account_edit;
-      ImageView ivAccountEdit = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAccountEdit = ViewFinder.findChildViewById(rootView, id);
       if (ivAccountEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_password_edit;
-      ImageView ivPasswordEdit = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPasswordEdit = ViewFinder.findChildViewById(rootView, id);
       if (ivPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_qr;
-      ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivQr = ViewFinder.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
@@ -100,55 +100,55 @@ public final class IdCardDialogBinding implements ViewBinding {
       // tv_account, tv_password, tv_tip, tv_title, tv_url and view are required even though no
       // field refers to them. Removing any one from the layout still makes bind throw.
       id = R.id.tv_account;
-      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccount = ViewFinder.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      TextView tvId = ViewFinder.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = ViewFinder.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPassword = ViewFinder.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_save_pic;
-      TextView tvSavePic = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSavePic = ViewFinder.findChildViewById(rootView, id);
       if (tvSavePic == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewFinder.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_url;
-      TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
+      TextView tvUrl = ViewFinder.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

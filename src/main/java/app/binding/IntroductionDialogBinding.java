@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for dialog_introduction. It needs seven child views under a ConstraintLayout root and
@@ -56,7 +56,7 @@ public final class IntroductionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class IntroductionDialogBinding implements ViewBinding {
       // rcv_tag is required here. A tag list absent from the layout stops bind before any text
       // view is looked up.
       id = R.id.rcv_tag;
-      RecyclerView rcvTag = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvTag = ViewFinder.findChildViewById(rootView, id);
       if (rcvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      TextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescribe = ViewFinder.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_introduce;
-      TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
+      TextView tvIntroduce = ViewFinder.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class IntroductionDialogBinding implements ViewBinding {
       // tv_introduction_title and tv_tag must exist for bind to succeed, even though no field
       // holds them.
       id = R.id.tv_introduction_title;
-      TextView tvIntroductionTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvIntroductionTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvIntroductionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTag = ViewFinder.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -89,47 +89,47 @@ public final class InviteBinding implements ViewBinding {
         missingId:
         {
             id = R.id.clt_qr;
-            ConstraintLayout cltQr = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltQr = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
             if (cltQr != null) {
                 id = R.id.iv_qr;
-                ImageView ivQr = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivQr = (ImageView) ViewFinder.findChildView(rootView, id);
                 if (ivQr != null) {
                     id = R.id.iv_step;
-                    ImageView ivStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView ivStep = (ImageView) ViewFinder.findChildView(rootView, id);
                     if (ivStep != null) {
                         id = R.id.iv_title;
-                        ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView ivTitle = (ImageView) ViewFinder.findChildView(rootView, id);
                         if (ivTitle != null) {
                             id = R.id.iv_top_cover;
-                            ImageView ivTopCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView ivTopCover = (ImageView) ViewFinder.findChildView(rootView, id);
                             if (ivTopCover != null) {
                                 // title_bar is required here even though no field keeps it.
                                 id = R.id.title_bar;
-                                LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+                                LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
                                 if (titleBar != null) {
                                     id = R.id.tv_app_name;
-                                    TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvAppName = (TextView) ViewFinder.findChildView(rootView, id);
                                     if (tvAppName != null) {
                                         id = R.id.tv_code;
-                                        TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvCode = (TextView) ViewFinder.findChildView(rootView, id);
                                         if (tvCode != null) {
                                             id = R.id.tv_code_tip;
-                                            TextView tvCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvCodeTip = (TextView) ViewFinder.findChildView(rootView, id);
                                             if (tvCodeTip != null) {
                                                 id = R.id.tv_copy_url;
-                                                TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvCopyUrl = (TextView) ViewFinder.findChildView(rootView, id);
                                                 if (tvCopyUrl != null) {
                                                     id = R.id.tv_goto;
-                                                    TextView tvGoto = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView tvGoto = (TextView) ViewFinder.findChildView(rootView, id);
                                                     if (tvGoto != null) {
                                                         id = R.id.tv_save_pic;
-                                                        TextView tvSavePic = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextView tvSavePic = (TextView) ViewFinder.findChildView(rootView, id);
                                                         if (tvSavePic != null) {
                                                             id = R.id.tv_step_content;
-                                                            TextView tvStepContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView tvStepContent = (TextView) ViewFinder.findChildView(rootView, id);
                                                             if (tvStepContent != null) {
                                                                 id = R.id.tv_step_title;
-                                                                TextView tvStepTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView tvStepTitle = (TextView) ViewFinder.findChildView(rootView, id);
                                                                 if (tvStepTitle != null) {
                                                                     // The root must be a FrameLayout for this cast.
                                                                     return new InviteBinding((FrameLayout) rootView,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,10 +51,10 @@ public final class InviteHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
             if (recyclerView != null) {
                 id = R.id.title_bar;
-                LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+                LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
                 if (titleBar != null) {
                     // The root must be a LinearLayout here.
                     return new InviteHistoryBinding((LinearLayout) rootView, recyclerView,

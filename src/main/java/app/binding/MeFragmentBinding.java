@@ -18,6 +18,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -117,7 +118,7 @@ public final class MeFragmentBinding implements ViewBinding {
     // one is reported, even if several are gone.
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerViewPager = ViewFinder.find(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.simple.player.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_player_modify_info. It requires eight child views under a LinearLayout
@@ -55,19 +55,19 @@ public final class ModifyInfoBinding implements ViewBinding {
       // civ_avatar is a CircleImageView from the hdodenhof library. It must be present even though
       // its row container clt_avatar is checked separately after it.
       id = R.id.civ_avatar;
-      CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView civAvatar = ViewFinder.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.clt_avatar;
-      ConstraintLayout cltAvatar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cltAvatar = ViewFinder.findChildViewById(rootView, id);
       if (cltAvatar == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      EditText etName = ViewFinder.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
@@ -75,31 +75,31 @@ public final class ModifyInfoBinding implements ViewBinding {
       // The two arrow images are required. A layout variant without them cannot be bound by this
       // class.
       id = R.id.iv_avatar_arrows;
-      ImageView ivAvatarArrows = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatarArrows = ViewFinder.findChildViewById(rootView, id);
       if (ivAvatarArrows == null) {
         break missingId;
       }
 
       id = R.id.iv_name_arrows;
-      ImageView ivNameArrows = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivNameArrows = ViewFinder.findChildViewById(rootView, id);
       if (ivNameArrows == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView tvExit = ViewBindings.findChildViewById(rootView, id);
+      TextView tvExit = ViewFinder.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * View binding for activity_more22. Every field is final and set once in the constructor, so a
@@ -72,49 +72,49 @@ public final class MoreActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerView = ViewFinder.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.rcv;
-      RecyclerView rcv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcv = ViewFinder.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.rlt_sort;
-      RelativeLayout rltSort = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltSort = ViewFinder.findChildViewById(rootView, id);
       if (rltSort == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout srl = ViewFinder.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tiv_count;
-      TextImageView tivCount = ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivCount = ViewFinder.findChildViewById(rootView, id);
       if (tivCount == null) {
         break missingId;
       }
 
       id = R.id.tiv_duration;
-      TextImageView tivDuration = ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivDuration = ViewFinder.findChildViewById(rootView, id);
       if (tivDuration == null) {
         break missingId;
       }
 
       id = R.id.tiv_time;
-      TextImageView tivTime = ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivTime = ViewFinder.findChildViewById(rootView, id);
       if (tivTime == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_player_password_login layout; every field is non-null once built
@@ -66,51 +66,51 @@ public final class PasswordLoginBinding implements ViewBinding {
         // id always holds the last id tried, so the exception names the first missing view rather
         // than the last in the chain.
         int id = R.id.clt_verification;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clt_verification);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clt_verification);
         if (constraintLayout != null) {
             id = R.id.et_input_number;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_input_number);
+            EditText editText = (EditText) ViewFinder.findChildViewById(view, R.id.et_input_number);
             if (editText != null) {
                 id = R.id.et_pw;
-                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_pw);
+                EditText editText2 = (EditText) ViewFinder.findChildViewById(view, R.id.et_pw);
                 if (editText2 != null) {
                     id = R.id.et_verification;
-                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.et_verification);
+                    EditText editText3 = (EditText) ViewFinder.findChildViewById(view, R.id.et_verification);
                     if (editText3 != null) {
                         id = R.id.et_zone;
                         // et_zone is cast to TextView, so the layout may declare it as a TextView
                         // or any subclass of it, EditText included.
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.et_zone);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.et_zone);
                         if (textView != null) {
                             id = R.id.title_bar;
-                            LiveTitleBar liveTitleBar = (LiveTitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                            LiveTitleBar liveTitleBar = (LiveTitleBar) ViewFinder.findChildViewById(view, R.id.title_bar);
                             if (liveTitleBar != null) {
                                 id = R.id.tv_forget_pw;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_forget_pw);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_forget_pw);
                                 if (textView2 != null) {
                                     id = R.id.tv_login;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_login);
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_login);
                                     if (textView3 != null) {
                                         id = R.id.tv_qr;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_qr);
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_qr);
                                         if (textView4 != null) {
                                             id = R.id.tv_register;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_register);
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_register);
                                             if (textView5 != null) {
                                                 id = R.id.tv_tip;
-                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
+                                                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_tip);
                                                 if (textView6 != null) {
                                                     id = R.id.tv_verification;
-                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_verification);
+                                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_verification);
                                                     if (textView7 != null) {
                                                         id = R.id.v_number_line;
-                                                        View view2 = ViewBindings.findChildViewById(view, R.id.v_number_line);
+                                                        View view2 = ViewFinder.findChildViewById(view, R.id.v_number_line);
                                                         if (view2 != null) {
                                                             id = R.id.v_pw_line;
-                                                            View view3 = ViewBindings.findChildViewById(view, R.id.v_pw_line);
+                                                            View view3 = ViewFinder.findChildViewById(view, R.id.v_pw_line);
                                                             if (view3 != null) {
                                                                 id = R.id.view_verification;
-                                                                View view4 = ViewBindings.findChildViewById(view, R.id.view_verification);
+                                                                View view4 = ViewFinder.findChildViewById(view, R.id.view_verification);
                                                                 if (view4 != null) {
                                                                     // The root must be a ConstraintLayout; any other
                                                                     // root type throws ClassCastException here, after

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the dialog_player_pay_way layout; every field is non-null once built through
@@ -41,16 +41,16 @@ public final class PayWayDialogBinding implements ViewBinding {
         // id always holds the last id tried, so the exception names exactly the view that was
         // missing.
         int id = R.id.rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcv);
         if (recyclerView != null) {
             id = R.id.tv_content;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
             if (textView != null) {
                 id = R.id.tv_ok;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_ok);
                 if (textView2 != null) {
                     id = R.id.tv_title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
                     if (textView3 != null) {
                         return new PayWayDialogBinding((ConstraintLayout) view, recyclerView, textView, textView2, textView3);
                     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -119,34 +120,34 @@ public final class PlayGuideBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_ad;
-            ImageView ivAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAd = (ImageView) ViewFinder.findChildView(rootView, id);
             if (ivAd != null) {
                 id = R.id.iv_close_ad;
-                ImageView ivCloseAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivCloseAd = (ImageView) ViewFinder.findChildView(rootView, id);
                 if (ivCloseAd != null) {
                     id = R.id.rlt_free_end_tip;
-                    RelativeLayout rltFreeEndTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                    RelativeLayout rltFreeEndTip = (RelativeLayout) ViewFinder.findChildView(rootView, id);
                     if (rltFreeEndTip != null) {
                         id = R.id.tiv_coinPrice;
-                        TextImageView tivCoinPrice = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                        TextImageView tivCoinPrice = (TextImageView) ViewFinder.findChildView(rootView, id);
                         if (tivCoinPrice != null) {
                             id = R.id.tiv_coinPriceVip;
-                            TextImageView tivCoinPriceVip = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                            TextImageView tivCoinPriceVip = (TextImageView) ViewFinder.findChildView(rootView, id);
                             if (tivCoinPriceVip != null) {
                                 id = R.id.tiv_coinPriceVip2;
-                                TextImageView tivCoinPriceVip2 = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                TextImageView tivCoinPriceVip2 = (TextImageView) ViewFinder.findChildView(rootView, id);
                                 if (tivCoinPriceVip2 != null) {
                                     id = R.id.tiv_reset;
-                                    TextImageView tivReset = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                    TextImageView tivReset = (TextImageView) ViewFinder.findChildView(rootView, id);
                                     if (tivReset != null) {
                                         id = R.id.tiv_vip;
-                                        TextImageView tivVip = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                        TextImageView tivVip = (TextImageView) ViewFinder.findChildView(rootView, id);
                                         if (tivVip != null) {
                                             id = R.id.tv_condition;
-                                            TextView tvCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvCondition = (TextView) ViewFinder.findChildView(rootView, id);
                                             if (tvCondition != null) {
                                                 id = R.id.tv_free_time;
-                                                TextView tvFreeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvFreeTime = (TextView) ViewFinder.findChildView(rootView, id);
                                                 if (tvFreeTime != null) {
                                                     id = R.id.tv_title;
                                                     TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);

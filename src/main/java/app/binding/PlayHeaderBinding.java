@@ -14,7 +14,7 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -165,67 +165,67 @@ public final class PlayHeaderBinding implements ViewBinding {
             id = R.id.banner_view;
             // A null result counts as missing. The lookup order decides which id is reported when
             // several are missing.
-            BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+            BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
             if (bannerView != null) {
                 id = R.id.clt_info;
-                LinearLayout cltInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout cltInfo = (LinearLayout) ViewFinder.findChildView(rootView, id);
                 if (cltInfo != null) {
                     id = R.id.clt_video_info;
-                    ConstraintLayout cltVideoInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout cltVideoInfo = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
                     if (cltVideoInfo != null) {
                         id = R.id.iv_introduction;
-                        ImageView ivIntroduction = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView ivIntroduction = (ImageView) ViewFinder.findChildView(rootView, id);
                         if (ivIntroduction != null) {
                             id = R.id.iv_vip;
-                            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView ivVip = (ImageView) ViewFinder.findChildView(rootView, id);
                             if (ivVip != null) {
                                 id = R.id.llt_actor;
-                                LinearLayout lltActor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout lltActor = (LinearLayout) ViewFinder.findChildView(rootView, id);
                                 if (lltActor != null) {
                                     id = R.id.llt_tag;
-                                    LinearLayout lltTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    LinearLayout lltTag = (LinearLayout) ViewFinder.findChildView(rootView, id);
                                     if (lltTag != null) {
                                         id = R.id.llt_topic;
-                                        LinearLayout lltTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout lltTopic = (LinearLayout) ViewFinder.findChildView(rootView, id);
                                         if (lltTopic != null) {
                                             id = R.id.rlt_tag;
-                                            RelativeLayout rltTag = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                            RelativeLayout rltTag = (RelativeLayout) ViewFinder.findChildView(rootView, id);
                                             if (rltTag != null) {
                                                 id = R.id.tiv_like;
-                                                TextImageView tivLike = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                                TextImageView tivLike = (TextImageView) ViewFinder.findChildView(rootView, id);
                                                 if (tivLike != null) {
                                                     id = R.id.tiv_refresh;
-                                                    TextImageView tivRefresh = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextImageView tivRefresh = (TextImageView) ViewFinder.findChildView(rootView, id);
                                                     if (tivRefresh != null) {
                                                         id = R.id.tiv_share;
-                                                        TextImageView tivShare = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextImageView tivShare = (TextImageView) ViewFinder.findChildView(rootView, id);
                                                         if (tivShare != null) {
                                                             id = R.id.tv_actor;
-                                                            TextView tvActor = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView tvActor = (TextView) ViewFinder.findChildView(rootView, id);
                                                             if (tvActor != null) {
                                                                 id = R.id.tv_describe;
-                                                                TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView tvDescribe = (TextView) ViewFinder.findChildView(rootView, id);
                                                                 if (tvDescribe != null) {
                                                                     id = R.id.tv_name;
-                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
                                                                     if (tvName != null) {
                                                                         id = R.id.tv_rec;
-                                                                        TextView tvRec = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        TextView tvRec = (TextView) ViewFinder.findChildView(rootView, id);
                                                                         if (tvRec != null) {
                                                                             id = R.id.tv_tag;
-                                                                            TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            TextView tvTag = (TextView) ViewFinder.find(rootView, id);
                                                                             if (tvTag != null) {
                                                                                 id = R.id.tv_topic;
-                                                                                TextView tvTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                TextView tvTopic = (TextView) ViewFinder.findChildView(rootView, id);
                                                                                 if (tvTopic != null) {
                                                                                     id = R.id.view_actor;
-                                                                                    View viewActor = ViewBindings.findChildViewById(rootView, id);
+                                                                                    View viewActor = ViewFinder.findChildView(rootView, id);
                                                                                     if (viewActor != null) {
                                                                                         id = R.id.view_tag;
-                                                                                        View viewTag = ViewBindings.findChildViewById(rootView, id);
+                                                                                        View viewTag = ViewFinder.findChildView(rootView, id);
                                                                                         if (viewTag != null) {
                                                                                             id = R.id.view_topic;
-                                                                                            View viewTopic = ViewBindings.findChildViewById(rootView, id);
+                                                                                            View viewTopic = ViewFinder.findChildView(rootView, id);
                                                                                             if (viewTopic != null) {
                                                                                                 // The cast requires rootView to be a LinearLayout; a
                                                                                                 // root of another type fails here even with all

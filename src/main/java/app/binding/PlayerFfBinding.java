@@ -12,7 +12,7 @@ import com.simple.player.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_player_ff. The root must be a LinearLayout, or the cast in bind() fails.
@@ -49,13 +49,13 @@ public final class PlayerFfBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewFinder.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class PlayerFfBinding implements ViewBinding {
       // The plain view id is required like the others. A layout without it fails bind with that id
       // in the message.
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vp2 = ViewFinder.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

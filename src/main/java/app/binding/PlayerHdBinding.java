@@ -10,7 +10,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_player_hd. bind() requires fcv, title_bar and view under a LinearLayout
@@ -43,19 +43,19 @@ public final class PlayerHdBinding implements ViewBinding {
       // fcv is a FragmentContainerView. Binding only finds it; fragments are placed into it
       // elsewhere.
       id = R.id.fcv;
-      FragmentContainerView fcv = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView fcv = ViewFinder.findChildViewById(rootView, id);
       if (fcv == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_player_main. The root must be a ConstraintLayout, and llBottomLayout is the
@@ -41,7 +41,7 @@ public final class PlayerMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_bottom_layout;
-      LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBottomLayout = ViewFinder.findChildViewById(rootView, id);
       if (llBottomLayout == null) {
         break missingId;
       }
@@ -49,13 +49,13 @@ public final class PlayerMainBinding implements ViewBinding {
       // The layout id is v_line even though the local is called view. Renaming v_line in the
       // layout breaks bind.
       id = R.id.v_line;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vp2 = ViewFinder.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

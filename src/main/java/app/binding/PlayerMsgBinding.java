@@ -13,7 +13,7 @@ import com.simple.player.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for activity_player_msg. It keeps the indicator, the read action and the pager, under a
@@ -52,13 +52,13 @@ public final class PlayerMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewFinder.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class PlayerMsgBinding implements ViewBinding {
       // tiv_read is a TextImageView from the base library. It is checked after title_bar, so a
       // missing title_bar is reported first.
       id = R.id.tiv_read;
-      TextImageView tivRead = ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivRead = ViewFinder.findChildViewById(rootView, id);
       if (tivRead == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vp2 = ViewFinder.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

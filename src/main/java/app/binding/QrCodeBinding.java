@@ -12,6 +12,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -60,7 +61,7 @@ public final class QrCodeBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.find(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

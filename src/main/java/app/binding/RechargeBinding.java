@@ -13,7 +13,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_player_recharge layout; rcv and tivBalance are non-null once
@@ -41,22 +41,22 @@ public final class RechargeBinding implements ViewBinding {
      */
     public static RechargeBinding bind(View view) {
         int id = R.id.clt_balance;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clt_balance);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clt_balance);
         if (constraintLayout != null) {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcv);
             if (recyclerView != null) {
                 id = R.id.title_bar;
-                LiveTitleBar liveTitleBar = (LiveTitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                LiveTitleBar liveTitleBar = (LiveTitleBar) ViewFinder.findChildViewById(view, R.id.title_bar);
                 if (liveTitleBar != null) {
                     id = R.id.tiv_balance;
-                    TextImageView textImageView = (TextImageView) ViewBindings.findChildViewById(view, R.id.tiv_balance);
+                    TextImageView textImageView = (TextImageView) ViewFinder.findChildViewById(view, R.id.tiv_balance);
                     if (textImageView != null) {
                         id = R.id.tv_tip;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_tip);
                         if (textView != null) {
                             id = R.id.tv_tip_content;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip_content);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_tip_content);
                             if (textView2 != null) {
                                 // The root must be a ConstraintLayout or this cast throws
                                 // ClassCastException.

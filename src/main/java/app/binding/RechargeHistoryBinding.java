@@ -10,6 +10,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -47,7 +48,7 @@ public final class RechargeHistoryBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = ViewFinder.find(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

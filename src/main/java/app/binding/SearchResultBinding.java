@@ -17,6 +17,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -78,7 +79,7 @@ public final class SearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerViewPager = ViewFinder.find(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
@@ -140,7 +141,7 @@ public final class SearchResultBinding implements ViewBinding {
       }
 
       id = R.id.vp2;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewFinder.find(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

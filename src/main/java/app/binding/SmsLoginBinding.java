@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_player_sms_login layout; every field is non-null once built
@@ -53,33 +53,33 @@ public final class SmsLoginBinding implements ViewBinding {
      */
     public static SmsLoginBinding bind(View view) {
         int id = R.id.et_input_code;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_input_code);
+        EditText editText = (EditText) ViewFinder.findChildViewById(view, R.id.et_input_code);
         if (editText != null) {
             id = R.id.et_input_number;
-            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.et_input_number);
+            EditText editText2 = (EditText) ViewFinder.findChildViewById(view, R.id.et_input_number);
             if (editText2 != null) {
                 id = R.id.et_zone;
                 // et_zone is cast to TextView, so the layout may declare it as a TextView or any
                 // subclass such as EditText.
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.et_zone);
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.et_zone);
                 if (textView != null) {
                     id = R.id.title_bar;
-                    LiveTitleBar liveTitleBar = (LiveTitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                    LiveTitleBar liveTitleBar = (LiveTitleBar) ViewFinder.findChildViewById(view, R.id.title_bar);
                     if (liveTitleBar != null) {
                         id = R.id.tv_get_verification_code;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_get_verification_code);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_get_verification_code);
                         if (textView2 != null) {
                             id = R.id.tv_sms_login;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sms_login);
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_sms_login);
                             if (textView3 != null) {
                                 id = R.id.tv_str_code_login;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_str_code_login);
+                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_str_code_login);
                                 if (textView4 != null) {
                                     id = R.id.v_code_line;
-                                    View view2 = ViewBindings.findChildViewById(view, R.id.v_code_line);
+                                    View view2 = ViewFinder.findChildViewById(view, R.id.v_code_line);
                                     if (view2 != null) {
                                         id = R.id.v_number_line;
-                                        View view3 = ViewBindings.findChildViewById(view, R.id.v_number_line);
+                                        View view3 = ViewFinder.findChildViewById(view, R.id.v_number_line);
                                         if (view3 != null) {
                                             // The root must be a ConstraintLayout or this cast
                                             // throws ClassCastException.

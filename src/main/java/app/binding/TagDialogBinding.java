@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the dialog_tag layout; rcv and tvOk are non-null once built through bind.
@@ -38,13 +38,13 @@ public final class TagDialogBinding implements ViewBinding {
      */
     public static TagDialogBinding bind(View view) {
         int id = R.id.rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcv);
         if (recyclerView != null) {
             id = R.id.sbv;
-            StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(view, R.id.sbv);
+            StatusBarView statusBarView = (StatusBarView) ViewFinder.findChildViewById(view, R.id.sbv);
             if (statusBarView != null) {
                 id = R.id.tv_ok;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_ok);
                 if (textView != null) {
                     // The root must be a RelativeLayout or this cast throws ClassCastException.
                     return new TagDialogBinding((RelativeLayout) view, recyclerView, statusBarView, textView);

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_player_user_main layout; every field is non-null once built
@@ -61,33 +61,33 @@ public final class UserMainBinding implements ViewBinding {
      */
     public static UserMainBinding bind(View view) {
         int id = R.id.civ_cover;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.civ_cover);
+        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(view, R.id.civ_cover);
         if (circleImageView != null) {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.magic_indicator);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(view, R.id.magic_indicator);
             if (magicIndicator != null) {
                 id = R.id.title_bar;
-                LiveTitleBar liveTitleBar = (LiveTitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                LiveTitleBar liveTitleBar = (LiveTitleBar) ViewFinder.findChildViewById(view, R.id.title_bar);
                 if (liveTitleBar != null) {
                     id = R.id.tv_fans;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_fans);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_fans);
                     if (textView != null) {
                         id = R.id.tv_focus;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_focus);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_focus);
                         if (textView2 != null) {
                             id = R.id.tv_follow;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_follow);
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_follow);
                             if (textView3 != null) {
                                 id = R.id.tv_likes;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_likes);
+                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_likes);
                                 if (textView4 != null) {
                                     id = R.id.tv_name;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
                                     if (textView5 != null) {
                                         id = R.id.vp2;
                                         // The pager is looked up as vp2, so the layout id must be
                                         // vp2 even though the field is named viewPager.
-                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp2);
+                                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(view, R.id.vp2);
                                         if (viewPager2 != null) {
                                             // The root must be a LinearLayout or this cast throws
                                             // ClassCastException.

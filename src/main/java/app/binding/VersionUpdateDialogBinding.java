@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the dialog_version_update layout; every field is non-null once built through
@@ -57,34 +57,34 @@ public final class VersionUpdateDialogBinding implements ViewBinding {
     public static VersionUpdateDialogBinding bind(View view) {
         // id always holds the id being looked up, so the exception names the first missing view.
         int id = R.id.cl_progress_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_progress_layout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_progress_layout);
         if (constraintLayout != null) {
             id = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_close);
             if (imageView != null) {
                 id = R.id.ll_btn_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_btn_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_btn_layout);
                 if (linearLayout != null) {
                     id = R.id.ll_content_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_content_layout);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_content_layout);
                     if (linearLayout2 != null) {
                         id = R.id.seek_bar_progress;
-                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar_progress);
+                        SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, R.id.seek_bar_progress);
                         if (seekBar != null) {
                             id = R.id.tv_content;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
                             if (textView != null) {
                                 id = R.id.tv_progress;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_progress);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_progress);
                                 if (textView2 != null) {
                                     id = R.id.tv_title;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
                                     if (textView3 != null) {
                                         id = R.id.tv_update;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_update);
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_update);
                                         if (textView4 != null) {
                                             id = R.id.tv_version;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_version);
                                             if (textView5 != null) {
                                                 // The root must be a LinearLayout; any other root
                                                 // type throws ClassCastException here.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.simple.player.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the views of the dialog_video_share layout; every field is non-null once built through
@@ -49,28 +49,28 @@ public final class VideoShareDialogBinding implements ViewBinding {
      */
     public static VideoShareDialogBinding bind(View view) {
         int id = R.id.iv_app_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_app_icon);
         if (imageView != null) {
             id = R.id.iv_cover;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_cover);
             if (imageView2 != null) {
                 id = R.id.iv_qr;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_qr);
+                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_qr);
                 if (imageView3 != null) {
                     id = R.id.tv_copy_url;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_copy_url);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_copy_url);
                     if (textView != null) {
                         id = R.id.tv_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
                         if (textView2 != null) {
                             id = R.id.tv_save_pic;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_save_pic);
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_save_pic);
                             if (textView3 != null) {
                                 id = R.id.tv_tip;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
+                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_tip);
                                 if (textView4 != null) {
                                     id = R.id.tv_url;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_url);
+                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_url);
                                     if (textView5 != null) {
                                         // The root must be a FrameLayout or this cast throws
                                         // ClassCastException.

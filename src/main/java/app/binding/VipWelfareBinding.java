@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of fragment_vip_welfare. bind casts the root to RelativeLayout
@@ -86,61 +86,61 @@ public final class VipWelfareBinding implements ViewBinding {
             // The lookups run in this fixed order and the first missing view stops the search.
             // Only one ID is reported, even when several are absent.
             id = R.id.civ_cover;
-            CircleImageView civCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView civCover = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
             if (civCover == null) {
                 break missingId;
             }
 
             id = R.id.clt_vip;
-            ConstraintLayout cltVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltVip = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltVip == null) {
                 break missingId;
             }
 
             id = R.id.clt_vip_info;
-            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cltVipInfo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (cltVipInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_logo;
-            ImageView ivVipLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivVipLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivVipLogo == null) {
                 break missingId;
             }
 
             id = R.id.rcv_vip_task;
-            RecyclerView rcvVipTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rcvVipTask = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (rcvVipTask == null) {
                 break missingId;
             }
 
             id = R.id.tv_exchange;
-            TextView tvExchange = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvExchange = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExchange == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewFinder.find(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_task;
-            TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTask = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTask == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip;
-            TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVip = (TextView) ViewFinder.findChildView(rootView, id);
             if (tvVip == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import com.live.lib.base.view.TextImageView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -70,31 +71,31 @@ public final class ActivityGameDetailBinding implements ViewBinding {
       BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager != null) {
         id = R.id.pb;
-        RoundCornerProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        RoundCornerProgressBar progressBar = ViewFinder.find(rootView, id);
         if (progressBar != null) {
           id = R.id.title_bar;
-          LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+          LiveTitleBar titleBar = ViewFinder.find(rootView, id);
           if (titleBar != null) {
             id = R.id.tiv_recharge;
-            TextImageView rechargeView = ViewBindings.findChildViewById(rootView, id);
+            TextImageView rechargeView = ViewFinder.find(rootView, id);
             if (rechargeView != null) {
               id = R.id.tiv_score;
-              TextImageView scoreView = ViewBindings.findChildViewById(rootView, id);
+              TextImageView scoreView = ViewFinder.find(rootView, id);
               if (scoreView != null) {
                 id = R.id.tv_amount;
-                TextView amountText = ViewBindings.findChildViewById(rootView, id);
+                TextView amountText = ViewFinder.find(rootView, id);
                 if (amountText != null) {
                   id = R.id.tv_content;
-                  TextView contentText = ViewBindings.findChildViewById(rootView, id);
+                  TextView contentText = ViewFinder.find(rootView, id);
                   if (contentText != null) {
                     id = R.id.tv_status;
-                    TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                    TextView statusText = ViewFinder.find(rootView, id);
                     if (statusText != null) {
                       id = R.id.tv_tag;
-                      TextView tagText = ViewBindings.findChildViewById(rootView, id);
+                      TextView tagText = ViewFinder.find(rootView, id);
                       if (tagText != null) {
                         id = R.id.tv_title2;
-                        TextView titleText = ViewBindings.findChildViewById(rootView, id);
+                        TextView titleText = ViewFinder.find(rootView, id);
                         if (titleText != null) {
                           // The root must be a RelativeLayout or this cast throws.
                           return new ActivityGameDetailBinding((RelativeLayout) rootView,

@@ -17,6 +17,7 @@ import com.live.lib.base.view.TextImageView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -89,72 +90,72 @@ public final class ActivityXsInfoBinding implements ViewBinding {
       BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager != null) {
         id = R.id.clt_progress;
-        ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout progressLayout = ViewFinder.find(rootView, id);
         if (progressLayout != null) {
           id = R.id.cv;
-          CardView cardView = ViewBindings.findChildViewById(rootView, id);
+          CardView cardView = ViewFinder.find(rootView, id);
           if (cardView != null) {
             id = R.id.item_iv_play_icon;
-            ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView playIcon = ViewFinder.find(rootView, id);
             if (playIcon != null) {
               id = R.id.item_lav_voice;
-              LottieAnimationView voiceAnimation = ViewBindings.findChildViewById(rootView, id);
+              LottieAnimationView voiceAnimation = ViewFinder.find(rootView, id);
               if (voiceAnimation != null) {
                 id = R.id.item_ll_voice_layout;
-                LinearLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
+                LinearLayout voiceLayout = ViewFinder.find(rootView, id);
                 if (voiceLayout != null) {
                   id = R.id.item_tv_voice_duration;
-                  TextView voiceDurationText = ViewBindings.findChildViewById(rootView, id);
+                  TextView voiceDurationText = ViewFinder.find(rootView, id);
                   if (voiceDurationText != null) {
                     id = R.id.iv_cover;
-                    ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+                    ImageView coverImage = ViewFinder.find(rootView, id);
                     if (coverImage != null) {
                       id = R.id.rcv;
                       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                       if (recyclerView != null) {
                         id = R.id.rcv_js;
-                        RecyclerView jsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView jsRecyclerView = ViewFinder.find(rootView, id);
                         if (jsRecyclerView != null) {
                           id = R.id.title_bar;
                           LiveTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
                           if (titleBar != null) {
                             id = R.id.tiv_author;
-                            TextImageView authorView = ViewBindings.findChildViewById(rootView, id);
+                            TextImageView authorView = ViewFinder.find(rootView, id);
                             if (authorView != null) {
                               id = R.id.tiv_count;
-                              TextImageView countView = ViewBindings.findChildViewById(rootView, id);
+                              TextImageView countView = ViewFinder.find(rootView, id);
                               if (countView != null) {
                                 id = R.id.tiv_tip;
-                                TextImageView tipView = ViewBindings.findChildViewById(rootView, id);
+                                TextImageView tipView = ViewFinder.find(rootView, id);
                                 if (tipView != null) {
                                   id = R.id.tv_js;
-                                  TextView jsText = ViewBindings.findChildViewById(rootView, id);
+                                  TextView jsText = ViewFinder.find(rootView, id);
                                   if (jsText != null) {
                                     id = R.id.tv_label;
-                                    TextView labelText = ViewBindings.findChildViewById(rootView, id);
+                                    TextView labelText = ViewFinder.find(rootView, id);
                                     if (labelText != null) {
                                       id = R.id.tv_st;
-                                      TextView stText = ViewBindings.findChildViewById(rootView, id);
+                                      TextView stText = ViewFinder.find(rootView, id);
                                       if (stText != null) {
                                         id = R.id.tv_st_title;
-                                        TextView stTitleText = ViewBindings.findChildViewById(rootView, id);
+                                        TextView stTitleText = ViewFinder.find(rootView, id);
                                         if (stTitleText != null) {
                                           id = R.id.tv_xj;
-                                          TextView xjText = ViewBindings.findChildViewById(rootView, id);
+                                          TextView xjText = ViewFinder.find(rootView, id);
                                           if (xjText != null) {
                                             id = R.id.tv_xj_title;
-                                            TextView xjTitleText = ViewBindings.findChildViewById(rootView, id);
+                                            TextView xjTitleText = ViewFinder.find(rootView, id);
                                             if (xjTitleText != null) {
                                               // These three only need to exist as plain Views.
                                               // They are checked but never stored.
                                               id = R.id.view_js;
-                                              View jsView = ViewBindings.findChildViewById(rootView, id);
+                                              View jsView = ViewFinder.find(rootView, id);
                                               if (jsView != null) {
                                                 id = R.id.view_st;
-                                                View stView = ViewBindings.findChildViewById(rootView, id);
+                                                View stView = ViewFinder.find(rootView, id);
                                                 if (stView != null) {
                                                   id = R.id.view_xj;
-                                                  View xjView = ViewBindings.findChildViewById(rootView, id);
+                                                  View xjView = ViewFinder.find(rootView, id);
                                                   if (xjView != null) {
                                                     // The root must be a LinearLayout or this cast
                                                     // throws, even though every child was found.

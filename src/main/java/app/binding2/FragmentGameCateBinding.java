@@ -12,6 +12,7 @@ import com.live.lib.common.view.StatusBarView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGameCateBinding implements ViewBinding {
@@ -42,10 +43,10 @@ public final class FragmentGameCateBinding implements ViewBinding {
     int id;
     missing_id: {
       id = R.id.fsbv;
-      StatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
+      StatusBarView statusBarView = ViewFinder.find(rootView, id);
       if (statusBarView != null) {
         id = R.id.mi;
-        MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+        MagicIndicator indicator = ViewFinder.find(rootView, id);
         if (indicator != null) {
           id = R.id.vp2;
           ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -54,7 +54,7 @@ class AdDialogFragment(
     }
 
     override fun observeData() {
-        videoVM.errorLiveData.observe(this, AdErrorObserver())
+        videoVM.error.observe(this, AdErrorObserver())
     }
 
     override fun initListener() {

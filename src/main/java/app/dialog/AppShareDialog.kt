@@ -67,7 +67,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
     }
 
     override fun observeViewModel() {
-        videoVM.errorLiveData.observe(this, ApiErrorObserver())
+        videoVM.apiError.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -42,7 +42,7 @@ class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
 
     override fun observeData() {
         // Tied to this dialog's lifecycle, so observation stops once it is destroyed.
-        videoVM.errorLiveData.observe(this, ErrorObserver())
+        videoVM.error.observe(this, ErrorObserver())
     }
 
     override fun initListener() {

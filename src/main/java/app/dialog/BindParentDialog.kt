@@ -48,7 +48,7 @@ class BindParentDialog : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        videoVM.errorLiveData.observe(this, InviteErrorObserver())
+        videoVM.error.observe(this, InviteErrorObserver())
         // The emitted value is ignored: any emission counts as success and closes the dialog.
         videoVM.isEnabled.observe(this, Observer {
             successListener?.onSuccess()

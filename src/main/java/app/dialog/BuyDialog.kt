@@ -164,7 +164,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                     if (price != null && price > 0) {
                         //下单
                         val repository = videoVM.repository
-                        repository.request(
+                        repository.launch(
                             PayBlock(price.toString(), videoAd.vid.toString(), repository),
                             PayErrorBlock(videoVM.url),
                         )

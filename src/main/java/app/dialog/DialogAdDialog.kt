@@ -50,7 +50,7 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
     }
 
     override fun observeViewModel() {
-        videoVM.errorLiveData.observe(this, ApiErrorObserver())
+        videoVM.apiError.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -73,7 +73,7 @@ class ExchangeDialog(
                         ToastUtils.showShort("请输入兑换码！")
                     } else {
                         val repository = videoVM.repository
-                        repository.request(
+                        repository.launch(
                             ExchangeBlock(code, repository),
                             ExchangeErrorBlock(videoVM.checkResult),
                         )

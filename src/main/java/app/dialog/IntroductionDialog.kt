@@ -65,7 +65,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     }
 
     override fun observeData() {
-        videoViewModel.errorLiveData.observe(this, IntroErrorObserver())
+        videoViewModel.error.observe(this, IntroErrorObserver())
     }
 
     override fun initListener() {

@@ -68,7 +68,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
     }
 
     override fun observeData() {
-        videoViewModel?.errorLiveData?.observe(this) { errorMsg ->
+        videoViewModel?.error?.observe(this) { errorMsg ->
             val context = requireContext()
             // Null or empty error messages produce no toast.
             val errorMessage = errorMsg.errorMessage ?: ""

@@ -51,7 +51,7 @@ class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragme
     }
 
     override fun observeViewModel() {
-        videoVM.errorLiveData.observe(this, ApiErrorObserver())
+        videoVM.apiError.observe(this, ApiErrorObserver())
     }
 
     override fun setClickListeners() {

@@ -47,7 +47,7 @@ class TagDialog : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        videoViewModel.errorLiveData.observe(this, TagErrorObserver())
+        videoViewModel.error.observe(this, TagErrorObserver())
         videoViewModel.flags.observe(this) { tags ->
             tagAdapter.setList(tags)
         }

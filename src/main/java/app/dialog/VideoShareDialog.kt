@@ -71,7 +71,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
     }
 
     override fun observeViewModel() {
-        videoVM.errorLiveData.observe(this, ApiErrorObserver())
+        videoVM.apiError.observe(this, ApiErrorObserver())
         //上报
         videoAndAd.vid?.let {
             if (it.isNotEmpty()) {
@@ -82,7 +82,7 @@ class VideoShareDialog(private val videoAndAd: VideoAndAd) : BaseDialogFragment(
                     )
                 )
                 // Bind errors go to videoVM.isBlocked, not to the apiError toast.
-                videoVM.repository.request(
+                videoVM.repository.launchRequest(
                     checkVideoBind(it, videoVM.repository),
                     onBindError(videoVM.isBlocked)
                 )

@@ -80,11 +80,11 @@ class AnchorVideoFragment : BaseFragment() {
     }
 
     override fun observeData() {
-        videoVm.errorLiveData.observe(this, VideoErrorObserver(this))
+        videoVm.error.observe(this, VideoErrorObserver(this))
         videoVm.bannersPage.observe(this, BannersPageObserver(this))
         val anchorLoader: suspend (ApiException) -> Unit = { hideLoading() }
         videoVm.anchorPage.observe(this, AnchorPageObserver(this))
-        showLoading()
+        showDialog()
         // Banners are filtered by the tag's tid. For example, tid 7 is sent as "7".
         tags?.let {
             videoVm.loadBanners("1", tagId = it.tid.toString())
@@ -101,7 +101,7 @@ class AnchorVideoFragment : BaseFragment() {
             val repository: AgentIncomeRepository = videoVm.repository
             val liveData: MutableLiveData<PageBean<AnchorListBean>> = videoVm.anchorPage
             // Request one page of 10 entries and post the result to anchorPage
-            repository.request({ repository.getAnchorVideos(pageNum, "10") }, { result -> liveData.postValue(result) }, null)
+            repository.launch({ repository.getAnchorVideos(pageNum, "10") }, { result -> liveData.postValue(result) }, null)
         }
     }
 }

@@ -41,12 +41,12 @@ class FlowVideoFragment : BaseFragment() {
     val refreshHelper = LoadMoreHelper()
 
     override fun initViewModel() {
-        viewModel = getViewModel(MainViewModel::class.java)
+        viewModel = createViewModel(MainViewModel::class.java)
     }
 
     override fun observe() {
-        viewModel?.errorLiveData?.observe(this, Observer {
-            hideLoading()
+        viewModel?.mErrorEvent?.observe(this, Observer {
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
         })
         viewModel?.bannersPage?.observe(this, Observer {
@@ -63,7 +63,7 @@ class FlowVideoFragment : BaseFragment() {
         // On a failed load, this passes a null page to the refresh helper and moves the adapter to
         // state 3 instead of 1.
         liveDataVideoList = {
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
             refreshHelper.bindRefresh(binding.srl, videoAdapter.loadMoreModule, null)
             updateAdapterState(videoAdapter, 3)
@@ -71,7 +71,7 @@ class FlowVideoFragment : BaseFragment() {
 
         viewModel?.videoPage?.observe(this, PageDataObserver(this))
         //获取轮播图
-        showLoading()
+        showDialog()
         // tagsBean comes from onViewCreated; while it is null, neither banners nor videos are
         // requested, and loadData returns at once.
         tagsBean?.let { b ->

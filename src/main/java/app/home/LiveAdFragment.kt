@@ -82,24 +82,24 @@ class LiveAdFragment : BaseFragment() {
     }
 
     override fun observeData() {
-        playerVM.errorLiveData.observe(this) { error ->
-            hideLoading()
+        playerVM.error.observe(this) { error ->
+            dismissLoading()
             ToastUtils.showShort(error.errorMessage)
         }
 
         playerVM.videoIndex.observe(this) {
-            hideLoading()
+            dismissLoading()
         }
 
         // This must be assigned before loadBanners below, which receives it; otherwise a null
         // callback is passed.
         adCallback = { error ->
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(error.errorMessage)
         }
 
         avVm.jgBeansLive.observe(this) { list ->
-            hideLoading()
+            dismissLoading()
             adapter.setList(list)
         }
 
@@ -120,7 +120,7 @@ class LiveAdFragment : BaseFragment() {
             adHeaderView.createBanners(banners)
         }
         avVm.bannersVipLive.observe(this) {
-            hideLoading()
+            dismissLoading()
         }
 
         // With no user id (0) nothing is requested, so none of the observers above fire from

@@ -70,10 +70,10 @@ class MeFragment : BaseFragment() {
     }
 
     override fun observeViewModels() {
-        videoVm.errorLiveData.observe(
+        videoVm.error.observe(
             this,
             Observer { exception: ApiException? ->
-                hideLoading()
+                dismissLoading()
                 // These error observers assume the value is non-null, and they hide any loading
                 // indicator before showing the message.
                 ToastUtils.showShort(exception!!.errorMessage)
@@ -178,7 +178,7 @@ class MeFragment : BaseFragment() {
         })
 
         rechargeVM.errorLiveData.observe(this, Observer { error: ApiException? ->
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(error!!.errorMessage)
         })
 
@@ -189,7 +189,7 @@ class MeFragment : BaseFragment() {
             })
 
         avVm.errorLiveData.observe(this, Observer { error: ApiException? ->
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(error!!.errorMessage)
         })
 

@@ -57,8 +57,8 @@ class VideoListFragment : BaseFragment() {
 
     override fun observeViewModel() {
         val videoVm = videoVm
-        videoVm?.errorLiveData?.observe(this) {
-            hideLoading()
+        videoVm?.apiError?.observe(this) {
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
         }
         videoVm?.bannersPage?.observe(this) {
@@ -117,7 +117,7 @@ class VideoListFragment : BaseFragment() {
 
     private fun handleErrors(errors: ApiException) {
         this@VideoListFragment.apply {
-            hideLoading()
+            dismissLoading()
         }
     }
 

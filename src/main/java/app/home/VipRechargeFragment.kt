@@ -67,12 +67,12 @@ class VipRechargeFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun observeData() {
-        rechargeVM.errorLiveData.observe(this, Observer { result ->
-            hideLoading()
+        rechargeVM.error.observe(this, Observer { result ->
+            dismissLoading()
             ToastUtils.showShort(result.errorMessage)
         })
         rechargeVM.vipInfoData.observe(this, Observer { result ->
-            hideLoading()
+            dismissLoading()
             vipInfo = result
             vipAdapter.setList(result.vipInfoList)
         })
@@ -80,12 +80,12 @@ class VipRechargeFragment : BaseFragment() {
         // once the user comes back.
         rechargeVM.payResult.observe(this, Observer { result ->
             requireContext().openUrl(result.jumpUrl)
-            hideLoading()
+            dismissLoading()
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()
         })
-        playerVM.errorLiveData.observe(this, Observer { result ->
-            hideLoading()
+        playerVM.error.observe(this, Observer { result ->
+            dismissLoading()
             ToastUtils.showShort(result.errorMessage)
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and

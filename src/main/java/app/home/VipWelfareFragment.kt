@@ -42,8 +42,8 @@ class VipWelfareFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
-        videoVm.errorLiveData.observe(this) {
-            hideLoading()
+        videoVm.apiError.observe(this) {
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
         }
         videoVm.memberUserInfo.observe(this) {
@@ -136,7 +136,7 @@ class VipWelfareFragment : BaseFragment() {
         }
         val pageNum = page.toString()
         val repository = videoVm.repository
-        repository.request(
+        repository.launch(
             TaskListRequest(pageNum, "10", null, null, null, repository),
             TaskListResult(videoVm.taskPage)
         )

@@ -15,4 +15,10 @@ open class BaseRepository(val scope: CoroutineScope, val launcher: RequestLaunch
         onError: (suspend (ApiException) -> Unit)? = null,
         showErrorToast: Boolean = true,
     ): Job = launcher.request(scope, block, success, onError, showErrorToast)
+
+    /** [request] under the names the callers use. */
+    fun <T> launch(block: suspend () -> T, success: suspend (T) -> Unit, onError: (suspend (ApiException) -> Unit)? = null) =
+        request(block, success, onError)
+    fun <T> launchRequest(block: suspend () -> T, success: suspend (T) -> Unit) = request(block, success)
+    fun <T> launchApi(block: suspend () -> T, success: suspend (T) -> Unit) = request(block, success)
 }

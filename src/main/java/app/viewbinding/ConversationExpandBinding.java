@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.TextImageView;
 import com.live.lib.liveplus.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for include_conversation_expand. Thirteen views besides root are exposed. fltLeft,
@@ -113,49 +113,49 @@ public final class ConversationExpandBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.et_content;
-      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etContent = (EditText) ViewFinder.find(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.flt_left;
-      FrameLayout fltLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fltLeft = (FrameLayout) ViewFinder.find(rootView, id);
       if (fltLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEmoji = (ImageView) ViewFinder.find(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_picture;
-      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPicture = (ImageView) ViewFinder.find(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVoice = (ImageView) ViewFinder.find(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.llt_content;
-      LinearLayout lltContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lltContent = (LinearLayout) ViewFinder.find(rootView, id);
       if (lltContent == null) {
         break missingId;
       }
 
       id = R.id.llt_gift;
-      LinearLayout lltGift = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lltGift = (LinearLayout) ViewFinder.find(rootView, id);
       if (lltGift == null) {
         break missingId;
       }
 
       id = R.id.llt_main_function;
-      LinearLayout lltMainFunction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lltMainFunction = (LinearLayout) ViewFinder.find(rootView, id);
       if (lltMainFunction == null) {
         break missingId;
       }
@@ -166,44 +166,44 @@ public final class ConversationExpandBinding implements ViewBinding {
 
       id = R.id.rcv_user_often_txt;
       // The layout must declare the androidx RecyclerView under this id, or the cast throws.
-      RecyclerView rcvUserOftenTxt = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvUserOftenTxt = (RecyclerView) ViewFinder.find(rootView, id);
       if (rcvUserOftenTxt == null) {
         break missingId;
       }
 
       id = R.id.tiv_call_video;
       // All four TextImageView lookups depend on the layout using that exact class or a subclass.
-      TextImageView tivCallVideo = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivCallVideo = (TextImageView) ViewFinder.find(rootView, id);
       if (tivCallVideo == null) {
         break missingId;
       }
 
       id = R.id.tiv_call_voice;
-      TextImageView tivCallVoice = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivCallVoice = (TextImageView) ViewFinder.find(rootView, id);
       if (tivCallVoice == null) {
         break missingId;
       }
 
       id = R.id.tiv_img;
-      TextImageView tivImg = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivImg = (TextImageView) ViewFinder.find(rootView, id);
       if (tivImg == null) {
         break missingId;
       }
 
       id = R.id.tiv_often_txt;
-      TextImageView tivOftenTxt = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivOftenTxt = (TextImageView) ViewFinder.find(rootView, id);
       if (tivOftenTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSend = (TextView) ViewFinder.find(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      View viewLine = ViewFinder.find(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.live.lib.liveplus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binds custom_bluetooth_view. pbGift and a second reference to the root are required by bind but
@@ -95,19 +95,19 @@ public final class CustomBluetoothViewBinding implements ViewBinding {
     // Lookups run in this order, and the exception names only the first missing id.
     missingId: {
       id = R.id.civ_avatar;
-      CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView civAvatar = (CircleImageView) ViewFinder.find(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_close_bluetooth;
-      ImageView ivCloseBluetooth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCloseBluetooth = (ImageView) ViewFinder.find(rootView, id);
       if (ivCloseBluetooth == null) {
         break missingId;
       }
 
       id = R.id.iv_close_progress;
-      ImageView ivCloseProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCloseProgress = (ImageView) ViewFinder.find(rootView, id);
       if (ivCloseProgress == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class CustomBluetoothViewBinding implements ViewBinding {
       id = R.id.pb_gift;
       // This view is required even though the constructor drops it; a layout without pb_gift makes
       // bind throw.
-      ProgressBar pbGift = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbGift = (ProgressBar) ViewFinder.find(rootView, id);
       if (pbGift == null) {
         break missingId;
       }
 
       id = R.id.rlt_bluetooth_status;
-      RelativeLayout rltBluetoothStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltBluetoothStatus = (RelativeLayout) ViewFinder.find(rootView, id);
       if (rltBluetoothStatus == null) {
         break missingId;
       }
 
       id = R.id.rlt_current;
-      RelativeLayout rltCurrent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltCurrent = (RelativeLayout) ViewFinder.find(rootView, id);
       if (rltCurrent == null) {
         break missingId;
       }
 
       id = R.id.rlt_gift_progress;
-      RelativeLayout rltGiftProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltGiftProgress = (RelativeLayout) ViewFinder.find(rootView, id);
       if (rltGiftProgress == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class CustomBluetoothViewBinding implements ViewBinding {
       // once those views exist. The same object is cast again for the constructor call.
       RelativeLayout root = (RelativeLayout) rootView;
       id = R.id.tiv_bluetooth_status;
-      TextImageView tivBluetoothStatus = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tivBluetoothStatus = (TextImageView) ViewFinder.find(rootView, id);
       if (tivBluetoothStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewFinder.find(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSecond = (TextView) ViewFinder.find(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.live.lib.liveplus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binds custom_down_mic_recommend. fbv and tvSwitch are required by bind but are not exposed as
@@ -94,7 +94,7 @@ public final class CustomDownMicRecommendBinding implements ViewBinding {
     // Lookups run in this order, and the first null result decides which id the exception names.
     missingId: {
       id = R.id.civ_homeowner_avatar;
-      CircleImageView civHomeownerAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView civHomeownerAvatar = (CircleImageView) ViewFinder.find(rootView, id);
       if (civHomeownerAvatar == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class CustomDownMicRecommendBinding implements ViewBinding {
       // fbv must be present although no field keeps it; removing it from the layout makes bind
       // throw.
       id = R.id.fbv;
-      StatusBarView fbv = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fbv = (StatusBarView) ViewFinder.find(rootView, id);
       if (fbv == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = (ImageView) ViewFinder.find(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewFinder.find(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_switch;
-      ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSwitch = (ImageView) ViewFinder.find(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.rcv_recommend;
-      RecyclerView rcvRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvRecommend = (RecyclerView) ViewFinder.find(rootView, id);
       if (rcvRecommend == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class CustomDownMicRecommendBinding implements ViewBinding {
       // those views are found.
       RelativeLayout root = (RelativeLayout) rootView;
       id = R.id.tv_add_follow;
-      TextImageView tvAddFollow = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tvAddFollow = (TextImageView) ViewFinder.find(rootView, id);
       if (tvAddFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_homeowner_name;
-      TextView tvHomeownerName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHomeownerName = (TextView) ViewFinder.find(rootView, id);
       if (tvHomeownerName == null) {
         break missingId;
       }
 
       id = R.id.tv_hot;
-      TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHot = (TextView) ViewFinder.find(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
       id = R.id.tv_switch;
-      TextView tvSwitch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSwitch = (TextView) ViewFinder.find(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }

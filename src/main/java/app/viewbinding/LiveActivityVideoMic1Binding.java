@@ -26,7 +26,7 @@ import com.live.lib.liveplus.view.SendMsgView;
 import com.live.lib.liveplus.view.StreamerView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binds live_activity_video_mic1. It exposes the root, twenty child views and bindings for the two
@@ -165,62 +165,62 @@ public final class LiveActivityVideoMic1Binding implements ViewBinding {
     // view is named in the exception.
     missingId: {
       id = R.id.bluetooth_status;
-      BluetoothStatusView bluetoothStatus = (BluetoothStatusView) ViewBindings.findChildViewById(rootView, id);
+      BluetoothStatusView bluetoothStatus = (BluetoothStatusView) ViewFinder.find(rootView, id);
       if (bluetoothStatus == null) {
         break missingId;
       }
 
       id = R.id.clt_drawer;
-      RelativeLayout drawer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout drawer = (RelativeLayout) ViewFinder.find(rootView, id);
       if (drawer == null) {
         break missingId;
       }
 
       id = R.id.cus_svga;
-      CusSvgaView cusSvga = (CusSvgaView) ViewBindings.findChildViewById(rootView, id);
+      CusSvgaView cusSvga = (CusSvgaView) ViewFinder.find(rootView, id);
       if (cusSvga == null) {
         break missingId;
       }
 
       id = R.id.custom_gift;
-      GiftRcvView customGift = (GiftRcvView) ViewBindings.findChildViewById(rootView, id);
+      GiftRcvView customGift = (GiftRcvView) ViewFinder.find(rootView, id);
       if (customGift == null) {
         break missingId;
       }
 
       id = R.id.custom_public_screen;
-      PublicScreenRcvView customPublicScreen = (PublicScreenRcvView) ViewBindings.findChildViewById(rootView, id);
+      PublicScreenRcvView customPublicScreen = (PublicScreenRcvView) ViewFinder.find(rootView, id);
       if (customPublicScreen == null) {
         break missingId;
       }
 
       id = R.id.custom_txt;
-      SendMsgView customTxt = (SendMsgView) ViewBindings.findChildViewById(rootView, id);
+      SendMsgView customTxt = (SendMsgView) ViewFinder.find(rootView, id);
       if (customTxt == null) {
         break missingId;
       }
 
       id = R.id.down_mic_rec;
-      DownMicRecView downMicRec = (DownMicRecView) ViewBindings.findChildViewById(rootView, id);
+      DownMicRecView downMicRec = (DownMicRecView) ViewFinder.find(rootView, id);
       if (downMicRec == null) {
         break missingId;
       }
 
       id = R.id.drawer_recommend;
-      DrawerRecommendView drawerRecommend = (DrawerRecommendView) ViewBindings.findChildViewById(rootView, id);
+      DrawerRecommendView drawerRecommend = (DrawerRecommendView) ViewFinder.find(rootView, id);
       if (drawerRecommend == null) {
         break missingId;
       }
 
       id = R.id.enter_vp;
-      BannerViewPager enterVp = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager enterVp = (BannerViewPager) ViewFinder.find(rootView, id);
       if (enterVp == null) {
         break missingId;
       }
 
       // fbv must exist in the layout even though nothing keeps it; without it bind throws.
       id = R.id.fbv;
-      StatusBarView fbv = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fbv = (StatusBarView) ViewFinder.find(rootView, id);
       if (fbv == null) {
         break missingId;
       }
@@ -229,7 +229,7 @@ public final class LiveActivityVideoMic1Binding implements ViewBinding {
       // only after the first ten views are found; an earlier missing view is reported first.
       FrameLayout root = (FrameLayout) rootView;
       id = R.id.homeowner_info;
-      HomeownerInfoView homeownerInfo = (HomeownerInfoView) ViewBindings.findChildViewById(rootView, id);
+      HomeownerInfoView homeownerInfo = (HomeownerInfoView) ViewFinder.find(rootView, id);
       if (homeownerInfo == null) {
         break missingId;
       }
@@ -237,7 +237,7 @@ public final class LiveActivityVideoMic1Binding implements ViewBinding {
       id = R.id.include_brm;
       // The included layout's root carries the include id. IncludeBrmBinding.bind then checks that
       // layout's own children and may throw on its own.
-      View includeBrm = ViewBindings.findChildViewById(rootView, id);
+      View includeBrm = ViewFinder.find(rootView, id);
       if (includeBrm == null) {
         break missingId;
       }
@@ -246,20 +246,20 @@ public final class LiveActivityVideoMic1Binding implements ViewBinding {
       id = R.id.include_video;
       // Same as include_brm: found by the include id, then its children are checked by
       // IncludeVideoBinding.bind.
-      View includeVideo = ViewBindings.findChildViewById(rootView, id);
+      View includeVideo = ViewFinder.find(rootView, id);
       if (includeVideo == null) {
         break missingId;
       }
       IncludeVideoBinding binding_includeVideo = IncludeVideoBinding.bind(includeVideo);
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = (ImageView) ViewFinder.find(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_pay_tip_mask;
-      ImageView ivPayTipMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPayTipMask = (ImageView) ViewFinder.find(rootView, id);
       if (ivPayTipMask == null) {
         break missingId;
       }
@@ -267,43 +267,43 @@ public final class LiveActivityVideoMic1Binding implements ViewBinding {
       id = R.id.placeholder;
       // placeholder and view_pay_tip_mask are typed as plain View, so any view class satisfies
       // these lookups.
-      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      View placeholder = ViewFinder.find(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.player;
-      PlayerView player = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+      PlayerView player = (PlayerView) ViewFinder.find(rootView, id);
       if (player == null) {
         break missingId;
       }
 
       id = R.id.remote_control;
-      RemoteControlView remoteControl = (RemoteControlView) ViewBindings.findChildViewById(rootView, id);
+      RemoteControlView remoteControl = (RemoteControlView) ViewFinder.find(rootView, id);
       if (remoteControl == null) {
         break missingId;
       }
 
       id = R.id.right_top_more;
-      RightTopMoreView rightTopMore = (RightTopMoreView) ViewBindings.findChildViewById(rootView, id);
+      RightTopMoreView rightTopMore = (RightTopMoreView) ViewFinder.find(rootView, id);
       if (rightTopMore == null) {
         break missingId;
       }
 
       id = R.id.streamer;
-      StreamerView streamer = (StreamerView) ViewBindings.findChildViewById(rootView, id);
+      StreamerView streamer = (StreamerView) ViewFinder.find(rootView, id);
       if (streamer == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextImageView tvMsg = (TextImageView) ViewBindings.findChildViewById(rootView, id);
+      TextImageView tvMsg = (TextImageView) ViewFinder.find(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.view_pay_tip_mask;
-      View viewPayTipMask = ViewBindings.findChildViewById(rootView, id);
+      View viewPayTipMask = ViewFinder.find(rootView, id);
       if (viewPayTipMask == null) {
         break missingId;
       }

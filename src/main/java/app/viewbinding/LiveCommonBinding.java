@@ -14,6 +14,7 @@ import com.live.lib.base.view.CustomLevelView;
 import com.live.lib.liveplus.R;
 import com.zhpan.bannerview.BannerViewPager;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -56,19 +57,19 @@ public final class LiveCommonBinding implements ViewBinding {
     // missing too.
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.clt_root;
-      ConstraintLayout cltRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cltRoot = (ConstraintLayout) ViewFinder.find(rootView, id);
       if (cltRoot == null) {
         break missingId;
       }
 
       id = R.id.custom_level;
-      CustomLevelView custom_level = (CustomLevelView) ViewBindings.findChildViewById(rootView, id);
+      CustomLevelView custom_level = (CustomLevelView) ViewFinder.find(rootView, id);
       if (custom_level == null) {
         break missingId;
       }
@@ -80,43 +81,43 @@ public final class LiveCommonBinding implements ViewBinding {
       }
 
       id = R.id.tv_city;
-      TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCity = (TextView) ViewFinder.find(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = (TextView) ViewFinder.find(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_down_mic_tip;
-      TextView tvDownMicTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDownMicTip = (TextView) ViewFinder.find(rootView, id);
       if (tvDownMicTip == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrice = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTag = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvType = (TextView) ViewFinder.find(rootView, id);
       if (tvType == null) {
         break missingId;
       }

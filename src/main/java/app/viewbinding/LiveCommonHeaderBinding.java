@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.liveplus.R;
 import com.zhpan.bannerview.BannerViewPager;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -61,13 +62,13 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildView(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.clt_hot_rec;
-      RelativeLayout cltHotRec = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout cltHotRec = (RelativeLayout) ViewFinder.find(rootView, id);
       if (cltHotRec == null) {
         break missingId;
       }
@@ -76,7 +77,7 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
       // The include id replaces the included layout's root id, so the row is found as
       // include_hot0. LiveCommonBinding.bind then checks its children and throws its own
       // exception, naming the inner id, if one is absent.
-      View includeHot0 = ViewBindings.findChildViewById(rootView, id);
+      View includeHot0 = ViewFinder.find(rootView, id);
       if (includeHot0 == null) {
         break missingId;
       }
@@ -84,14 +85,14 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
       LiveCommonBinding binding_includeHot0 = LiveCommonBinding.bind(includeHot0);
 
       id = R.id.include_hot1;
-      View includeHot1 = ViewBindings.findChildViewById(rootView, id);
+      View includeHot1 = ViewFinder.find(rootView, id);
       if (includeHot1 == null) {
         break missingId;
       }
       LiveCommonBinding binding_includeHot1 = LiveCommonBinding.bind(includeHot1);
 
       id = R.id.include_hot2;
-      View includeHot2 = ViewBindings.findChildViewById(rootView, id);
+      View includeHot2 = ViewFinder.find(rootView, id);
       if (includeHot2 == null) {
         break missingId;
       }
@@ -104,13 +105,13 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
       }
 
       id = R.id.rcv_hot;
-      RecyclerView rcvHot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvHot = (RecyclerView) ViewFinder.find(rootView, id);
       if (rcvHot == null) {
         break missingId;
       }
 
       id = R.id.tv_hot;
-      TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHot = (TextView) ViewFinder.find(rootView, id);
       if (tvHot == null) {
         break missingId;
       }

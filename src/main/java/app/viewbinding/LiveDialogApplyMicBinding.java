@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -58,7 +59,7 @@ public final class LiveDialogApplyMicBinding implements ViewBinding {
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

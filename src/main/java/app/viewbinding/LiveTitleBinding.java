@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -82,13 +83,13 @@ public final class LiveTitleBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.clt_root;
-      ConstraintLayout cltRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cltRoot = (ConstraintLayout) ViewFinder.find(rootView, id);
       if (cltRoot == null) {
         break missingId;
       }
 
       id = R.id.fitStatusBarView;
-      StatusBarView fitStatusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fitStatusBarView = (StatusBarView) ViewFinder.find(rootView, id);
       if (fitStatusBarView == null) {
         break missingId;
       }
@@ -100,7 +101,7 @@ public final class LiveTitleBinding implements ViewBinding {
       }
 
       id = R.id.iv_right;
-      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewFinder.find(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
@@ -111,25 +112,25 @@ public final class LiveTitleBinding implements ViewBinding {
       LinearLayout parentLayout = (LinearLayout) rootView;
 
       id = R.id.rlt_right;
-      RelativeLayout rltRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rltRight = (RelativeLayout) ViewFinder.find(rootView, id);
       if (rltRight == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      AppCompatTextView tvRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRight = (AppCompatTextView) ViewFinder.find(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.find(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.find(rootView, id);
       if (view == null) {
         break missingId;
       }

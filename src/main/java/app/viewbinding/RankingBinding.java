@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for live_activity_ranking. Exposes the FragmentContainerView as fragmentContainer.
@@ -50,13 +50,13 @@ public final class RankingBinding implements ViewBinding {
     missingId: {
       id = R.id.fcv;
       // The view under fcv must be an androidx FragmentContainerView, or the cast throws.
-      FragmentContainerView fcv = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView fcv = (FragmentContainerView) ViewFinder.find(rootView, id);
       if (fcv == null) {
         break missingId;
       }
 
       id = R.id.fsb;
-      StatusBarView fsb = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fsb = (StatusBarView) ViewFinder.find(rootView, id);
       if (fsb == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.liveplus.R;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Binding for item_recharge_foot_layout. Only the two pay layouts are exposed, under names shorter
@@ -64,13 +64,13 @@ public final class RechargeFootBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.item_foot_iv_ali_icon;
-      ImageView itemFootIvAliIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemFootIvAliIcon = (ImageView) ViewFinder.find(rootView, id);
       if (itemFootIvAliIcon == null) {
         break missingId;
       }
 
       id = R.id.item_foot_iv_wchat_icon;
-      ImageView itemFootIvWchatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemFootIvWchatIcon = (ImageView) ViewFinder.find(rootView, id);
       if (itemFootIvWchatIcon == null) {
         break missingId;
       }
@@ -78,37 +78,37 @@ public final class RechargeFootBinding implements ViewBinding {
       id = R.id.item_foot_ll_ali_pay_layout;
       // These two lookups feed the only stored views. Their order here must match the constructor
       // call below.
-      LinearLayout itemFootLlAliPayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemFootLlAliPayLayout = (LinearLayout) ViewFinder.find(rootView, id);
       if (itemFootLlAliPayLayout == null) {
         break missingId;
       }
 
       id = R.id.item_foot_ll_wchat_pay_layout;
-      LinearLayout itemFootLlWchatPayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemFootLlWchatPayLayout = (LinearLayout) ViewFinder.find(rootView, id);
       if (itemFootLlWchatPayLayout == null) {
         break missingId;
       }
 
       id = R.id.item_foot_tv_ali_pay_text;
-      TextView itemFootTvAliPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemFootTvAliPayText = (TextView) ViewFinder.find(rootView, id);
       if (itemFootTvAliPayText == null) {
         break missingId;
       }
 
       id = R.id.item_foot_tv_select_pay_method;
-      TextView itemFootTvSelectPayMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemFootTvSelectPayMethod = (TextView) ViewFinder.find(rootView, id);
       if (itemFootTvSelectPayMethod == null) {
         break missingId;
       }
 
       id = R.id.item_foot_tv_wchat_pay_text;
-      TextView itemFootTvWchatPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemFootTvWchatPayText = (TextView) ViewFinder.find(rootView, id);
       if (itemFootTvWchatPayText == null) {
         break missingId;
       }
 
       id = R.id.ll_foot_pay_type_layout;
-      LinearLayout llFootPayTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFootPayTypeLayout = (LinearLayout) ViewFinder.find(rootView, id);
       if (llFootPayTypeLayout == null) {
         break missingId;
       }

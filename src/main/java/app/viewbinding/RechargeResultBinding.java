@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -54,13 +55,13 @@ public final class RechargeResultBinding implements ViewBinding {
       id = R.id.iv_icon;
       // Each cast assumes the view under that id has this type. A different type throws
       // ClassCastException, not the missing-view error.
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewFinder.find(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) ViewBindings.findChildViewById(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -72,19 +73,19 @@ public final class RechargeResultBinding implements ViewBinding {
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewFinder.find(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_txt;
-      TextView tvTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTxt = (TextView) ViewFinder.find(rootView, id);
       if (tvTxt == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = ViewFinder.find(rootView, id);
       if (view == null) {
         break missingId;
       }

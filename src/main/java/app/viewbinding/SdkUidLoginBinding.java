@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -56,7 +57,7 @@ public final class SdkUidLoginBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.et_input_number;
-      EditText etInputNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etInputNumber = (EditText) ViewFinder.find(rootView, id);
       if (etInputNumber == null) {
         break missingId;
       }
@@ -69,19 +70,19 @@ public final class SdkUidLoginBinding implements ViewBinding {
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = (TextView) ViewFinder.find(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_str_code_login;
-      TextView tvStrCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStrCodeLogin = (TextView) ViewFinder.find(rootView, id);
       if (tvStrCodeLogin == null) {
         break missingId;
       }
 
       id = R.id.v_number_line;
-      View vNumberLine = ViewBindings.findChildViewById(rootView, id);
+      View vNumberLine = ViewFinder.find(rootView, id);
       if (vNumberLine == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -83,20 +84,20 @@ public final class SmsLoginBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.et_input_code;
-      EditText etInputCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etInputCode = (EditText) ViewFinder.find(rootView, id);
       if (etInputCode == null) {
         break missingId;
       }
 
       id = R.id.et_input_number;
-      EditText etInputNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etInputNumber = (EditText) ViewFinder.find(rootView, id);
       if (etInputNumber == null) {
         break missingId;
       }
 
       id = R.id.et_zone;
       // The view under et_zone must be a TextView or a subclass, or this cast throws.
-      TextView etZone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etZone = (TextView) ViewFinder.find(rootView, id);
       if (etZone == null) {
         break missingId;
       }
@@ -109,31 +110,31 @@ public final class SmsLoginBinding implements ViewBinding {
       }
 
       id = R.id.tv_get_verification_code;
-      TextView tvGetVerificationCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGetVerificationCode = (TextView) ViewFinder.find(rootView, id);
       if (tvGetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_sms_login;
-      TextView tvSmsLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSmsLogin = (TextView) ViewFinder.find(rootView, id);
       if (tvSmsLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_str_code_login;
-      TextView tvStrCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStrCodeLogin = (TextView) ViewFinder.find(rootView, id);
       if (tvStrCodeLogin == null) {
         break missingId;
       }
 
       id = R.id.v_code_line;
-      View vCodeLine = ViewBindings.findChildViewById(rootView, id);
+      View vCodeLine = ViewFinder.find(rootView, id);
       if (vCodeLine == null) {
         break missingId;
       }
 
       id = R.id.v_number_line;
-      View vNumberLine = ViewBindings.findChildViewById(rootView, id);
+      View vNumberLine = ViewFinder.find(rootView, id);
       if (vNumberLine == null) {
         break missingId;
       }

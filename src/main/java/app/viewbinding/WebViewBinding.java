@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -66,19 +67,19 @@ public final class WebViewBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     missingId: {
       id = R.id.fsb;
-      StatusBarView fsb = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView fsb = (StatusBarView) ViewFinder.find(rootView, id);
       if (fsb == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewFinder.find(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewFinder.find(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -92,14 +93,14 @@ public final class WebViewBinding implements ViewBinding {
       // Unlike the snake_case ids around it, this id is camelCase. Renaming it in the layout means
       // changing R.id.tvTitle here too.
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.find(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vv;
       // The view under vv must be a WebView or a subclass, or this cast throws.
-      WebView vv = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView vv = (WebView) ViewFinder.find(rootView, id);
       if (vv == null) {
         break missingId;
       }

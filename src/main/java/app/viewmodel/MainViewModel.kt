@@ -139,26 +139,26 @@ class MainViewModel : BaseViewModel() {
      * pass no error callback.
      */
     fun loadAgentUserInfo() {
-        repository.request({ repository.requestAgentUserInfo() }, { agentUserInfo.value = it })
+        repository.launch({ repository.requestAgentUserInfo() }, { agentUserInfo.value = it })
     }
     fun loadAgentData() {
-        repository.request({ repository.requestAgentData() }, { agentData.value = it })
+        repository.launch({ repository.requestAgentData() }, { agentData.value = it })
     }
     fun loadCashUserInfo() {
-        repository.request({ repository.requestCashUserInfo() }, { cashUserInfo.value = it })
+        repository.launch({ repository.requestCashUserInfo() }, { cashUserInfo.value = it })
     }
     fun loadCoinUserInfo() {
-        repository.request({ repository.requestCoinUserInfo() }, { coinUserInfo.value = it })
+        repository.launch({ repository.requestCoinUserInfo() }, { coinUserInfo.value = it })
     }
     fun loadUserCheck(userCode: String) {
-        repository.request({ repository.requestUserCheck(userCode) }, { userCheckResult.value = it })
+        repository.launch({ repository.requestUserCheck(userCode) }, { userCheckResult.value = it })
     }
     /**
      * onError has no default, so every caller must pass a handler or an explicit null. It is
      * forwarded unchanged to launch.
      */
     fun loadUserInfo(onError: (suspend (ApiException) -> Unit)?) {
-        repository.request(
+        repository.launchRequest(
             { repository.requestUserInfo() }, { userInfo.value = it }, onError)
     }
     fun loadAgentIncomePage(pageNum: String, pageSize: String) {
@@ -181,20 +181,20 @@ class MainViewModel : BaseViewModel() {
         })
     }
     fun loadAgentInfo() {
-        repository.request({ repository.requestAgentInfo() }, { agent.value = it })
+        repository.launch({ repository.requestAgentInfo() }, { agent.value = it })
     }
     fun loadInviteInfo() {
-        repository.request({ repository.requestInviteInfo() }, { inviteInfo.value = it })
+        repository.launch({ repository.requestInviteInfo() }, { inviteInfo.value = it })
     }
     /**
      * userCode may be null and is passed through as is. The whole returned list replaces
      * splashAdList.
      */
     fun loadSplashAds(userCode: String?) {
-        repository.request({ repository.requestSplashAds(userCode) }, { splashAdList.value = it })
+        repository.launch({ repository.requestSplashAds(userCode) }, { splashAdList.value = it })
     }
     fun loadMemberUserInfo() {
-        repository.request({ repository.requestMemberUserInfo() }, { memberUserInfo.value = it })
+        repository.launch({ repository.requestMemberUserInfo() }, { memberUserInfo.value = it })
     }
 
     /**
@@ -202,7 +202,7 @@ class MainViewModel : BaseViewModel() {
      * checkResult or userCheckResult.
      */
     fun checkBinding(u: String?, i: String?) {
-        repository.request({ repository.requestCheckBinding(u, i) }, { bindResult.value = it })
+        repository.launch({ repository.requestCheckBinding(u, i) }, { bindResult.value = it })
     }
 
     /**
@@ -211,7 +211,7 @@ class MainViewModel : BaseViewModel() {
      * = t).
      */
     fun loadBanners(pageNum: String?, pageSize: String = "30", tagId: String) {
-        repository.request({
+        repository.launch({
             repository.requestBanners(pageNum, pageSize, tagId)
         }, { bannersPage.value = it })
     }
@@ -227,7 +227,7 @@ class MainViewModel : BaseViewModel() {
     ) {
         // order, sort and onError may all be null and are forwarded unchanged. Each result
         // overwrites topicVideos.
-        repository.request({
+        repository.launch({
             repository.requestTopicVideos(pageNum, pageSize, topicId, order, sort)
         }, { topicVideos.value = it }, onError)
     }
@@ -242,14 +242,14 @@ class MainViewModel : BaseViewModel() {
         sortBy: String? = null,
         onError: (suspend (ApiException) -> Unit)? = null
     ) {
-        repository.request({
+        repository.launch({
             repository.requestVideoPage(pageNum, pageSize, categoryId, sortBy)
         }, { videoPage.value = it }, onError)
     }
 
     // 加载新视频列表
     fun loadNewVideos(pageNum: String, pageSize: String = "10", tagId: String?) {
-        repository.request({
+        repository.launch({
             repository.requestNewVideos(pageNum, pageSize,tagId)
         }, { newVideos.value = it })
     }

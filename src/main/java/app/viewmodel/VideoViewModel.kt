@@ -31,10 +31,10 @@ class VideoViewModel : BaseViewModel() {
     fun loadVideoIndex() {
         // Assigning value calls setValue, which must run on the main thread. Each load replaces
         // the previous index instead of merging with it.
-        repository.request({ repository.requestVideoIndex() }, { videoIndex.value = it })
+        repository.launch({ repository.requestVideoIndex() }, { videoIndex.value = it })
     }
     fun loadVideoInfo(vId: String, tId: String) {
-        repository.request(
+        repository.launchRequest(
             { repository.requestVideoInfo(vId, tId) }, { videoInfo.value = it })
     }
     /** A page of the videos found for [word] (a search text or a search tag's id). */

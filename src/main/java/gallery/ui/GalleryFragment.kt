@@ -28,7 +28,7 @@ class GalleryFragment : BaseFragment() {
     private val taskAssist = TaskAssist()
     private var type = ""
     override fun observeViewModel() {
-        viewModel.errorLiveData.observe(this) { e ->
+        viewModel.error.observe(this) { e ->
             e as ApiException
             binding.refreshLayout.q()
             hideLoading()

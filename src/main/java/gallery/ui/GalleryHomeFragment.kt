@@ -20,7 +20,7 @@ class GalleryHomeFragment : BaseFragment() {
     lateinit var viewModel: GalleryViewModel
     private val titles = mutableListOf<String>()
     override fun observeViewModel() {
-        viewModel.errorLiveData.observe(this) { e ->
+        viewModel.error.observe(this) { e ->
             e as ApiException
             hideLoading()
             ToastUtils.showShort(e.errorMessage)

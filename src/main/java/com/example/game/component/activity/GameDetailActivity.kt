@@ -64,7 +64,7 @@ class GameDetailActivity : MChatActivity() {
                 // The cast assumes only ApiException is posted here; anything else throws
                 // ClassCastException.
                 val e = it as ApiException
-                hideLoading()
+                dismissLoading()
                 // 余额不足
                 if (e.errorCode == -1200) {
                     ConfirmDialog(272, 180).apply {
@@ -82,7 +82,7 @@ class GameDetailActivity : MChatActivity() {
         }
         gameViewModel?.detailLiveData?.observe(this) {
             val gameDetail = it as GameDetail
-            hideLoading()
+            dismissLoading()
             gameDetail.let { b ->
                 try {
                     initBanner(b.cover_image)
@@ -111,7 +111,7 @@ class GameDetailActivity : MChatActivity() {
         }
 
         paymentModel?.errorLiveData?.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             val e = it as ApiException
             ToastUtils.showShort(e.errorMessage)
         })

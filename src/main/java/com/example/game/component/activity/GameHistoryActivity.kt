@@ -40,7 +40,7 @@ class GameHistoryActivity : MChatActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        initTitleBar(binding)
+        setupTitleBar(binding)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GameHistoryActivity.adapter
@@ -71,7 +71,7 @@ class GameHistoryActivity : MChatActivity() {
 
     override fun observeViewModel() {
         historyViewModel?.errorLiveData?.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             val e = it as ApiException
             ToastUtils.showShort(e.errorMessage)
         })
@@ -79,7 +79,7 @@ class GameHistoryActivity : MChatActivity() {
         historyViewModel?.historyLiveData?.observe(this, Observer {
             // Unchecked cast; the element type is not verified at runtime.
             val data = it as BasePagingBean<GameDetail>
-            hideLoading()
+            dismissLoading()
             val b = data.data
             lastPagingBean = data
             adapter?.apply {

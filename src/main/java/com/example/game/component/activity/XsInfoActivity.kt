@@ -98,12 +98,12 @@ class XsInfoActivity : MChatActivity() {
 
     override fun initData() {
         viewModel?.errorLiveData?.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
         })
 
         viewModel?.xsInfoLive?.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             it.xsInfo?.let { info ->
                 titleBar?.setTitleText(info.title)
                 binding.ivCover.load(info.cover)
@@ -136,7 +136,7 @@ class XsInfoActivity : MChatActivity() {
             val repository = vm.repo
             val liveData = vm.xsInfoLive
             // The result goes straight into xsInfoLive, which drives the observer above.
-            repository.request({ repository.requestXsInfo(xsId) }, { liveData.value = it })
+            repository.launch({ repository.requestXsInfo(xsId) }, { liveData.value = it })
         }
 
         // Banners are requested only when a session token exists.

@@ -18,7 +18,8 @@ import com.live.lib.base.view.LiveTitleBar
 
 /**
  * The base of the app's screens: sets [getLayoutId] as content, injects the route's extras, then
- * calls the hooks in this order: view models, views, click listeners, observers, data.
+ * calls the hooks in this order: view models, views, click listeners, observers, data. Helpers
+ * the screens call under several names are declared under each.
  */
 abstract class MChatActivity : AppCompatActivity() {
     private var loadingDialog: Dialog? = null
@@ -72,6 +73,7 @@ abstract class MChatActivity : AppCompatActivity() {
     }
 
     fun <T : ViewModel> getViewModel(type: Class<T>): T = ViewModelProvider(this)[type]
+    fun <T : ViewModel> createViewModel(type: Class<T>): T = getViewModel(type)
 
     fun showLoading() {
         val dialog = loadingDialog ?: Dialog(this).apply {
@@ -85,6 +87,11 @@ abstract class MChatActivity : AppCompatActivity() {
         loadingDialog?.dismiss()
     }
 
+    fun showDialog() = showLoading()
+    fun dismissLoading() = hideLoading()
+    fun dismissLoadingDialog() = hideLoading()
+    fun dismissDialog() = hideLoading()
+
     /** Asks before leaving the app. */
     fun showExitDialog() {
         AlertDialog.Builder(this)
@@ -95,11 +102,17 @@ abstract class MChatActivity : AppCompatActivity() {
     }
 
     /** The screen's title bar, if its layout has one; its back button leaves the screen. */
-    fun initTitleBar(binding: ViewBinding): LiveTitleBar? = findTitleBar(binding.root)
+    fun initTitleBar(binding: ViewBinding): LiveTitleBar? = titleBarIn(binding.root)
+    fun setupTitleBar(binding: ViewBinding) = initTitleBar(binding)
+    fun findTitleBar(binding: ViewBinding) = initTitleBar(binding)
+    fun getTitleBar(binding: ViewBinding) = initTitleBar(binding)
+    fun attachBinding(binding: ViewBinding) = initTitleBar(binding)
+    fun initStatusBar(binding: ViewBinding) = initTitleBar(binding)
+    fun statusBarHelp(binding: ViewBinding) = initTitleBar(binding)
 
-    private fun findTitleBar(view: View): LiveTitleBar? = when (view) {
+    private fun titleBarIn(view: View): LiveTitleBar? = when (view) {
         is LiveTitleBar -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTitleBar(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { titleBarIn(view.getChildAt(it)) }
         else -> null
     }
 
@@ -109,12 +122,15 @@ abstract class MChatActivity : AppCompatActivity() {
 
     /** One empty-state view for this screen's list. */
     fun getEmptyView(): EmptyView = emptyView ?: EmptyView(this).also { emptyView = it }
+    fun createEmptyView() = getEmptyView()
 
     /** After a load: the list shows its empty view only when it has no items. */
     fun refreshListState(adapter: BaseQuickAdapter<*, *>, state: Int) {
         if (!adapter.hasEmptyView()) adapter.setEmptyView(getEmptyView())
         adapter.isUseEmpty = adapter.data.isEmpty()
     }
+    fun showStatusView(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
+    fun showEmptyState(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
 
     override fun onDestroy() {
         loadingDialog?.dismiss()

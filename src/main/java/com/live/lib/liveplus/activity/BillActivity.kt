@@ -56,7 +56,7 @@ class BillActivity : MChatActivity() {
             setImage(R.drawable.ic_empty_no_data_note)
             setText("暂无账单数据")
         }
-        adapter.setEmptyView(getEmptyView())
+        adapter.setEmptyView(createEmptyView())
         // The empty view is registered but kept hidden, so it does not flash before the first
         // response arrives.
         adapter.isUseEmpty = false
@@ -69,17 +69,17 @@ class BillActivity : MChatActivity() {
     override fun observeData() {
         binding.srl.B(refreshListener)
         billViewModel?.errorLiveData?.observe(this) {
-            hideLoading()
+            dismissLoading()
             val errorMessage = it.errorMessage ?: ""
             if (!TextUtils.isEmpty(errorMessage)) {
                 Toast.makeText(applicationContext, errorMessage, Toast.LENGTH_SHORT).show()
             }
             // A null paging bean selects the branch used for failed loads.
             finishRefresh(this, binding.srl, null)
-            refreshListState(adapter, 3)
+            showStatusView(adapter, 3)
         }
         billViewModel?.pagingData?.observe(this) {
-            hideLoading()
+            dismissLoading()
             val list = it.data
             // Stored before finishRefresh so the next load-more computes its page from this
             // response.
@@ -90,7 +90,7 @@ class BillActivity : MChatActivity() {
                 adapter.addData(list)
             }
             finishRefresh(this, binding.srl, it)
-            refreshListState(adapter, 1)
+            showStatusView(adapter, 1)
         }
         showLoading()
         billViewModel?.loadPage(1)

@@ -44,7 +44,7 @@ class FullScreenImageActivity : MChatActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setTranslucentStatus(false)
-        initTitleBar(binding)
+        setupTitleBar(binding)
 
         binding.iv.setOnClickListener(DispatchingClickListener(this))
         // CENTER_INSIDE keeps the aspect ratio and only scales down, never up.

@@ -42,7 +42,7 @@ class RechargeActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        setupTitleBar(binding)
     }
 
     override fun initViewModel() {
@@ -50,14 +50,14 @@ class RechargeActivity : MChatActivity() {
     }
 
     override fun observeData() {
-        viewModel?.errorLiveData?.observe(this) {
-            hideLoading()
+        viewModel?.error?.observe(this) {
+            dismissLoading()
             ToastUtils.showShort(it.errorMessage)
         }
         // Runs on every payInfo emission, rebinding the layout manager, adapter and click listener
         // each time.
         viewModel?.payInfo?.observe(this) { data ->
-            hideLoading()
+            dismissLoading()
             productInfo = data
             binding.tvDiamond.text = productInfo?.userDiamond.toString()
             var payUserList = data.payUserList
@@ -123,12 +123,12 @@ class RechargeActivity : MChatActivity() {
             // Payment continues on the jump page; the flag is checked when the user returns to
             // this screen.
             openUrl(it.jumpUrl)
-            hideLoading()
+            dismissLoading()
             payPending = true
         }
 
         viewModel?.wallet?.observe(this) {
-            hideLoading()
+            dismissLoading()
             binding.tvDiamond.text = it.diamond.toString()
         }
 

@@ -27,7 +27,7 @@ class RechargeResultActivity : MChatActivity() {
   private val binding: ActivityRechargeResultBinding by ViewBindingDelegate(ActivityRechargeResultBinding::class.java, this)
 
   override fun initView(savedInstanceState: Bundle?) {
-    initTitleBar(binding)
+    setupTitleBar(binding)
     SpanUtils.with(binding.tvTxt)
         .apply {
           append("支付后，若30分钟后未到账，请点击")

@@ -32,7 +32,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
   val binding: ActivityModifyInfoBinding by ViewBindingDelegate(ActivityModifyInfoBinding::class.java, this)
   private var viewModel: ModifyUserInfoViewModel? = null
   override fun initView(savedInstanceState: Bundle?) {
-    initTitleBar(binding)?.apply {
+    setupTitleBar(binding)?.apply {
       binding.tvRight.text = "保存"
       binding.tvRight.setTextColor(ColorUtils.getColor(R.color.color_ffff5969))
       (binding.tvRight.layoutParams as RelativeLayout.LayoutParams).marginEnd = SizeUtils.dp2px(16f)
@@ -42,14 +42,14 @@ class TouristsModifyInfoActivity: MChatActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = getViewModel(
+    viewModel = createViewModel(
       ModifyUserInfoViewModel::class.java
     )
   }
 
   override fun observeData() {
     viewModel?.errorLiveData?.observe(this) {
-      hideLoading()
+      dismissLoading()
       // Only non-empty messages are toasted. A null errorMessage counts as empty, so nothing is
       // shown.
       fun String?.toastShort() {
@@ -61,7 +61,7 @@ class TouristsModifyInfoActivity: MChatActivity() {
       it.errorMessage.toastShort()
     }
     viewModel?.userInfoLive?.observe(this) {
-      hideLoading()
+      dismissLoading()
       val avatar = it.avatar
       binding.civAvatar.load(avatar) {
 

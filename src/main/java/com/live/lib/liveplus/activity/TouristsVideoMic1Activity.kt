@@ -29,7 +29,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   override fun initViewModel() {
     super.initViewModel()
-    viewModel2 = getViewModel(
+    viewModel2 = createViewModel(
       LiveIndexViewModel::class.java
     )
   }
@@ -39,7 +39,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
       ErrorObserver(this)
     )
     viewModel?.livePagingA?.observe(this) { data ->
-      hideLoading()
+      dismissLoading()
       pagingBean = data
       data.data.let { res ->
         if (res.isNotEmpty()) {

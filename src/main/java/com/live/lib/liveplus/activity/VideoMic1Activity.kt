@@ -54,7 +54,7 @@ abstract class VideoMic1Activity : MChatActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = getViewModel(
+    viewModel = createViewModel(
       LiveRoomViewModel::class.java
     )
   }

@@ -34,7 +34,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
         if (viewModel != null && viewModel!!.errorLiveData != null) {
             viewModel!!.errorLiveData!!.observe(this, Observer { t ->
                 val apiException = t as ApiException
-                hideLoading()
+                dismissLoading()
                 ToastUtils.showShort(apiException.errorMessage)
             })
         }
@@ -47,7 +47,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
             // Any user info update, even null, ends loading, posts on "login_success_finish" and
             // then closes this screen.
             viewModel!!.userBasicInfo!!.observe(this, Observer {
-                hideLoading()
+                dismissLoading()
                 LiveEventBus.get("login_success_finish", String::class.java).post("")
                 finish()
             })

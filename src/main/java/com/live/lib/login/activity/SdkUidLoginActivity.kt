@@ -58,13 +58,13 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
         // here.
         loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
             val apiException = t as ApiException
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(apiException.errorMessage)
         })
 
         // Any result, whether true, false or null, ends loading and closes the screen.
         loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
-            hideLoading()
+            dismissLoading()
             val configs = GsonUtils.fromJson(GsonUtils.toJson(UserSession.configKey), AppConfigs::class.java)
             finish()
         })

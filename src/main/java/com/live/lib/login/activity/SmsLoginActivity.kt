@@ -46,7 +46,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleBar: LiveTitleBar? = initTitleBar(binding)
+        val titleBar: LiveTitleBar? = statusBarHelp(binding)
         titleBar?.setBackClickListener(BackClickListener(this))
 
         KeyboardUtils.showSoftInput(binding.numberInput)
@@ -62,11 +62,11 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         super.observeViewModel()
         // Every request failure ends here, closing the dialog and showing the server message.
         loginViewModel?.errorLiveData?.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             ToastUtils.showShort(it.getErrorMessage())
         })
         loginViewModel?.mVerifyCodeDataEvent?.observe(this, Observer {
-            hideLoading()
+            dismissLoadingDialog()
             ToastUtils.showShort("获取验证码成功")
             binding.tvGetVerificationCode.text = "60s"
             binding.tvGetVerificationCode.isEnabled = false
@@ -78,7 +78,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
             countDownTimer?.start()
         })
         loginViewModel?.loginTokenLiveData?.observe(this, Observer {
-            hideLoading()
+            dismissDialog()
             UserSession.name = it.name
             // tempUser fields are updated only when tempUser is not null, while the UserSession
             // fields are always set.
@@ -147,7 +147,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                         val liveData = it.loginTokenLiveData
 
                         val logincode = ParamUtils.buildParam(mapOf("phone" to phone, "code" to code, "type" to "2", "gj" to gj))
-                        repository.request({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
+                        repository.launchRequest({ repository.apiService.smsLogin(logincode) }, { data -> liveData.postValue(data) })
                     }
                 }
                 binding.tvGetVerificationCode->{
@@ -174,7 +174,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                         val repository = it.repository
                         val liveData = it.mVerifyCodeDataEvent
                         val codex = ParamUtils.buildParam(mapOf("phone" to phone ,"gj" to gj))
-                        repository.request({ repository.apiService.sendSmsCode(codex) }, { data -> liveData.postValue(data) })
+                        repository.launchRequest({ repository.apiService.sendSmsCode(codex) }, { data -> liveData.postValue(data) })
                     }
 
                 }

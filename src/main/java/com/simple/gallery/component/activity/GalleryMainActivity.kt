@@ -76,15 +76,15 @@ class GalleryMainActivity : MChatActivity() {
             .observe(this, CommunityNavObserver())
         LiveEventBus.get("open_vip_page", String::class.java)
             .observe(this, VipPageObserver())
-        avVm.errorLiveData.observe(this, Observer {
-            hideLoading()
+        avVm.errorData.observe(this, Observer {
+            dismissDialog()
             ToastUtils.showShort(it.errorMessage)
         })
         avVm.appConfigsLive.observe(this, AppUpdateObserver())
         val repository = avVm.repo
         // Fetched configs are posted into avVm.appConfigsLive, where AppUpdateObserver reacts to them.
         // No loading dialog is shown for this request.
-        repository.request(
+        repository.launchRequest(
             FetchAppConfigs(repository, null),
             PostAppConfigs(avVm.appConfigsLive, null),
         )

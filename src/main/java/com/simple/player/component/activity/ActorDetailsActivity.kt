@@ -59,7 +59,7 @@ class ActorDetailsActivity : MChatActivity() {
         get() = R.layout.activity_actor_details
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        findTitleBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(
             binding.recyclerView.context,
             RecyclerView.VERTICAL,
@@ -88,7 +88,7 @@ class ActorDetailsActivity : MChatActivity() {
      */
     override fun observeData() {
         viewModel?.errorLiveData?.observe(this) {
-            hideLoading()
+            dismissDialog()
             ToastUtils.showShort(it.errorMessage)
         }
         pendingState = ActorPendingState(this, null)
@@ -191,7 +191,7 @@ class ActorDetailsActivity : MChatActivity() {
         val actNo = anchor?.actNo ?: ""
         val repository = vm.repository
         // Page size is fixed at 10; results go to featuredVideos and failures to pendingState.
-        repository.request(
+        repository.launchRequest(
             VideoListRequest(pageNum, "10", actNo, orderType, sort, repository, null),
             VideoListResult(vm.featuredVideos, null),
             pendingState

@@ -33,7 +33,7 @@ class AgentActivity : MChatActivity() {
         get() = R.layout.activity_agent
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bar = initTitleBar(binding)
+        val bar = setupTitleBar(binding)
         // Only a title bar that is actually returned gets the right-button handler.
         if (bar != null) {
             bar.binding.tvRight.setOnClickListener(TitleBarClickListener)
@@ -66,7 +66,7 @@ class AgentActivity : MChatActivity() {
 
     override fun initViewModel() {
         // A null view model fails here at once instead of at first use.
-        videoVM = getViewModel(MainViewModel::class.java)!!
+        videoVM = createViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeData() {

@@ -30,7 +30,7 @@ class AgentDataActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleBar = initTitleBar(binding)
+        val titleBar = setupTitleBar(binding)
         // setupTitleBar may return null. The right-side action is attached only when a title bar
         // exists.
         if (titleBar != null) {

@@ -29,7 +29,7 @@ class AgentIncomeActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        attachBinding(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setEmptyView(getEmptyView())
         binding.recyclerView.adapter = adapter
@@ -63,7 +63,7 @@ class AgentIncomeActivity : MChatActivity() {
                 adapter.addData(it.records)
             }
             pageLoadHelper.updateState(adapter.loadMoreModule, it)
-            refreshListState(adapter, 1)
+            showEmptyState(adapter, 1)
         }
 
         loadPage(true)

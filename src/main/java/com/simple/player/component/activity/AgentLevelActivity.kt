@@ -29,7 +29,7 @@ class AgentLevelActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        attachBinding(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = this.levelAdapter
     }

@@ -39,7 +39,7 @@ class CallHistoryActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        attachBinding(binding)
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
@@ -74,7 +74,7 @@ class CallHistoryActivity : MChatActivity() {
             pageData = it
             if (isRefresh) adapter.F(data) else adapter.g(data)
             handlePaging(binding.refreshLayout, adapter.s(), it)
-            refreshListState(adapter, 1)
+            showEmptyState(adapter, 1)
         }
         // The first request goes out only after both observers are attached.
         loadData(true)
@@ -87,7 +87,7 @@ class CallHistoryActivity : MChatActivity() {
             val repo = repository
             // The page goes out as a string: current_page 3 on a load-more sends "4", and a
             // refresh always sends "1".
-            repo.request(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
+            repo.launchRequest(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
         }
     }
 }

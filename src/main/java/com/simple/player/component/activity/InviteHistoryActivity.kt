@@ -34,10 +34,10 @@ class InviteHistoryActivity : MChatActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        initStatusBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         // The empty view is set before the adapter is attached to the list.
-        adapter.E(getEmptyView())
+        adapter.E(createEmptyView())
         binding.recyclerView.adapter = adapter
 
         adapter.s().apply {
@@ -77,7 +77,7 @@ class InviteHistoryActivity : MChatActivity() {
             val repo = repository
             // Page and page size are sent as strings, with the size fixed at ten: current 2 on a
             // load-more sends page "3".
-            repo.request(RequestInviteHistory("$page", "10", repo, null), StoreInviteHistory(inviteHistory, null))
+            repo.launchApi(RequestInviteHistory("$page", "10", repo, null), StoreInviteHistory(inviteHistory, null))
         }
     }
 }

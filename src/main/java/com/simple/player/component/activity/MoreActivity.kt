@@ -78,7 +78,7 @@ class MoreActivity : MChatActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         // The title bar may be absent, so the title and the page type 2 filter button are only set
         // when it is found.
-        val ch = initTitleBar(binding)
+        val ch = findTitleBar(binding)
         if (ch != null) {
             ch.setTitleText(title)
             if (pageType == 2) {
@@ -124,7 +124,7 @@ class MoreActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        mainViewModel?.errorLiveData?.observe(this, Observer { error ->
+        mainViewModel?.errorData?.observe(this, Observer { error ->
             hideLoading()
             ToastUtils.showShort(error.errorMessage)
         })

@@ -21,7 +21,7 @@ class PlayerFFActivity : MChatActivity() {
     private val tabTitles = mutableListOf<String>()
     override fun getLayoutId() = R.layout.activity_player_ff
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar(binding)
+        initStatusBar(binding)
 
         // 初始化 Fragment 列表
         val fragments = mutableListOf<Fragment>()

@@ -66,7 +66,7 @@ class PlayerMainActivity : MChatActivity() {
     override fun initData() {
         // This one is bound to the lifecycle through observe(this), so onDestroy does not remove
         // it.
-        videoViewModel.errorLiveData.observe(this, ErrorObserver(this))
+        videoViewModel.apiError.observe(this, ErrorObserver(this))
         liveDataExitObserver = ExitObserver
         videoViewModel.flag.observeForever(liveDataExitObserver)
         liveDataNoticeObserver = MainObserver(this, 1)
@@ -87,7 +87,7 @@ class PlayerMainActivity : MChatActivity() {
         // Fetch the billboard and post the result into its LiveData
         val billboardRepository = videoViewModel.repository
         val billboardLiveData = videoViewModel.billboard
-        billboardRepository.request(
+        billboardRepository.launchRequest(
             BillboardRequest(billboardRepository, null),
             BillboardResult(billboardLiveData, null)
         )
@@ -95,7 +95,7 @@ class PlayerMainActivity : MChatActivity() {
         // Fetch the latest version and post the result into its LiveData
         val versionRepository = videoViewModel.repository
         val lastVersionLiveData = videoViewModel.lastVersion
-        versionRepository.request(
+        versionRepository.launchRequest(
             LastVersionRequest(versionRepository, null),
             LastVersionResult(lastVersionLiveData, null)
         )

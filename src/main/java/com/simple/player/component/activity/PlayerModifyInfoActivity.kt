@@ -64,7 +64,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     override fun initData() {
         // Any API error clears the loading indicator before its message is toasted, so a failed
         // request does not leave the spinner showing.
-        videoViewModel.errorLiveData.observe(this, object : Observer<ApiException> {
+        videoViewModel.apiError.observe(this, object : Observer<ApiException> {
             override fun onChanged(serverException: ApiException) {
                 hideLoading()
                 ToastUtils.showShort(serverException.errorMessage)

@@ -104,7 +104,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
 
     override fun observeViewModel() {
         // Any request failure ends the loading state that the click handler started.
-        videoVM.errorLiveData.observe(this) { apiEx: ApiException ->
+        videoVM.errorEvent.observe(this) { apiEx: ApiException ->
             hideLoading()
             ToastUtils.showShort(apiEx.errorMessage)
         }

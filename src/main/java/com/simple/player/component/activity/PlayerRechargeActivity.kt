@@ -47,7 +47,7 @@ class PlayerRechargeActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         //标题
-        initTitleBar(binding)?.let {
+        findTitleBar(binding)?.let {
             it.binding.tvRight.setOnClickListener(ReturnClickListener)
         }
 
@@ -112,7 +112,7 @@ class PlayerRechargeActivity : MChatActivity() {
             val pageNumber = 1.toString()
             val repository = viewModel.repository
             val liveData = viewModel.rechargeProducts
-            repository.request(
+            repository.launchRequest(
                 { repository.getRechargeProducts(pageNumber, "100") },
                 { liveData.postValue(it) }
             )

@@ -47,7 +47,7 @@ class PlayerSmsLoginActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         //标题
-        initTitleBar(binding)?.let {
+        findTitleBar(binding)?.let {
             it.setBackClickListener(DispatchingClickListener(this))
         }
 

@@ -152,7 +152,7 @@ class SimplePlayActivity222 : MChatActivity(){
                         val vId = videoInfoBean!!.videoInfo.vid.toString()
                         val videoRepository = repository
                         val liveData = message
-                        videoRepository.request({
+                        videoRepository.launch({
                             videoRepository.buyVideo(vId)
                         }, {
                             liveData.value = it
@@ -215,7 +215,7 @@ class SimplePlayActivity222 : MChatActivity(){
             val liveData = jgBeanLive
             // Ads are fetched once per observe() call. No error handler is passed, so failures do
             // not go through the handler at 113.
-            adRepository.request({
+            adRepository.launch({
                 adRepository.jgBean()
             }, {
                 liveData.value = it

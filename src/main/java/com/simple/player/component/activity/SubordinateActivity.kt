@@ -58,7 +58,7 @@ class SubordinateActivity : MChatActivity() {
 
     override fun observeData() {
         // 观察ViewModel的数据变化
-        videoVM.errorLiveData.observe(this@SubordinateActivity) { throwable ->
+        videoVM.apiError.observe(this@SubordinateActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.showShort(apiException.errorMessage)

@@ -95,7 +95,7 @@ class TopicDetailsActivity : MChatActivity() {
         errorHandler = ErrorHandler(this, null)
         
         // 观察ViewModel的数据变化
-        videoViewModel?.errorLiveData?.observe(this@TopicDetailsActivity) { throwable ->
+        videoViewModel?.apiError?.observe(this@TopicDetailsActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.showShort(apiException.errorMessage)

@@ -79,7 +79,7 @@ class VipActivity : MChatActivity() {
         }
         
         // 观察ViewModel的数据变化
-        videoVm.errorLiveData.observe(this@VipActivity) { throwable ->
+        videoVm.apiError.observe(this@VipActivity) { throwable ->
             val apiException = throwable as ApiException
             hideLoading()
             ToastUtils.showShort(apiException.errorMessage)

@@ -36,7 +36,7 @@ class VipHistoryActivity : MChatActivity() {
         initTitleBar(binding)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter.setEmptyView(this.getEmptyView())
+        adapter.setEmptyView(this.createEmptyView())
         binding.recyclerView.adapter = adapter
         adapter.itemClickListener = ItemClickListener
         adapter.loadMoreModule().also {
@@ -48,11 +48,11 @@ class VipHistoryActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = getViewModel(MainViewModel::class.java)!!
+        viewModel = createViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeViewModel() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.error.observe(this) {
             this.hideLoading()
             ToastUtils.showShort(it.errorMessage)
         }

@@ -48,11 +48,11 @@ class WithdrawActivity : MChatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = getViewModel(MainViewModel::class.java)!!
+        viewModel = createViewModel(MainViewModel::class.java)!!
     }
 
     override fun observeViewModel() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.error.observe(this) {
             this.hideLoading()
             ToastUtils.showShort(it.errorMessage)
         }
