@@ -31,6 +31,7 @@ fi
 # ---- the parcelize compiler plugin is published for the shaded (embeddable) compiler; the Maven
 #      plugin runs the unshaded one, so its com.intellij references are moved back (Debian's jarjar)
 for jar in "$OUT"/kotlin-plugins/*-compiler-*.jar; do
+  case $jar in *-unshaded.jar) continue ;; esac
   echo 'rule org.jetbrains.kotlin.com.intellij.** com.intellij.@1' > "$OUT/jarjar.rules"
   java -jar /usr/share/java/jarjar.jar process "$OUT/jarjar.rules" "$jar" "${jar%.jar}-unshaded.jar"
 done

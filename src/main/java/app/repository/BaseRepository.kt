@@ -19,6 +19,7 @@ open class BaseRepository(val scope: CoroutineScope, val launcher: RequestLaunch
     /** [request] under the names the callers use. */
     fun <T> launch(block: suspend () -> T, success: suspend (T) -> Unit, onError: (suspend (ApiException) -> Unit)? = null) =
         request(block, success, onError)
-    fun <T> launchRequest(block: suspend () -> T, success: suspend (T) -> Unit) = request(block, success)
+    fun <T> launchRequest(block: suspend () -> T, success: suspend (T) -> Unit, onError: (suspend (ApiException) -> Unit)? = null) =
+        request(block, success, onError)
     fun <T> launchApi(block: suspend () -> T, success: suspend (T) -> Unit) = request(block, success)
 }
