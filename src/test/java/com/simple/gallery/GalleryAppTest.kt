@@ -28,7 +28,7 @@ class GalleryAppTest {
         LocalStore.put("id_card", 7L)
         assertEquals(7L, LocalStore.mmkv.decodeLong("id_card", 0L))
 
-        ARouter.getInstance().build("/tourists/recharge_result").navigation()
+        ARouter.getInstance().build("/tourists/recharge_result").navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(RechargeResultActivity::class.java.name, intent.component!!.className)
