@@ -50,7 +50,7 @@ class PlayerHDActivity : MChatActivity() {
                         putString("type", type)
                     }
                 }
-                add(binding.fragmentContainer.id, fragment)
+                add(binding.fcv.id, fragment)
                 commit()
             }
         }
