@@ -10,9 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.viewmodel.MainViewModel
 import org.junit.Rule
 import org.junit.Test
 import testing.Backend
+import testing.await
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -124,5 +126,18 @@ class AccountFlowTest {
         assertEquals(0, vm.wallet.value!!.diamond)
         assertTrue(vm.payResult.value!!.jumpUrl.isNotEmpty())
         runBlocking { assertEquals(1, repo.requestMemberRecords("1", "10").records.size) }
+    }
+
+    @Test
+    fun smsLoginThroughTheViewModelFillsTheSession() {
+        val phone = "13800000006"
+        val code = runBlocking {
+            repo.requestSendCode(phone, "1", "LOGIN")
+            test("test/smsCode", "phone" to phone, "scene" to "LOGIN")!!
+        }
+        val vm = MainViewModel()
+        vm.smsLogin(phone, code)
+        assertTrue(await(vm.userInfo).userName!!.isNotEmpty())
+        assertTrue(UserSession.token.isNotEmpty())
     }
 }
