@@ -1,6 +1,5 @@
 package ve
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.repository.RequestLauncher
 import app.viewmodel.VideoViewModel
@@ -12,12 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import app.viewmodel.MainViewModel
 import org.junit.Rule
 import org.junit.Test
 import testing.Backend
+import testing.await
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
 /** The video calls, app to backend stand-in and back. */
@@ -80,15 +80,21 @@ class VideoRepositoryTest {
     fun viewModelLoadsThePlayerPage() {
         val vm = VideoViewModel()
         vm.loadVideoInfo("1004", "6")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.videoInfo.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        val info = vm.videoInfo.value!!
+        val info = await(vm.videoInfo)
         assertEquals(2, info.videoInfo.vType)
         assertEquals(60, info.videoInfo.price)
         assertEquals(listOf("1002"), info.recVideoList.map { it.vid })
         assertNotEquals(0, info.videoInfo.watchCnt)
+    }
+
+    @Test
+    fun theVideoListComesBackPageByPage() {
+        val vm = MainViewModel()
+        val pages = (1..3).map { page ->
+            vm.videoPage.value = null
+            vm.loadVideoPage(page.toString(), "4", categoryId = null)
+            await(vm.videoPage).let { it.current to it.records.size }
+        }
+        assertEquals(listOf(1 to 4, 2 to 2, 3 to 0), pages)
     }
 }
