@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.VideoAdapter
 import app.base.BaseFragment
 import app.binding.AnchorVideoBinding
-import app.loader.LoadMoreHelper
+import paging.LoadMoreHelper
 import ve.AgentIncomeRepository
 import app.viewmodel.MainViewModel
 import com.simple.player.http.ApiException

@@ -18,7 +18,7 @@ import com.simple.player.view.AdHeaderView
 import app.binding.FlowVideoFragmentBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
-import app.helper.LoadMoreHelper
+import paging.LoadMoreHelper
 import app.base.BaseFragment
 import app.adapter.VideoListAdapter2
 import app.banner.BannerLoadCoroutine

@@ -16,7 +16,7 @@ import com.simple.player.view.AdHeaderView
 import app.binding.FlowVideoFragmentBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
-import app.paging.LoadMoreHelper
+import paging.LoadMoreHelper
 import app.base.BaseFragment
 import app.adapters.VideoListAdapter
 import app.common.BannerLoadCoroutine

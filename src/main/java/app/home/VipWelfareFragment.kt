@@ -21,7 +21,7 @@ import app.net.TaskListRequest
 import app.net.TaskListResult
 import session.UserSession
 import app.adapters.WelfareTaskAdapter
-import app.paging.LoadMoreHelper
+import paging.LoadMoreHelper
 import app.base.BaseFragment
 import androidx.core.view.isVisible
 

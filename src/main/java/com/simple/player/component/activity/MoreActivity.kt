@@ -17,7 +17,7 @@ import com.simple.player.bean.VideoAndAd
 import app.binding.ActivityTopicMoreBinding
 import com.simple.player.http.ApiException
 import delegate.ViewBindingDelegate
-import helper.LoadMoreHelper
+import paging.LoadMoreHelper
 import app.click.DispatchingClickListener
 import morepage.MoreItemClickListener
 import morepage.MorePageObserver
