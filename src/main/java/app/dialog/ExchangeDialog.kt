@@ -67,7 +67,7 @@ class ExchangeDialog(
                 }
 
                 binding.tvOk -> {
-                    val code = binding.editText.text.toString()
+                    val code = binding.et.text.toString()
                     // Only an empty string is rejected. Whitespace-only input is still sent.
                     if (code.isEmpty()) {
                         ToastUtils.showShort("请输入兑换码！")
