@@ -3,4 +3,4 @@ package com.simple.player.http
 /**
  * api 异常
  */
-class ApiException(val errorMessage: String, val errorCode: Int) : Throwable()
+class ApiException(val errorMessage: String, val errorCode: Int) : Exception()
