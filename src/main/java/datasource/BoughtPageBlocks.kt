@@ -1,6 +1,7 @@
 package datasource
 
 import androidx.lifecycle.MutableLiveData
+import repository.LiveDataPost
 import com.live.lib.base.model.BasePagingBean
 import com.simple.player.bean.VideoListBean
 import ve.VideoRepository
@@ -10,6 +11,4 @@ class RequestPage(private val page: String, private val repo: VideoRepository, c
     override suspend fun invoke() = repo.getBoughtVideos(page)
 }
 
-class StorePage(private val liveData: MutableLiveData<BasePagingBean<VideoListBean>>, c: Any? = null) : suspend (BasePagingBean<VideoListBean>) -> Unit {
-    override suspend fun invoke(value: BasePagingBean<VideoListBean>) { liveData.value = value }
-}
+class StorePage(liveData: MutableLiveData<BasePagingBean<VideoListBean>>, c: Any? = null) : LiveDataPost<BasePagingBean<VideoListBean>>(liveData)

@@ -3,7 +3,7 @@ package datasource
 import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.InviteHistoryBean
 import com.simple.player.bean.PageBean
-import repository.AccountPost
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** One page of the users who bound the caller as their superior. The last argument (a decompiled continuation) is ignored. */
@@ -12,4 +12,4 @@ class RequestInviteHistory(private val pageNum: String, private val pageSize: St
     override suspend fun invoke() = repo.requestInviteHistory(pageNum, pageSize)
 }
 
-class StoreInviteHistory(data: MutableLiveData<PageBean<InviteHistoryBean>>, c: Any?) : AccountPost<PageBean<InviteHistoryBean>>(data)
+class StoreInviteHistory(data: MutableLiveData<PageBean<InviteHistoryBean>>, c: Any?) : LiveDataPost<PageBean<InviteHistoryBean>>(data)

@@ -1,14 +1,11 @@
 package liveroomrepository
 
 import androidx.lifecycle.MutableLiveData
+import repository.LiveDataPost
 import com.live.lib.base.model.QrUserBean
 
 /** Puts a card login's answer into [liveData]. The last argument (a decompiled continuation) is ignored. */
 class CardLoginResult(
-    private val liveData: MutableLiveData<QrUserBean>,
+    liveData: MutableLiveData<QrUserBean>,
     @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
-) : suspend (QrUserBean) -> Unit {
-    override suspend fun invoke(bean: QrUserBean) {
-        liveData.value = bean
-    }
-}
+) : LiveDataPost<QrUserBean>(liveData)

@@ -1,6 +1,7 @@
 package network
 
 import androidx.lifecycle.MutableLiveData
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** Buys video [vid] with coins at [price]. */
@@ -9,6 +10,4 @@ class PayBlock(private val price: String, private val vid: String, private val r
 }
 
 /** Stores the bought video's URL. */
-class PayErrorBlock(private val liveData: MutableLiveData<String>, c: Any? = null) : suspend (String) -> Unit {
-    override suspend fun invoke(value: String) { liveData.value = value }
-}
+class PayErrorBlock(liveData: MutableLiveData<String>, c: Any? = null) : LiveDataPost<String>(liveData)

@@ -1,7 +1,7 @@
 package network
 
 import androidx.lifecycle.MutableLiveData
-import repository.AccountPost
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** Redeems the exchange [code]. */
@@ -9,4 +9,4 @@ class ExchangeBlock(private val code: String, private val repo: AgentIncomeRepos
     override suspend fun invoke() = repo.requestExchange(code)
 }
 
-class ExchangeErrorBlock(data: MutableLiveData<Boolean>) : AccountPost<Boolean>(data)
+class ExchangeErrorBlock(data: MutableLiveData<Boolean>) : LiveDataPost<Boolean>(data)

@@ -12,9 +12,7 @@ class VideoRequest(private val vid: String, private val repo: AgentIncomeReposit
     override suspend fun invoke() = repo.requestVideo(vid)
 }
 
-class VideoSuccess(private val liveData: MutableLiveData<VideoAndAd>, c: Any? = null) : suspend (VideoAndAd) -> Unit {
-    override suspend fun invoke(value: VideoAndAd) { liveData.value = value }
-}
+class VideoSuccess(liveData: MutableLiveData<VideoAndAd>, c: Any? = null) : LiveDataPost<VideoAndAd>(liveData)
 
 class PageRequest(
     private val pageNum: String, private val pageSize: String, private val vid: String, private val type: String,
@@ -23,17 +21,13 @@ class PageRequest(
     override suspend fun invoke() = repo.requestHotVideos(pageNum, pageSize, vid, type)
 }
 
-class PageSuccess(private val liveData: MutableLiveData<PageBean<VideoAndAd>>, c: Any? = null) : suspend (PageBean<VideoAndAd>) -> Unit {
-    override suspend fun invoke(value: PageBean<VideoAndAd>) { liveData.value = value }
-}
+class PageSuccess(liveData: MutableLiveData<PageBean<VideoAndAd>>, c: Any? = null) : LiveDataPost<PageBean<VideoAndAd>>(liveData)
 
 class SplashRequest(private val posCode: String, private val repo: AgentIncomeRepository, c: Any? = null) : suspend () -> SplashAdBean {
     override suspend fun invoke() = repo.requestSplashAd(posCode)
 }
 
-class SplashSuccess(private val liveData: MutableLiveData<SplashAdBean>, c: Any? = null) : suspend (SplashAdBean) -> Unit {
-    override suspend fun invoke(value: SplashAdBean) { liveData.value = value }
-}
+class SplashSuccess(liveData: MutableLiveData<SplashAdBean>, c: Any? = null) : LiveDataPost<SplashAdBean>(liveData)
 
 class VideoListRequest(
     private val pageNum: String, private val pageSize: String, private val actNo: String, private val order: String,
@@ -42,6 +36,4 @@ class VideoListRequest(
     override suspend fun invoke() = repo.requestActorVideos(pageNum, pageSize, actNo, order, sort)
 }
 
-class VideoListResult(private val liveData: MutableLiveData<PageBean<VideoAndAd>>, c: Any? = null) : suspend (PageBean<VideoAndAd>) -> Unit {
-    override suspend fun invoke(value: PageBean<VideoAndAd>) { liveData.value = value }
-}
+class VideoListResult(liveData: MutableLiveData<PageBean<VideoAndAd>>, c: Any? = null) : LiveDataPost<PageBean<VideoAndAd>>(liveData)

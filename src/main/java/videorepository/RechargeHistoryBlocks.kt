@@ -3,7 +3,7 @@ package videorepository
 import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.RechargeHistoryBean
-import repository.AccountPost
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** One page of the caller's recharge orders. The last argument (a decompiled continuation) is ignored. */
@@ -12,4 +12,4 @@ class RechargeHistoryRequest(private val pageNum: String, private val pageSize: 
     override suspend fun invoke() = repo.requestRechargeHistory(pageNum, pageSize)
 }
 
-class RechargeHistoryResult(data: MutableLiveData<PageBean<RechargeHistoryBean>>, c: Any?) : AccountPost<PageBean<RechargeHistoryBean>>(data)
+class RechargeHistoryResult(data: MutableLiveData<PageBean<RechargeHistoryBean>>, c: Any?) : LiveDataPost<PageBean<RechargeHistoryBean>>(data)

@@ -1,6 +1,7 @@
 package videorepository
 
 import androidx.lifecycle.MutableLiveData
+import repository.LiveDataPost
 import com.simple.player.bean.SearchTagBean
 import ve.VideoRepository
 
@@ -9,6 +10,4 @@ class SearchTagRequest(private val repo: VideoRepository, c: Any? = null) : susp
     override suspend fun invoke() = repo.getSearchTags()
 }
 
-class SearchTagResult(private val liveData: MutableLiveData<List<SearchTagBean>>, c: Any? = null) : suspend (List<SearchTagBean>) -> Unit {
-    override suspend fun invoke(value: List<SearchTagBean>) { liveData.value = value }
-}
+class SearchTagResult(liveData: MutableLiveData<List<SearchTagBean>>, c: Any? = null) : LiveDataPost<List<SearchTagBean>>(liveData)

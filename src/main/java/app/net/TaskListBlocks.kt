@@ -3,7 +3,7 @@ package app.net
 import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.TaskListBean
-import repository.AccountPost
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** One page of the welfare tasks; the filters left null are not sent. */
@@ -15,4 +15,4 @@ class TaskListRequest(
     override suspend fun invoke() = repo.requestTaskList(pageNum, pageSize, type, status, sortBy)
 }
 
-class TaskListResult(data: MutableLiveData<PageBean<TaskListBean>>) : AccountPost<PageBean<TaskListBean>>(data)
+class TaskListResult(data: MutableLiveData<PageBean<TaskListBean>>) : LiveDataPost<PageBean<TaskListBean>>(data)

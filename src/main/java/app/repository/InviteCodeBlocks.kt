@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import repository.AccountPost
+import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
 /** Binds the user whose invite code is [code] as the caller's superior. */
@@ -9,4 +9,4 @@ class InviteCodeRequest(private val code: String, private val repo: AgentIncomeR
     override suspend fun invoke() = repo.requestBindParent(code)
 }
 
-class InviteCodeCallback(data: MutableLiveData<Boolean>) : AccountPost<Boolean>(data)
+class InviteCodeCallback(data: MutableLiveData<Boolean>) : LiveDataPost<Boolean>(data)
