@@ -61,6 +61,13 @@ final class LivePaths {
             object(room(server, p), "forms").addProperty(BackendServer.text(p, "key", ""), value);
             return value;
         });
+        server.on("api/live/operateUser", (p, u) -> {
+            JsonObject list = object(BackendServer.signedIn(u), "1".equals(BackendServer.text(p, "type", "")) ? "admins" : "blacks");
+            String uid = BackendServer.text(p, "uid", "");
+            if (list.remove(uid) != null) return "已取消";
+            list.addProperty(uid, BackendServer.text(p, "name", ""));
+            return "已设置";
+        });
         server.on("api/live/userNotice", (p, u) -> {
             JsonElement value = object(room(server, p), "forms").get(BackendServer.text(p, "key", ""));
             return value != null ? value.getAsString() : text(server, BackendServer.text(p, "key", ""));

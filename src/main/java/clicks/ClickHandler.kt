@@ -33,9 +33,9 @@ import com.simple.player.component.activity.TopicDetailsActivity
 import com.simple.player.component.activity.WithdrawActivity
 import ext.openUrl
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h4.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.route.ArouterNavigator
-import k4.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import player.VideoAdAdapter
 import player.VipPayListener
 import recharge.RechargePayListener
@@ -64,13 +64,12 @@ import countdialog.CountDialogFragment
 import adlist.AdListAdapter
 import app.live.adapter.DialogListAdapter
 import com.alibaba.android.arouter.launcher.ARouter
-import base.launchRequest
 import coroutine.tryCatch
 
 /*
  * 列表条目点击监听：按构造时传入的持有者 (Activity/Fragment/Adapter/View) 类型分派对应的点击处理逻辑。
  */
-class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2 {
+class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnItemClickListener {
 
     /**
      * Each public constructor fixes the clickType that c() switches on, so a new host needs both a
@@ -137,7 +136,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
      * position indexes the host's own adapter list. Only branch 3 reads the adapter argument; the
      * others read the list held by the owner.
      */
-    override fun c(adapter: g_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Code 27 (VipRechargeFragment) has no branch of its own and falls to else. Any other code
         // without a branch would also land there and fail the VipRechargeFragment cast.
         when (clickType) {
@@ -148,14 +147,14 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val bean = act.adapter.c[position]
+                    val bean = act.adapter.data[position]
                     ArouterNavigator.openGame(bean.game_id)
                 }
             }
             1 -> { // CountDialogFragment
                 val frag = owner as CountDialogFragment
                 // The new count is written to tvCount before onCountChanged runs.
-                frag.countAdapter.c[position].let {
+                frag.countAdapter.data[position].let {
                     frag.binding.tvCount.text = it.count.toString()
                     frag.onCountChanged()
                 }
@@ -177,7 +176,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 val fragment = owner as BottomListFragment
                 // Items that are not SimpleBottomListBean are ignored. Tags 3, 4 and 5 require
                 // targetName to be non-null.
-                val bean = adapter.q(position) as? com.live.lib.base.model.SimpleBottomListBean
+                val bean = adapter.getItemOrNull(position) as? com.live.lib.base.model.SimpleBottomListBean
                 bean?.let {
                     when (it.tag) {
                         "0" -> {
@@ -215,11 +214,11 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             5 -> { // ExpandView
                 val view = owner as ExpandView
                 // If no listener is set, the tap does nothing.
-                view.listener?.onOftenTextSelected(view.adapter.c[position])
+                view.listener?.onOftenTextSelected(view.adapter.data[position])
             }
             6 -> { // VideoAdAdapter
                 val adapter = owner as VideoAdAdapter
-                val item = adapter.c[position] as VideoAndAd
+                val item = adapter.data[position] as VideoAndAd
                 // Items with a null or empty vid are not navigable and the tap is ignored.
                 if (!item.vid.isNullOrEmpty()) {
                     ArouterNavigator.toPlay(item.vid)
@@ -227,7 +226,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             7 -> { // DialogListAdapter
                 val adapter = owner as DialogListAdapter
-                val item = adapter.c[position] as Ad
+                val item = adapter.data[position] as Ad
                 // view.context must be a FragmentActivity. The click event runs in its
                 // lifecycleScope and is cancelled when that activity is destroyed.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
@@ -239,7 +238,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             8 -> { // AdListAdapter
                 val adapter = owner as AdListAdapter
-                val ad = adapter.adAdapter.c[position]
+                val ad = adapter.adAdapter.data[position]
                 // view.context must be a FragmentActivity, as in branch 7.
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", ad.posCode, ad.adertisingCode)
@@ -251,7 +250,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item = act.videoAdapter.c[position]
+                    val item = act.videoAdapter.data[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -262,7 +261,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val bean = act.adapter.c[position]
+                    val bean = act.adapter.data[position]
                     // No tag is passed here, unlike branch 11, which passes sortType.
                     ArouterNavigator.toPlayWithTag(bean.vid.toString(), "")
                 }
@@ -272,7 +271,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val bean = act.adapter.c[position]
+                    val bean = act.adapter.data[position]
                     ArouterNavigator.toPlayWithTag(bean.vid.toString(), act.sortType)
                 }
             }
@@ -281,14 +280,14 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // -1 means nothing is selected yet, so there is no old item to clear.
                 val old = act.selectedPosition
                 if (old != -1) {
-                    (act.productAdapter.q(old) as RechargeProductBean?)?.let {
+                    (act.productAdapter.getItemOrNull(old) as RechargeProductBean?)?.let {
                         it.isSelected = false
                         // selectedPosition still holds the old index here; it is only moved at the
                         // end of this branch. Payload 1 requests a partial rebind.
                         act.productAdapter.notifyItemChanged(act.selectedPosition, 1)
                     }
                 }
-                (act.productAdapter.q(position) as RechargeProductBean?)?.let {
+                (act.productAdapter.getItemOrNull(position) as RechargeProductBean?)?.let {
                     it.isSelected = true
                     act.productAdapter.notifyItemChanged(position, 1)
                     // There is no same-item check, so tapping the selected product again reselects
@@ -304,7 +303,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             13 -> { // SearchResultActivity
                 val act = owner as SearchResultActivity
-                val bean = act.tagAdapter.c[position]
+                val bean = act.tagAdapter.data[position]
                 if (bean is SearchTagBean) {
                     ArouterNavigator.toSearchTag(bean.tId.toString(), bean.tName, true)
                 }
@@ -315,8 +314,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
                     // Only an empty list is skipped; position is assumed to be within the list.
-                    if (act.adapter.c.isNotEmpty()) {
-                        val item = act.adapter.c[position]
+                    if (act.adapter.data.isNotEmpty()) {
+                        val item = act.adapter.data[position]
                         if (!item.vid.isNullOrEmpty()) {
                             ArouterNavigator.toPlay(item.vid)
                             // The current player is finished after the new one is opened, so Back
@@ -331,8 +330,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    if (act.recAdapter.c.isNotEmpty()) {
-                        val item = act.recAdapter.c[position]
+                    if (act.recAdapter.data.isNotEmpty()) {
+                        val item = act.recAdapter.data[position]
                         ArouterNavigator.toPlayWithTag(item.vid.toString(), act.tagId)
                         act.finish()
                     }
@@ -343,7 +342,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item = act.adapter.c[position]
+                    val item = act.adapter.data[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -354,8 +353,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     // Only items flagged isSelect are flipped off and redrawn before the new pick
                     // is marked.
-                    act.withdrawAdapter.c.forEachIndexed { index, bean -> if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
-                    val cur = act.withdrawAdapter.c[position]
+                    act.withdrawAdapter.data.forEachIndexed { index, bean -> if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
+                    val cur = act.withdrawAdapter.data[position]
                     cur.isSelect = true
                     act.withdrawAdapter.notifyItemChanged(position)
                     // The rates are stored before updateArrivalText runs, so that call sees the
@@ -379,7 +378,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val drawerBean = dialog.adapter.c[position] as DrawerBean
+                    val drawerBean = dialog.adapter.data[position] as DrawerBean
                     // Ids "1" and "3" are accepted but do nothing, and unknown ids are ignored.
                     // Only "0" opens anything.
                     when (drawerBean.id) {
@@ -391,7 +390,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             19 -> { // IntroductionDialog
                 val dialog = owner as IntroductionDialog
-                val list = dialog.flagAdapter.c
+                val list = dialog.flagAdapter.data
                 if (list.isNotEmpty()) {
                     (list[position] as FlagsBean).let {
                         // A null name is passed as an empty string.
@@ -402,7 +401,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             20 -> { // FlowVideoFragment
                 val fragment = owner as FlowVideoFragment
                 if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
-                    val item = fragment.videoAdapter.c[position]
+                    val item = fragment.videoAdapter.data[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -411,7 +410,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             21 -> { // HomeVideoFragment
                 val fragment = owner as HomeVideoFragment
                 if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
-                    val item = fragment.videoAdapter.c[position]
+                    val item = fragment.videoAdapter.data[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -420,7 +419,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             22 -> { // VideoListFragment
                 val fragment = owner as VideoListFragment
                 if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
-                    val item = fragment.videoAdapter.c[position]
+                    val item = fragment.videoAdapter.data[position]
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -428,14 +427,14 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             23 -> { // FFListFragment
                 val fragment = owner as FFListFragment
-                val bean: FFListBean = fragment.listAdapter.c[position]
+                val bean: FFListBean = fragment.listAdapter.data[position]
             }
             24 -> { // MeFragment
                 val fragment = owner as MeFragment
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item = fragment.entryAdapter.c[position] as MeEnterBean
+                    val item = fragment.entryAdapter.data[position] as MeEnterBean
                     when (item.id) {
                         "0" -> UserCenterDialogFragment().showDialog(fragment.childFragmentManager)
                         "1" -> LiveEventBus.get("open_gallery_community_page", String::class.java).post("")
@@ -461,7 +460,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
             }
             25 -> { // MessageFragment
                 val fragment = owner as MessageFragment
-                val list: List<MsgListBean> = fragment.msgAdapter.c
+                val list: List<MsgListBean> = fragment.msgAdapter.data
                 // An empty list is skipped; position is taken as a valid index otherwise.
                 if (list.isNotEmpty()) {
                     fragment.onMessageClick(list[position], position)
@@ -472,7 +471,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item: TopicPageListBean = fragment.topicAdapter.c[position]
+                    val item: TopicPageListBean = fragment.topicAdapter.data[position]
                     // The whole bean is passed as a Parcelable under the key "bean".
                     ARouter.getInstance().build("/player/topic_details").withParcelable("bean", item).navigation()
                 }
@@ -482,12 +481,12 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : b_2
                 // Same pattern as branch 12: -1 means no prior selection, and the old item is
                 // cleared before the new one is set.
                 if (fragment.selectedPosition != -1) {
-                    (fragment.vipAdapter.q(fragment.selectedPosition) as VipInfo?)?.let {
+                    (fragment.vipAdapter.getItemOrNull(fragment.selectedPosition) as VipInfo?)?.let {
                         it.isSelected = false
                         fragment.vipAdapter.notifyItemChanged(fragment.selectedPosition, 1)
                     }
                 }
-                (fragment.vipAdapter.q(position) as VipInfo?)?.let { vipInfo ->
+                (fragment.vipAdapter.getItemOrNull(position) as VipInfo?)?.let { vipInfo ->
                     vipInfo.isSelected = true
                     fragment.vipAdapter.notifyItemChanged(position, 1)
                     val vipInfoData = fragment.vipInfoBean

@@ -34,4 +34,7 @@ class LiveRoomRepository(scope: CoroutineScope, launcher: RequestLauncher) : Bas
     suspend fun tempUser() = apiService.tempUser(ParamUtils.buildParam(mapOf<String, String>()))
     /** Signs in with the text of a scanned card. */
     suspend fun cardLogin(card: String) = apiService.cardLogin(ParamUtils.buildParam(mapOf("card" to card)))
+    /** Sets or clears [type] ("1" admin, "2" black list) of the room owner's user [uid]. */
+    suspend fun operateUser(uid: Long, name: String?, type: String) =
+        apiService.operateUser(ParamUtils.buildParam(mapOf("uid" to uid.toString(), "name" to name.orEmpty(), "type" to type)))
 }

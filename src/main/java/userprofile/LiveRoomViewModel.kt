@@ -259,4 +259,13 @@ class LiveRoomViewModel : BaseViewModel() {
     fun tempUser(onError: (suspend (ApiException) -> Unit)? = null) {
         repo.request({ repo.tempUser() }, { tempUserLive.value = it }, onError)
     }
+
+    val repository get() = repo
+    val operateResult = MutableLiveData<String>()
+
+    fun operate(targetId: Long, type: String) = operateWithName(targetId, null, type)
+
+    fun operateWithName(targetId: Long, targetName: String?, type: String) {
+        repo.request({ repo.operateUser(targetId, targetName, type) }, { operateResult.value = it })
+    }
 }

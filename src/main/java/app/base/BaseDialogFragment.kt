@@ -64,6 +64,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     open fun dismissDialog() = dismiss()
 

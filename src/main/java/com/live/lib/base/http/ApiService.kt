@@ -360,6 +360,9 @@ interface ApiService {
     @POST("api/live/updateUserInfo")
     suspend fun updateUserInfo(@Body param: Map<String, String>): UserBasicInfoBean
 
+    @POST("api/live/operateUser")
+    suspend fun operateUser(@Body param: Map<String, String>): String
+
     // gallery, games
     @POST("api/gallery/info")
     suspend fun galleryInfo(@Body param: Map<String, String>): GetInfoBean
