@@ -159,6 +159,35 @@ final class VideoPaths {
             buy(signedIn(user), video, video.get("coinPrice").getAsInt());
             return "购买成功";
         });
+        // the caller's followed publishers and fans, as FFListBean pages
+        server.on("api/video/follows", (param, user) -> page(list(signedIn(user), "follows").asList().stream()
+                .map(code -> p.publisher(code.getAsString())).collect(Collectors.toList()), param, false));
+        server.on("api/video/fans", (param, user) -> {
+            String code = code(signedIn(user));
+            return page(server.users.values().stream().filter(u -> has(u, "follows", code))
+                    .map(u -> ffUser(code(u), u.has("name") ? u.get("name").getAsString() : "用户" + u.get("uid").getAsString(),
+                            u.has("avatar") ? u.get("avatar").getAsString() : ""))
+                    .collect(Collectors.toList()), param, false);
+        });
+    }
+
+    /** A publisher [code] as FFListBean, named as on its videos. */
+    private JsonObject publisher(String code) {
+        JsonObject v = rows("videos").stream().filter(x -> code.equals(x.get("pubUser").getAsString())).findFirst().orElse(null);
+        return ffUser(code, v == null ? code : v.get("nickName").getAsString(), v == null ? "" : v.get("avatorUrl").getAsString());
+    }
+
+    private static JsonObject ffUser(String code, String nickName, String avatar) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userCode", code);
+        o.addProperty("nickName", nickName);
+        o.addProperty("avatorUrl", avatar);
+        return o;
+    }
+
+    /** The code others follow a user by: its userCode, else its uid. */
+    private static String code(JsonObject user) {
+        return (user.has("userCode") ? user.get("userCode") : user.get("uid")).getAsString();
     }
 
     /** Charges [price] for [video] once; code -1200 when the balance is short. */

@@ -24,6 +24,7 @@ import com.simple.player.bean.LastVersionBean
 import com.simple.player.bean.MediaCredentialBean
 import com.simple.player.bean.MemberRecord
 import com.simple.player.bean.MemberUserInfo
+import com.simple.player.bean.FFListBean
 import com.simple.player.bean.MsgListBean
 import com.simple.player.bean.OrderForWebBean
 import com.simple.player.bean.PageBean
@@ -183,4 +184,11 @@ class AgentIncomeRepository(scope: CoroutineScope, launcher: RequestLauncher) : 
     /** The request body of [pairs], nulls left out. */
     private fun accountParams(vararg pairs: Pair<String, String?>): Map<String, String> =
         ParamUtils.buildParam(pairs.filter { it.second != null }.toMap())
+
+    /** The users following the caller. */
+    suspend fun requestFansList(pageNum: String, pageSize: String): PageBean<FFListBean> =
+        apiService.getFansList(ParamUtils.buildParam(mapOf("pageNum" to pageNum, "pageSize" to pageSize)))
+    /** The users the caller follows. */
+    suspend fun requestFollowList(pageNum: String, pageSize: String): PageBean<FFListBean> =
+        apiService.getFollowList(ParamUtils.buildParam(mapOf("pageNum" to pageNum, "pageSize" to pageSize)))
 }

@@ -44,9 +44,11 @@ public final class ActivityActorDetailsBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvContent;
+    public final TextView tvRemark;
 
     @NonNull
     public final TextView tvTitle;
+    public final TextView tvName;
 
     /**
      * bind requires mainCollapsing, rltSort, rltTop and toolbar, but they are not stored. To use
@@ -64,7 +66,9 @@ public final class ActivityActorDetailsBinding implements ViewBinding {
         this.tivDuration = tivDuration;
         this.tivTime = tivTime;
         this.tvContent = tvContent;
+        this.tvRemark = tvContent;
         this.tvTitle = tvTitle;
+        this.tvName = tvTitle;
     }
 
     @Override

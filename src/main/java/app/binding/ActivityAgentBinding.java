@@ -42,6 +42,7 @@ public final class ActivityAgentBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvLevelIncome;
+    public final TextView tvRule;
 
     @NonNull
     public final TextView tvName;
@@ -57,6 +58,7 @@ public final class ActivityAgentBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvWithdrawCount;
+    public final TextView tvBalance;
 
     /**
      * Argument order must match the call in bind exactly, since many neighbours share a type and a
@@ -76,11 +78,13 @@ public final class ActivityAgentBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.tvAgentData = tvAgentData;
         this.tvLevelIncome = tvLevelIncome;
+        this.tvRule = tvLevelIncome;
         this.tvName = tvName;
         this.tvPromote = tvPromote;
         this.tvSubordinate = tvSubordinate;
         this.tvWithdraw = tvWithdraw;
         this.tvWithdrawCount = tvWithdrawCount;
+        this.tvBalance = tvWithdrawCount;
     }
 
     @Override

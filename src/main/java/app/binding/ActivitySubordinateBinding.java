@@ -19,6 +19,7 @@ public final class ActivitySubordinateBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rcv;
+  public final RecyclerView recyclerView;
 
   /**
    * titleBar is taken as an argument but not stored. Only rcv and the root are reachable from this
@@ -28,6 +29,7 @@ public final class ActivitySubordinateBinding implements ViewBinding {
       @NonNull LiveTitleBar titleBar) {
     this.rootView = rootView;
     this.rcv = rcv;
+    this.recyclerView = rcv;
   }
 
   @Override

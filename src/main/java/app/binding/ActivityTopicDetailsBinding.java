@@ -32,6 +32,7 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rcv;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextImageView tivCount;
@@ -44,9 +45,11 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvContent;
+  public final TextView contentText;
 
   @NonNull
   public final TextView tvTitle;
+  public final TextView titleText;
 
   public ActivityTopicDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView ivCover, @NonNull CollapsingToolbarLayout mainCollapsing,
@@ -57,11 +60,14 @@ public final class ActivityTopicDetailsBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.rcv = rcv;
+    this.recyclerView = rcv;
     this.tivCount = tivCount;
     this.tivDuration = tivDuration;
     this.tivTime = tivTime;
     this.tvContent = tvContent;
+    this.contentText = tvContent;
     this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -25,6 +25,7 @@ public final class ActivityTopicMoreBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rcv;
+  public final RecyclerView rcvVideo;
 
   @NonNull
   public final RecyclerView rcvTag;
@@ -44,6 +45,7 @@ public final class ActivityTopicMoreBinding implements ViewBinding {
       @NonNull TextImageView tivDuration, @NonNull TextImageView tivTime) {
     this.rootView = rootView;
     this.rcv = rcv;
+    this.rcvVideo = rcv;
     this.rcvTag = rcvTag;
     this.tivCount = tivCount;
     this.tivDuration = tivDuration;

@@ -46,6 +46,7 @@ public final class ActivityVipBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager2 viewPager;
+    public final ViewPager2 vp2;
 
     /**
      * bind looks up and passes every view in this list. cltVipInfo, ivBg and titleBar must
@@ -62,6 +63,7 @@ public final class ActivityVipBinding implements ViewBinding {
         this.tvName = tvName;
         this.tvVipTime = tvVipTime;
         this.viewPager = viewPager;
+        this.vp2 = viewPager;
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvServiceCharge;
+    public final TextView tvServiceFee;
 
     /**
      * bind requires fltBalance, titleBar, tvTip1 and tvTip2, but they are not stored as fields.
@@ -57,6 +58,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
         this.tvBalance = tvBalance;
         this.tvOk = tvOk;
         this.tvServiceCharge = tvServiceCharge;
+        this.tvServiceFee = tvServiceCharge;
     }
 
     @Override

@@ -26,10 +26,12 @@ public final class MoreActivityBinding implements ViewBinding {
   public final BannerViewPager bannerView;
 
   public final RecyclerView rcv;
+  public final RecyclerView recyclerView;
 
   public final RelativeLayout rltSort;
 
   public final SmartRefreshLayout srl;
+  public final SmartRefreshLayout refreshLayout;
 
   public final TextImageView tivCount;
 
@@ -43,8 +45,10 @@ public final class MoreActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.bannerView = bannerView;
     this.rcv = rcv;
+    this.recyclerView = rcv;
     this.rltSort = rltSort;
     this.srl = srl;
+    this.refreshLayout = srl;
     this.tivCount = tivCount;
     this.tivDuration = tivDuration;
     this.tivTime = tivTime;

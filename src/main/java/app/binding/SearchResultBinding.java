@@ -28,18 +28,25 @@ public final class SearchResultBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final BannerViewPager bannerViewPager;
+  public final BannerViewPager bannerView;
 
   public final EditText searchEditText;
+  public final EditText etSearch;
 
   public final ImageView backView;
+  public final ImageView ivBack;
 
   public final ImageView clearView;
+  public final ImageView ivClear;
 
   public final RecyclerView tagRecyclerView;
+  public final RecyclerView rvTag;
 
   public final TextImageView clearHistoryView;
+  public final TextImageView tivClearHistory;
 
   public final TextView searchTextView;
+  public final TextView tvSearch;
 
   /**
    * Arguments follow the order bind looks them up. Swapping two of the same type, such as the
@@ -51,12 +58,19 @@ public final class SearchResultBinding implements ViewBinding {
       TextView searchTextView, TextView titleView, ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bannerViewPager = bannerViewPager;
+    this.bannerView = bannerViewPager;
     this.searchEditText = searchEditText;
+    this.etSearch = searchEditText;
     this.backView = backView;
+    this.ivBack = backView;
     this.clearView = clearView;
+    this.ivClear = clearView;
     this.tagRecyclerView = tagRecyclerView;
+    this.rvTag = tagRecyclerView;
     this.clearHistoryView = clearHistoryView;
+    this.tivClearHistory = clearHistoryView;
     this.searchTextView = searchTextView;
+    this.tvSearch = searchTextView;
   }
 
   @Override

@@ -37,6 +37,7 @@ public final class UserMainBinding implements ViewBinding {
      */
     public final TextView tvNameView;
     public final ViewPager2 viewPager;
+    public final ViewPager2 vp2;
 
     /**
      * Arguments follow bind's order: civ_cover, magic_indicator, title_bar, then tv_fans,
@@ -53,6 +54,7 @@ public final class UserMainBinding implements ViewBinding {
         this.tvLikes = textView4;
         this.tvNameView = textView5;
         this.viewPager = viewPager2;
+        this.vp2 = viewPager2;
     }
 
     /**

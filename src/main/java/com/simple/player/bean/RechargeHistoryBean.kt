@@ -2,5 +2,14 @@ package com.simple.player.bean
 
 import androidx.annotation.Keep
 
+/**
+ * A diamond recharge order; status 0 is unpaid, 1 paid.
+ */
 @Keep
-class RechargeHistoryBean
+data class RechargeHistoryBean(
+    val orderNo: String? = null,
+    val amount: Float = 0f,
+    val payType: String? = null,
+    val status: Int = 0,
+    val createdTime: String? = null
+)

@@ -74,6 +74,8 @@ abstract class MChatActivity : AppCompatActivity() {
 
     fun <T : ViewModel> getViewModel(type: Class<T>): T = ViewModelProvider(this)[type]
     fun <T : ViewModel> createViewModel(type: Class<T>): T = getViewModel(type)
+    fun <T : ViewModel> obtainViewModel(type: Class<T>): T = getViewModel(type)
+    fun <T : ViewModel> VM(type: Class<T>): T = getViewModel(type)
 
     fun showLoading() {
         val dialog = loadingDialog ?: Dialog(this).apply {
@@ -91,6 +93,7 @@ abstract class MChatActivity : AppCompatActivity() {
     fun dismissLoading() = hideLoading()
     fun dismissLoadingDialog() = hideLoading()
     fun dismissDialog() = hideLoading()
+    fun dismiss() = hideLoading()
 
     /** Asks before leaving the app. */
     fun showExitDialog() {
@@ -131,6 +134,7 @@ abstract class MChatActivity : AppCompatActivity() {
     }
     fun showStatusView(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
     fun showEmptyState(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
+    fun updateEmptyState(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
 
     override fun onDestroy() {
         loadingDialog?.dismiss()

@@ -41,6 +41,7 @@ import com.simple.player.bean.LastVersionBean
 import com.simple.player.bean.MediaCredentialBean
 import com.simple.player.bean.MemberRecord
 import com.simple.player.bean.MemberUserInfo
+import com.simple.player.bean.FFListBean
 import com.simple.player.bean.MsgListBean
 import com.simple.player.bean.OrderForWebBean
 import com.simple.player.bean.PageBean
@@ -164,6 +165,12 @@ interface ApiService {
 
     @POST("api/video/vipInfo")
     suspend fun vipInfo(@Body param: Map<String, String>): RefreshVipInfoBean
+
+    @POST("api/video/fans")
+    suspend fun getFansList(@Body param: Map<String, String>): PageBean<FFListBean>
+
+    @POST("api/video/follows")
+    suspend fun getFollowList(@Body param: Map<String, String>): PageBean<FFListBean>
 
     // account, agent, wallet
     @POST("api/sms/send")

@@ -55,8 +55,8 @@ class ActorDetailsActivity : MChatActivity() {
      */
     var ascending = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_actor_details
+    override fun getLayoutId(): Int =
+        R.layout.activity_actor_details
 
     override fun initView(savedInstanceState: Bundle?) {
         findTitleBar(binding)
@@ -69,7 +69,7 @@ class ActorDetailsActivity : MChatActivity() {
         val loadMoreModule = videoAdapter.loadMoreModule
         loadMoreModule.preLoadNumber = 5
         loadMoreModule.isAutoLoadMore = true
-        loadMoreModule.loadMoreListener = MultiCallback(this)
+        loadMoreModule.setOnLoadMoreListener(MultiCallback(this))
         loadMoreModule.isEnableLoadMore = true
         videoAdapter.onItemClickListener = ClickHandler(this)
         binding.recyclerView.addItemDecoration(LinearSpacingDecoration())

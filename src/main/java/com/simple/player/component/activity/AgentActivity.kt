@@ -29,8 +29,8 @@ class AgentActivity : MChatActivity() {
     val binding: ActivityAgentBinding by ViewBindingDelegate(ActivityAgentBinding::class.java, this)
     val degreeAdapter = AgentLevelAdapter(ArrayList())
 
-    override val layoutId: Int
-        get() = R.layout.activity_agent
+    override fun getLayoutId(): Int =
+        R.layout.activity_agent
 
     override fun initView(savedInstanceState: Bundle?) {
         val bar = setupTitleBar(binding)

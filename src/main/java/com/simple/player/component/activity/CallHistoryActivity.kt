@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.player.glue.MultiCallback
 import click.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
 import com.simple.player.http.ApiException
@@ -43,17 +44,17 @@ class CallHistoryActivity : MChatActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        adapter.s().apply {
-            j(15)
-            g = true
-            b = MultiCallback(this@CallHistoryActivity)
-            i(true)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 15
+            isAutoLoadMore = true
+            setOnLoadMoreListener(MultiCallback(this@CallHistoryActivity))
+            isEnableLoadMore = true
         }
-        adapter.l = ClickHandler(this)
+        adapter.setOnItemClickListener(ClickHandler(this))
         binding.recyclerView.addItemDecoration(GridSpacingDecoration())
-        binding.refreshLayout.B(RefreshListener(this@CallHistoryActivity))
-        binding.refreshLayout.C = true
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this@CallHistoryActivity))
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initViewModel() {
@@ -72,15 +73,18 @@ class CallHistoryActivity : MChatActivity() {
             val data = it.data
             // Kept so the next load-more can read current_page from the latest response.
             pageData = it
-            if (isRefresh) adapter.F(data) else adapter.g(data)
-            handlePaging(binding.refreshLayout, adapter.s(), it)
+            if (isRefresh) adapter.setList(data) else adapter.addData(data)
+            handlePaging(binding.refreshLayout, adapter.loadMoreModule, it)
             showEmptyState(adapter, 1)
         }
         // The first request goes out only after both observers are attached.
         loadData(true)
     }
 
-    private fun loadData(refresh: Boolean) {
+    /** A page that arrives while the list's end is not loading more is a first page. */
+    private val isRefresh get() = adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading
+
+    fun loadData(refresh: Boolean) {
         // first page on refresh, otherwise the page after the last loaded one
         val page = 1 + (if (refresh) 0 else pageData?.current_page ?: 0)
         viewModel?.apply {

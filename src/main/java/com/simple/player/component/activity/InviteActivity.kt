@@ -28,7 +28,7 @@ import coroutine.tryCatch
 @Route(path = "/player/invite")
 class InviteActivity : MChatActivity() {
 
-    private val binding by ViewBindingDelegate(ActivityInviteBinding::class.java, this)
+    val binding by ViewBindingDelegate(ActivityInviteBinding::class.java, this)
     private lateinit var videoVM: MainViewModel
 
     @SuppressLint("SetTextI18n")

@@ -37,14 +37,14 @@ class InviteHistoryActivity : MChatActivity() {
         initStatusBar(binding)
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         // The empty view is set before the adapter is attached to the list.
-        adapter.E(createEmptyView())
+        adapter.setEmptyView(createEmptyView())
         binding.recyclerView.adapter = adapter
 
-        adapter.s().apply {
-            j(5)
-            g = true
-            b = MultiCallback(this@InviteHistoryActivity)
-            i(true)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isAutoLoadMore = true
+            setOnLoadMoreListener(MultiCallback(this@InviteHistoryActivity))
+            isEnableLoadMore = true
         }
     }
 
@@ -63,8 +63,8 @@ class InviteHistoryActivity : MChatActivity() {
             pageData = it
             // The branch follows loadMoreHelper.refreshing, not the refresh argument passed to
             // loadData.
-            if (loadMoreHelper.refreshing) adapter.F(it.records) else adapter.g(it.records)
-            loadMoreHelper.finishLoad(adapter.s(), it)
+            if (loadMoreHelper.refreshing) adapter.setList(it.records) else adapter.addData(it.records)
+            loadMoreHelper.finishLoad(adapter.loadMoreModule, it)
             refreshListState(adapter, 1)
         }
         loadData(true)

@@ -97,24 +97,24 @@ class MoreActivity : MChatActivity() {
             binding.rcvTag.apply {
                 layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
                 adapter = tagAdapter
-                tagAdapter.l = MoreItemClickListener(this@MoreActivity, 1)
+                tagAdapter.setOnItemClickListener(MoreItemClickListener(this@MoreActivity, 1))
                 addItemDecoration(TagItemDecoration())
             }
             val tagList = mutableListOf<String>()
             tagList.add(tagName)
-            tagAdapter.F(tagList)
+            tagAdapter.setList(tagList)
             binding.rcvTag.isVisible = true
         }
         binding.rcvVideo.apply {
             layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
             adapter = videoAdapter
-            videoAdapter.s().apply {
-                j(5)
-                g = true
-                b = MultiCallback(this@MoreActivity)
-                i(true)
+            videoAdapter.loadMoreModule.apply {
+                preLoadNumber = 5
+                isAutoLoadMore = true
+                setOnLoadMoreListener(MultiCallback(this@MoreActivity))
+                isEnableLoadMore = true
             }
-            videoAdapter.l = MoreItemClickListener(this@MoreActivity, 0)
+            videoAdapter.setOnItemClickListener(MoreItemClickListener(this@MoreActivity, 0))
             addItemDecoration(VideoItemDecoration())
         }
     }
@@ -201,6 +201,15 @@ class MoreActivity : MChatActivity() {
         } else {
             view.iconImageView.setImageResource(R.drawable.ic_sort_normal)
         }
+    }
+
+    /** A page of videos: a first page replaces the list, a later one is appended. */
+    fun showPage(result: PageBean<VideoAndAd>) {
+        hideLoading()
+        page = result
+        if (loadingHelper.isRefresh) videoAdapter.setList(result.records) else videoAdapter.addData(result.records)
+        loadingHelper.bindPage(videoAdapter.loadMoreModule, result)
+        refreshListState(videoAdapter, 1)
     }
 
     private fun loadPage(refresh: Boolean) {

@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.ColorUtils
 class MoreActivity222 : MChatActivity() {
 
     private val binding by ViewBindingDelegate(MoreActivityBinding::class.java, this)
-    private val adapter =
+    val adapter =
         PagingAdapter(R.layout.adapter_wh169_222, mutableListOf())
 
     private var pagingBean: BasePagingBean<VideoListBean>? = null
@@ -71,6 +71,9 @@ class MoreActivity222 : MChatActivity() {
     private var banners: List<BannerBean> = ArrayList()
     private var sortAscending = true
 
+    /** Whether the page asked for last is a first page (it replaces the list). */
+    private var isRefresh = true
+
     override fun getLayoutId() = R.layout.activity_more22
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(binding)?.apply {
@@ -92,16 +95,16 @@ class MoreActivity222 : MChatActivity() {
         }
         adapter.setEmptyView(getEmptyView())
         adapter.apply {
-            d = false
+            isUseEmpty = false
             // Auto load-more starts off and is switched on in refreshList, so paging begins only
             // after the banner request has answered.
             loadMoreModule.apply {
                 setPreLoadNumber(15)
                 isAutoLoadMore = false
-                loadMoreView = MultiCallback(this@MoreActivity222)
+                setOnLoadMoreListener(MultiCallback(this@MoreActivity222))
                 enableLoadMoreEndClick = true
             }
-            setOnItemChildClickListener(ClickHandler(this@MoreActivity222))
+            setOnItemClickListener(ClickHandler(this@MoreActivity222))
         }
         binding.recyclerView.addItemDecoration(VideoItemDecoration())
 
@@ -112,11 +115,11 @@ class MoreActivity222 : MChatActivity() {
             setEnableRefresh(false)
         }
         binding.bannerView.apply {
-            setAdapter(BannerImageAdapter<BannerBean>())
+            setAdapter(BannerImageAdapter())
             // The banner view receives this activity's lifecycle events.
             lifecycle.addObserver(this)
             setRoundCorner(SizeUtils.dp2px(8f))
-            setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>))
+            setOnPageClickListener(BannerClickListener(binding.bannerView as BannerViewPager<BannerBean>, 1))
             create()
         }
 
@@ -170,7 +173,7 @@ class MoreActivity222 : MChatActivity() {
                             }
                             list = resultList
                         }
-                        srv.F(list)
+                        srv.setList(list)
                     } else {
                         // When appending, data already holds ad rows, and a full block is 6 items
                         // plus 1 ad. So data.size % 7 is taken as the count since the last ad. For
@@ -199,7 +202,7 @@ class MoreActivity222 : MChatActivity() {
                             }
                             list = resultList
                         }
-                        srv.g(list)
+                        srv.addData(list)
 
                     }
                     handlePaging(binding.refreshLayout, srv.loadMoreModule, it)
@@ -335,7 +338,7 @@ class MoreActivity222 : MChatActivity() {
      * appending. A later page is current_page + 1, for example 2 gives 3. With no page loaded yet,
      * current_page counts as 0, so page 1 is requested.
      */
-    private fun loadData(isFirstPage: Boolean) {
+    fun loadData(isFirstPage: Boolean) {
         isRefresh = isFirstPage
         val inputSortType: String
         val inputTimeType: String

@@ -45,7 +45,7 @@ class RechargeHistoryActivity : MChatActivity() {
             // The next page is requested once the list is within 5 items of its end.
             setPreloadCount(5)
             autoLoadMore = true
-            loadMoreListener = MultiCallback(this@RechargeHistoryActivity)
+            setOnLoadMoreListener(MultiCallback(this@RechargeHistoryActivity))
             setEnableLoadMore(true)
         }
     }

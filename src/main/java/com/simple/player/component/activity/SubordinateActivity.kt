@@ -39,14 +39,14 @@ class SubordinateActivity : MChatActivity() {
         initTitleBar(binding)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        adapter.E(getEmptyView())
+        adapter.setEmptyView(getEmptyView())
         binding.recyclerView.adapter = adapter
 
-        adapter.s().apply {
-            j(5)
-            g = true
-            b = MultiCallback(this@SubordinateActivity)
-            i(true)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isAutoLoadMore = true
+            setOnLoadMoreListener(MultiCallback(this@SubordinateActivity))
+            isEnableLoadMore = true
         }
     }
 
@@ -74,12 +74,12 @@ class SubordinateActivity : MChatActivity() {
             // A refresh load and a load-more load take separate paths, so the first page and later
             // pages are handled differently.
             if (paginationHelper.isRefresh) {
-                k.F(pageBean.records)
+                k.setList(pageBean.records)
             } else {
-                k.g(pageBean.records)
+                k.addData(pageBean.records)
             }
             
-            paginationHelper.updateLoadMore(k.s(), pageBean)
+            paginationHelper.updateLoadMore(k.loadMoreModule, pageBean)
             
             // 处理成功结果
             refreshListState(k, 1)

@@ -70,15 +70,15 @@ class TopicDetailsActivity : MChatActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
 
-        adapter.s().apply {
-            j(5)
-            g = true
-            b = MultiCallback(this@TopicDetailsActivity)
-            i(true)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isAutoLoadMore = true
+            setOnLoadMoreListener(MultiCallback(this@TopicDetailsActivity))
+            isEnableLoadMore = true
         }
 
-        adapter.l = ClickHandler(this@TopicDetailsActivity)
-        binding.recyclerView.j(VideoItemDecoration())
+        adapter.setOnItemClickListener(ClickHandler(this@TopicDetailsActivity))
+        binding.recyclerView.addItemDecoration(VideoItemDecoration())
 
         // With no topicBean, the cover is loaded with a null URL and both texts are set to null.
         binding.ivCover.load(topicBean?.tagShot)

@@ -42,7 +42,7 @@ class WithdrawHistoryActivity : MChatActivity() {
         adapter.loadMoreModule().also {
             it.setPreLoadNumber(5)
             it.isAutoLoadMore = true
-            it.loadMoreListener = MultiCallback(this)
+            it.setOnLoadMoreListener(MultiCallback(this))
             it.setEnableLoadMore(true)
         }
     }

@@ -1,0 +1,4 @@
+package banner
+
+/** The banner update under the name the live header imports it by. */
+typealias BannerRunnable = bannerdata.BannerRunnable

@@ -1,0 +1,34 @@
+package com.simple.player.component.activity
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.live.lib.base.model.BasePagingBean
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+/** The player screens' list helpers, under the names these screens call them by. */
+typealias PagingAdapter = paging.PagingAdapter
+
+var BaseQuickAdapter<*, *>.itemClickListener: OnItemClickListener?
+    get() = getOnItemClickListener()
+    set(value) = setOnItemClickListener(value)
+
+var BaseQuickAdapter<*, *>.onItemClickListener: OnItemClickListener?
+    get() = getOnItemClickListener()
+    set(value) = setOnItemClickListener(value)
+
+var BaseLoadMoreModule.autoLoadMore: Boolean
+    get() = isAutoLoadMore
+    set(value) {
+        isAutoLoadMore = value
+    }
+
+fun BaseLoadMoreModule.setPreloadCount(count: Int) {
+    preLoadNumber = count
+}
+
+/** After a page of a paged list: the pull-to-refresh ends, and the list's end loads more until the last page. */
+fun handlePaging(refreshLayout: RefreshLayout, module: BaseLoadMoreModule, page: BasePagingBean<*>) {
+    refreshLayout.finishRefresh()
+    if (page.data.isEmpty() || page.current_page >= page.last_page) module.loadMoreEnd() else module.loadMoreComplete()
+}
