@@ -48,7 +48,6 @@ class MemberRecordAdapter(list: MutableList<Any?> = ArrayList(), val type: Int =
         holder.itemView.isSelected = item.isSelected
     }
 
-    fun loadMoreModule() = loadMoreModule
     fun currentItems() = loadMoreModule
 }
 

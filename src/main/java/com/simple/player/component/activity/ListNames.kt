@@ -27,6 +27,16 @@ fun BaseLoadMoreModule.setPreloadCount(count: Int) {
     preLoadNumber = count
 }
 
+fun BaseLoadMoreModule.setPreLoadNumber(count: Int) {
+    preLoadNumber = count
+}
+
+fun BaseLoadMoreModule.setEnableLoadMore(enable: Boolean) {
+    isEnableLoadMore = enable
+}
+
+fun BaseQuickAdapter<*, *>.loadMoreModule() = loadMoreModule
+
 /** After a page of a paged list: the pull-to-refresh ends, and the list's end loads more until the last page. */
 fun handlePaging(refreshLayout: RefreshLayout, module: BaseLoadMoreModule, page: BasePagingBean<*>) {
     refreshLayout.finishRefresh()

@@ -202,7 +202,7 @@ class MoreActivity222 : MChatActivity() {
                             }
                             list = resultList
                         }
-                        srv.addData(list)
+                        srv.addData(list.orEmpty())
 
                     }
                     handlePaging(binding.refreshLayout, srv.loadMoreModule, it)
