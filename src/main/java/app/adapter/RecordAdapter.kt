@@ -9,8 +9,8 @@ import com.simple.player.R as PlayerR
 import com.simple.player.bean.AgentIncomeBean
 import com.simple.player.bean.ChildListBean
 import com.simple.player.bean.WithdrawHistoryBean
-import h4.g_2
-import app.click.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.blankj.utilcode.util.ColorUtils
 
 /**
@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ColorUtils
 class RecordAdapter(
     datas: MutableList<Any?>?,
     val type: Int,
-) : g_2<Any?, BaseViewHolder>(
+) : BaseQuickAdapter<Any?, BaseViewHolder>(
     when (type) {
         1 -> PlayerR.layout.adapter_agent_income
         2 -> PlayerR.layout.adapter_subordinate
@@ -29,8 +29,8 @@ class RecordAdapter(
     },
     datas
 ),
-    e_2 {
-    override fun k(helper: BaseViewHolder, item: Any?) {
+    LoadMoreModule {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         when(type) {
             0 -> {
                 item as GameDetail
