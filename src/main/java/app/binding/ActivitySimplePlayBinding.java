@@ -132,4 +132,8 @@ public final class ActivitySimplePlayBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RecyclerView getRecyclerView() { return rcv; }
+  public PlayerGuideView getGuideView() { return viewPgv; }
+  public TextView getAuthorName() { return tvAuthorName; }
 }

@@ -23,6 +23,9 @@ public final class DrawerHeadBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout clUserInfo;
+
+    @NonNull
     public final CircleImageView ivCover;
 
     @NonNull
@@ -31,6 +34,7 @@ public final class DrawerHeadBinding implements ViewBinding {
     public DrawerHeadBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView ivCover,
                              @NonNull TextView tvName, @NonNull TextView tvNo) {
         this.rootView = rootView;
+        this.clUserInfo = rootView;
         this.ivCover = ivCover;
         this.tvName = tvName;
     }

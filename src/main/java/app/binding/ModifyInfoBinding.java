@@ -113,4 +113,6 @@ public final class ModifyInfoBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public EditText getNameEdit() { return etName; }
 }

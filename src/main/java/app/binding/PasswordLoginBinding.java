@@ -145,4 +145,6 @@ public final class PasswordLoginBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public ConstraintLayout getCltVerification() { return clt; }
 }

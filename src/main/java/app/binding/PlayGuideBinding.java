@@ -176,4 +176,18 @@ public final class PlayGuideBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static PlayGuideBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                    boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
+    public TextImageView getBuyVipView() { return tivCoinPriceVip; }
+    public TextImageView getVipPayView() { return tivVip; }
+    public TextView getOpenVipView() { return tvFreeTime; }
+    public TextImageView getBuyCoinView() { return tivCoinPrice; }
+    public TextImageView getCoinPayView() { return tivCoinPriceVip2; }
+    public TextView getVipUpgradeView() { return tvCondition; }
+    public TextImageView getWatchAdView() { return tivReset; }
 }

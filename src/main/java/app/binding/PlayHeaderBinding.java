@@ -2,12 +2,14 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.lib.base.view.TextImageView;
@@ -267,4 +269,23 @@ public final class PlayHeaderBinding implements ViewBinding {
         // missing id is named.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** Inflates into parent, attached to it when attachToParent. */
+    @NonNull
+    public static PlayHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_header_simple_play, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public TextImageView getLikeView() { return tivLike; }
+    public TextImageView getShareView() { return tivShare; }
+    public TextImageView getRefreshView() { return tivRefresh; }
+    public LinearLayout getTopicTab() { return lltTopic; }
+    public LinearLayout getTagTab() { return lltTag; }
+    public LinearLayout getActorTab() { return lltActor; }
+    public ImageView getAllTab() { return ivIntroduction; }
 }

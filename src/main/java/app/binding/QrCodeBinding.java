@@ -79,4 +79,6 @@ public final class QrCodeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public ImageView getIvFlashlight() { return flashlightView; }
 }

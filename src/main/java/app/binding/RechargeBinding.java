@@ -81,4 +81,6 @@ public final class RechargeBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public RecyclerView getRecyclerView() { return rcv; }
 }

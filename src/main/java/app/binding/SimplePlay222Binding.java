@@ -117,4 +117,8 @@ public final class SimplePlay222Binding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public TextView getTvFocus() { return focusView; }
+  public AppCompatImageView getIvBack() { return backView; }
+  public CircleImageView getCivAuthor() { return authorAvatar; }
 }

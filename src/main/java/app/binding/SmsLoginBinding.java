@@ -107,4 +107,7 @@ public final class SmsLoginBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public View getCodeIndicator() { return vCodeLine; }
+    public View getNumberIndicator() { return vNumberLine; }
 }

@@ -18,8 +18,8 @@ class PlayerGuideAdClickListener(val guideView: PlayerGuideView222) : (View) -> 
                 guideView.context.openUrl(guideView.adData?.url)
             }
             guideView.binding.ivCloseAd -> {
-                guideView.binding.ivAd.isVisible = true
-                guideView.binding.ivCloseAd.isVisible = true
+                guideView.binding.ivAd.isVisible = false
+                guideView.binding.ivCloseAd.isVisible = false
             }
             guideView.binding.buyVipView -> {
                 // 升级VIP

@@ -37,8 +37,8 @@ class PlayerGuideClickListener(val guideView: PlayerGuideView) : (View) -> Unit 
                 guideView.context.openUrl(guideView.adData?.jumpLink)
             }
             guideView.binding.ivCloseAd -> {
-                guideView.binding.ivAd.isVisible = true
-                guideView.binding.ivCloseAd.isVisible = true
+                guideView.binding.ivAd.isVisible = false
+                guideView.binding.ivCloseAd.isVisible = false
             }
             guideView.binding.buyVipView -> {
                 ArouterNavigator.openVip()

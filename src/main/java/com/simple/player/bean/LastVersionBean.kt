@@ -3,4 +3,10 @@ package com.simple.player.bean
 import androidx.annotation.Keep
 
 @Keep
-class LastVersionBean
+data class LastVersionBean(
+    val versionCode: String = "",
+    val versionName: String = "",
+    val isForce: Boolean = false,
+    val content: String = "",
+    val downloadUrl: String = ""
+)

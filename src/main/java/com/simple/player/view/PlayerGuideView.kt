@@ -175,6 +175,8 @@ class PlayerGuideView @JvmOverloads constructor(
         binding.ivCloseAd.isVisible = true
     }
 
+    fun onVipClick() = onVipClick(this)
+
     /**
      * 根据金币或者VIP 进入不同页面
      */

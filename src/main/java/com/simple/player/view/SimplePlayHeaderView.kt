@@ -28,9 +28,9 @@ class SimplePlayHeaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    lateinit var binding: PlayHeaderBinding
+
     init {
-        // binding is lateinit with no initializer, so assigning it here, above its declaration, is
-        // valid. Every later access in this class depends on this line running first.
         binding = PlayHeaderBinding.inflate(LayoutInflater.from(context), this, true)
         onClick(
             binding.tivLike,
@@ -50,7 +50,10 @@ class SimplePlayHeaderView @JvmOverloads constructor(
 
     lateinit var callBack: HeaderCallBack
 
-    private lateinit var binding: PlayHeaderBinding
+    @JvmName("setHeaderCallBack")
+    fun setCallBack(callBack: HeaderCallBack) {
+        this.callBack = callBack
+    }
 
 
     /**
@@ -76,7 +79,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
     }
 
 
-    private fun setTabStyle(selected: Boolean, tb: TextView, vi: View) {
+    fun setTabStyle(selected: Boolean, tb: TextView, vi: View) {
 
         tb.setTextColor(ColorUtils.getColor(if (selected) R.color.color_fffe2442 else R.color.color_ff999999))
         tb.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)

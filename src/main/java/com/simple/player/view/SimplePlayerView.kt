@@ -38,13 +38,13 @@ class SimplePlayerView @JvmOverloads constructor(
      * and only for play type "2".
      */
     var playStatus = -1
-    private var releaseOnDestroy = false
+    var releaseOnDestroy = false
     private var paused = false
-    private var resumable = false
+    var resumable = false
 
-    private var orientationUtils: OrientationUtils? = null
+    var orientationUtils: OrientationUtils? = null
 
-    private var callBack: PlayerCallBack? = null
+    internal var callBack: PlayerCallBack? = null
 
 
     init {
@@ -84,7 +84,7 @@ class SimplePlayerView @JvmOverloads constructor(
      * For "1", only canSeek counts. For "2", canSeek or playStatus 1 or 2 counts. Any other type
      * is always resumable. Call this again whenever playType, canSeek or playStatus changes.
      */
-    private fun updateResumable() {
+    fun updateResumable() {
         resumable = when (playType) {
             "1" -> canSeek
             "2" -> if (canSeek) true else (playStatus == 1 || playStatus == 2)
@@ -180,6 +180,8 @@ class SimplePlayerView @JvmOverloads constructor(
     fun setThumb(thumb: String?) {
         (thumbImageView as? ImageView)?.load(thumb)
     }
+
+    val isPaused get() = paused
 
     interface PlayerCallBack {
         fun onPlayerBack()

@@ -36,12 +36,12 @@ class SimplePlayerView222 @JvmOverloads constructor(
 
     private var canSeek = false
     var playType: Int = -1
-    private var releaseOnDestroy = false
+    var releaseOnDestroy = false
     private var paused = false
     private var resumable = false
-    private var callBack: Player222CallBack? = null
+    internal var callBack: Player222CallBack? = null
 
-    private var orientationUtils: OrientationUtils? = null
+    var orientationUtils: OrientationUtils? = null
 
 
     init {
@@ -80,7 +80,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
         this.callBack = callBack
     }
 
-    private fun updateResumable() {
+    fun updateResumable() {
         // Computed only in setData. A later login or logout does not change resumable until
         // setData is called again.
         resumable = when (playType) {
@@ -157,6 +157,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
         }
         this.playType = type
         this.canSeek = canSeek
+        bought = canSeek
         updateResumable()
 
         when (type) {
@@ -182,6 +183,50 @@ class SimplePlayerView222 @JvmOverloads constructor(
 
     fun setThumb(thumb: String?) {
         (thumbImageView as? ImageView)?.load(thumb)
+    }
+
+    /** Paused by the page's lifecycle or by the trial's end. */
+    var isPause: Boolean
+        get() = paused
+        set(value) {
+            paused = value
+        }
+
+    /** A coin video (type 2) has been bought. */
+    var bought = false
+
+    val videoType get() = playType
+
+    val isStarted get() = mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE
+
+    /** The trial ended: playback stopped until the video is unlocked. */
+    var locked = false
+        private set
+
+    /** Whether the viewer may watch the whole video: VIP for type 1, bought for type 2. */
+    fun hasFullAccess() = when (playType) {
+        1 -> UserSession.isVip
+        2 -> bought
+        else -> true
+    }
+
+    /** Ends the trial: playback pauses, the controls hide and the owner is told. */
+    fun lock() {
+        locked = true
+        currentPlayer.onVideoPause()
+        paused = true
+        setControlsVisible(false)
+        callBack?.onPlayerBack()
+    }
+
+    fun hideLock() {
+        locked = false
+    }
+
+    /** An unlocked video may be resumed and sought through. */
+    fun setUnlocked(unlocked: Boolean) {
+        resumable = unlocked
+        setControlsVisible(unlocked)
     }
 
     interface Player222CallBack {

@@ -138,6 +138,9 @@ class PlayerMainActivity : MChatActivity() {
         handleBackPressed()
     }
 
+    /** Back on the main screen asks before leaving the app. */
+    fun handleBackPressed() = showExitDialog()
+
     override fun onDestroy() {
         videoViewModel.billboard.removeObserver(liveDataNoticeObserver)
         videoViewModel.complexToken.removeObserver(liveDataTokenRefreshObserver)

@@ -42,7 +42,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     )
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_modify_info
+        return R.layout.activity_player_modify_info
     }
 
     override fun initView(bundle: Bundle?) {

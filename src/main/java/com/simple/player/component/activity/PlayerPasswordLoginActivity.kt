@@ -218,7 +218,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             }
         }
         // 退出登录结果观察者
-        liveDataExitObserver = ExitObserver.INSTANCE
+        liveDataExitObserver = ExitObserver
         // These observers are not tied to the lifecycle, so onDestroy must remove both. Otherwise
         // they keep this activity reachable after it closes.
         videoVM.flag.observeForever(liveDataExitObserver)

@@ -38,8 +38,8 @@ class PlayerRechargeActivity : MChatActivity() {
     private var productPage: PageBean<RechargeProductBean>? = null
     private var pendingRefresh: Boolean = false
     private val pagingState = LoadMoreHelper()
-    private val productAdapter = MemberRecordAdapter()
-    private var selectedPosition = -1
+    val productAdapter = MemberRecordAdapter()
+    var selectedPosition = -1
 
     override fun getLayoutId(): Int {
         return R.layout.activity_player_recharge
@@ -85,7 +85,7 @@ class PlayerRechargeActivity : MChatActivity() {
                     // A refresh replaces the whole list and any other load appends. pagingState
                     // must already hold the mode of the request that produced this result.
                     if (pagingState.isRefresh) {
-                        setNewData(result.records)
+                        setList(result.records)
                     } else {
                         addData(result.records)
                     }

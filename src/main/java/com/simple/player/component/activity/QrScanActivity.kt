@@ -71,17 +71,17 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
         // The scan listener is this activity, so each decode result reaches p and then
         // handleScanResult.
-        val cameraScan = scanner!!.h(true)
-            .i(true)
-            .e(DecodeCallback(this@QrScanActivity))
-        cameraScan.a = false
-        cameraScan.b = true
-        cameraScan.f(45f)
-            .d(100f)
-            .a(binding.ivFlashlight)
-            .g(this@QrScanActivity)
-            .c(ResultCallback(viewfinderStyle))
-            .b(true)
+        val cameraScan = scanner!!.setPlayBeep(true)
+            .setVibrate(true)
+            .setCameraConfig(DecodeCallback(this@QrScanActivity))
+        cameraScan.setNeedAutoZoom(false)
+        cameraScan.setNeedTouchZoom(true)
+        cameraScan.setDarkLightLux(45f)
+            .setBrightLightLux(100f)
+            .bindFlashlightView(binding.ivFlashlight)
+            .setOnScanResultCallback(this@QrScanActivity)
+            .setAnalyzer(ResultCallback(viewfinderStyle))
+            .setAnalyzeImage(true)
         // Runs last, after the scanner is built, because checkCameraPermission returns early while
         // scanner is null.
         checkCameraPermission()
@@ -99,7 +99,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             hideLoading()
             ToastUtils.showShort(it.errorMessage)
         }
-        videoViewModel?.tokenLiveData?.observe(this) {
+        videoViewModel?.token?.observe(this) {
             val complexToken = it.complexToken
             UserSession.complexToken = complexToken
             // A null complexToken is still stored, and user info is still reloaded; only the
@@ -114,7 +114,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         // observeForever is not bound to the lifecycle, so onDestroy must remove this observer; it
         // must be assigned before onDestroy reads it.
         liveDataGetUserInfoObserver = ActivityObserver(this, 0)
-        videoViewModel?.userInfoLiveData?.observeForever(liveDataGetUserInfoObserver)
+        videoViewModel?.userInfo?.observeForever(liveDataGetUserInfoObserver)
 
         avViewModel?.errorLiveData?.observe(this) {
             hideLoading()
@@ -130,8 +130,8 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
                 if (scanner != null) {
                     // The new state is the inverse of what l() returns, and the icon's selected
                     // state is kept equal to it.
-                    val select = !(scanner as DefaultCameraScan).l()
-                    (scanner as DefaultCameraScan).j(select)
+                    val select = !(scanner as DefaultCameraScan).isTorchEnabled
+                    (scanner as DefaultCameraScan).enableTorch(select)
                     binding.ivFlashlight.isSelected = select
                 }
             }
@@ -151,7 +151,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
                 openUrl(text)
             } else {
                 showLoading()
-                scanner?.b(false)
+                scanner?.setAnalyzeImage(false)
                 avViewModel?.let { viewModel ->
                     val repository = viewModel.repo
                     val liveData = viewModel.qrUserLive
@@ -172,7 +172,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         val result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
         // 0 is PERMISSION_GRANTED.
         if (result == 0) {
-            scanner?.let { (it as DefaultCameraScan).o() }
+            scanner?.let { (it as DefaultCameraScan).startCamera() }
         } else {
             ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), requestCode)
@@ -182,8 +182,8 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun onDestroy() {
         // Runs before super so the scanner and the forever observers are released while this
         // activity is still valid.
-        scanner?.let { (it as DefaultCameraScan).m() }
-        videoViewModel?.userInfoLiveData?.removeObserver(liveDataGetUserInfoObserver)
+        scanner?.let { (it as DefaultCameraScan).release() }
+        videoViewModel?.userInfo?.removeObserver(liveDataGetUserInfoObserver)
         avViewModel?.qrUserLive?.removeObserver(liveDataCardLoginObserver)
         super.onDestroy()
     }
@@ -203,7 +203,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
     }
 
-    override fun p(result: DecodeResult): Boolean {
+    override fun onScanResultCallback(result: DecodeResult): Boolean {
         return handleScanResult(result.text)
     }
 }

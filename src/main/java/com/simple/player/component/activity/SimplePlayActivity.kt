@@ -28,7 +28,7 @@ import com.simple.player.bean.VideoAndAd
 import com.simple.player.view.SimplePlayHeaderView
 import delegate.ViewBindingDelegate
 import paging.LoadMoreHelper
-import adapter.VideoListAdapter2
+import app.adapter.VideoListAdapter2
 import callback.GuideCallBack
 import callback.HeaderCallBack
 import callback.PlayerCallBack
@@ -88,26 +88,26 @@ class SimplePlayActivity : MChatActivity() {
         // 推荐视频
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(ScrollListener(this))
+        binding.recyclerView.addOnScrollListener(ScrollListener(this))
 
         // 列表点击事件
-        adapter.l = ClickHandler(this)
+        adapter.setOnItemClickListener(ClickHandler(this))
         // 视频头部信息
         headerView = SimplePlayHeaderView(this)
         headerView.callBack = HeaderCallBack(this)
         // 设置头部信息
-        adapter.h(headerView)
+        adapter.addHeaderView(headerView)
 
         // 加载更多
-        adapter.s().apply {
-            j(5)
-            g = true
-            b = MultiCallback(this@SimplePlayActivity)
-            i(true)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isAutoLoadMore = true
+            setOnLoadMoreListener(MultiCallback(this@SimplePlayActivity))
+            isEnableLoadMore = true
         }
         // 观看激励
         lifecycle.addObserver(binding.guideView)
-        binding.guideView.callBack = GuideCallBack(this)
+        binding.guideView.setCallBack(GuideCallBack(this))
     }
 
     override fun initViewModel() {
@@ -183,12 +183,12 @@ class SimplePlayActivity : MChatActivity() {
             pageBean = pager
             adapter.apply {
                 // A refresh replaces the list, while a later page is appended.
-                if(paging.isRefresh) F(pager.records) else g(pager.records)
+                if(paging.isRefresh) setList(pager.records) else addData(pager.records)
             }
             // 分页数据展示
-            paging.bind(adapter.s(), pager)
+            paging.bind(adapter.loadMoreModule, pager)
             // 完成页面状态
-            updateListState(adapter, 1)
+            refreshListState(adapter, 1)
         }
         // 激励广告
         videoVm.splashAd.observe(this) {
@@ -321,7 +321,7 @@ class SimplePlayActivity : MChatActivity() {
             binding.player.setData(url,video!!.vipType,video!!.isBuy,memberUserInfo!!.memberType)
         }
         // 状态刷新
-        headerView.setData(video)
+        headerView.setData(video!!)
         // 更新关注按钮UI
         updateFocusButton(video!!.isFocus)
         // 作者头像

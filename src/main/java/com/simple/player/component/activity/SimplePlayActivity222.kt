@@ -28,6 +28,7 @@ import ext.onClick
 import app.adapter.BannerClickListener
 import session.UserSession
 import app.route.RefreshTask
+import paging.PagingAdapter
 import userprofile.LiveRoomViewModel
 import delegate.ViewBindingDelegate
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -52,7 +53,7 @@ class SimplePlayActivity222 : MChatActivity(){
 
     private val binding by ViewBindingDelegate(ActivitySimplePlay222Binding::class.java, this)
 
-    private val recAdapter = PagingAdapter(R.layout.adapter_wh169_222, ArrayList())
+    val recAdapter = PagingAdapter(R.layout.adapter_wh169_222, ArrayList())
 
     private lateinit var playerVM: VideoViewModel
 
@@ -64,7 +65,7 @@ class SimplePlayActivity222 : MChatActivity(){
 
     private var paymentErrorHandler: (suspend (ApiException) -> Unit)? = null
 
-    private var needsRefresh = false
+    var needsRefresh = false
 
     override fun getLayoutId() = R.layout.activity_simple_play222
 
@@ -74,12 +75,12 @@ class SimplePlayActivity222 : MChatActivity(){
         binding.recyclerView.layoutManager =
             GridLayoutManager(binding.recyclerView.context, 2, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = recAdapter
-        binding.recyclerView.j(ParentBindCallback(this))
+        binding.recyclerView.addOnScrollListener(ParentBindCallback(this))
         val clickHandler = ClickHandler(this)
-        recAdapter.l = clickHandler
+        recAdapter.setOnItemClickListener(clickHandler)
         headerView = SimplePlayHeaderView(this)
         headerView.setCallBack(HeaderCallBack())
-        recAdapter.h(headerView)
+        recAdapter.addHeaderView(headerView)
         lifecycle.addObserver(binding.guideView)
         binding.guideView.setCallBack(GuideCallBack(this))
     }
@@ -100,7 +101,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 val bean = proxy.videoInfo
                 binding.player.setThumb(bean.cover)
                 headerView.setData(bean)
-                recAdapter.g(proxy.recVideoList)
+                recAdapter.addData(proxy.recVideoList)
                 videoInfoBean?.apply {
                     val info = this.videoInfo
                     binding.guideView.setGuideData(info)
@@ -166,7 +167,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask)
                 }
                 //如果是会员章片，会员购买后需要刷新一下数据
                 videoInfoBean?.apply {
@@ -193,7 +194,7 @@ class SimplePlayActivity222 : MChatActivity(){
                 if (UserSession.isVip != it.isVip) {
                     UserSession.isVip = it.isVip
                     UserSession.tempUser?.isVip = it.isVip
-                    ThreadUtils.getSinglePool().execute(RefreshTask.INSTANCE)
+                    ThreadUtils.getSinglePool().execute(RefreshTask)
                 }
                 playerVM.loadVideoInfo(
                     videoId,

@@ -1,0 +1,4 @@
+package barcode
+
+/** A decoded code (its text). */
+typealias DecodeResult = com.google.zxing.Result

@@ -1,0 +1,17 @@
+package callback
+
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.ToastUtils
+import com.simple.player.bean.UserInfoBean
+import com.simple.player.component.activity.QrScanActivity
+import session.UserSession
+
+/** The scan screen's logins: 0 the user loaded after a token login (kept), 1 a card login; either ends the screen. */
+class ActivityObserver<T>(private val activity: QrScanActivity, private val type: Int) : Observer<T> {
+    override fun onChanged(value: T) {
+        activity.hideLoading()
+        if (type == 0) UserSession.userInfo = value as UserInfoBean
+        ToastUtils.showShort("登录成功！")
+        activity.finish()
+    }
+}

@@ -1,0 +1,3 @@
+package gallery.ui
+
+typealias ScrollListener = callback.ScrollListener

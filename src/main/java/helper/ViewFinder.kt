@@ -1,0 +1,3 @@
+package helper
+
+typealias ViewFinder = app.refresh.ViewFinder

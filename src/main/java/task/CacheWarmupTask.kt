@@ -1,0 +1,3 @@
+package task
+
+typealias CacheWarmupTask = a7.CacheWarmupTask
