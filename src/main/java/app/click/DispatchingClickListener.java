@@ -8,9 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.game.component.activity.GameDetailActivity;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.ui.R;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.king.zxing.CaptureActivity;
 import com.live.lib.base.base.MChatActivity;
 import com.live.lib.liveplus.activity.FullScreenImageActivity;
@@ -18,11 +15,6 @@ import com.live.lib.liveplus.activity.TouristsModifyInfoActivity;
 import com.live.lib.liveplus.view.PublicScreenRcvView;
 import com.live.lib.login.activity.SdkUidLoginActivity;
 import com.live.lib.login.activity.SmsLoginActivity;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.PicturePreviewActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.camera.CustomCameraView;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.simple.player.bean.AnchorListBean;
 import com.simple.player.bean.HomeBlockProviderBean;
@@ -37,26 +29,24 @@ import com.simple.player.component.activity.QrScanActivity;
 import com.simple.player.view.DrawerHeaderView;
 import com.simple.player.view.SimplePlayerView222;
 
-import adapter.PicturePreviewAdapter;
-import adapter.PictureSelectorAdapter;
-import base.BaseActivity;
+import app.base.BaseFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import callback.MoreActivityCallback;
 import callback.QrScanCallback;
 import app.dialog.IdCardDialog;
 import app.dialog.TagDialog;
-import loadmore.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import session.UserSession;
 import ve.AgentIncomeRepository;
-import model.Pair;
-import preview.CameraPreviewFragment;
+import kotlin.Pair;
+import dialogs.CameraPreviewFragment;
 import app.viewmodel.MainViewModel;
 import repository.GetMediaCredentialRequest;
 import repository.MediaCredentialCollector;
 import com.alibaba.android.arouter.launcher.ARouter;
-import scan.QrScanLauncher;
-import selector.MediaList;
-import sheet.BottomDialog;
+import app.scan.QrScanLauncher;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import userprofile.ModifyUserInfoViewModel;
 import androidx.core.view.ViewKt;
 
@@ -72,28 +62,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public DispatchingClickListener(LoadMoreModule target) {
+    public DispatchingClickListener(BaseLoadMoreModule target) {
         this.type = 0;
         this.target = target;
     }
 
     public DispatchingClickListener(GameDetailActivity target) {
         this.type = 1;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(StyledPlayerControlView.b_2 target) {
-        this.type = 2;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(StyledPlayerControlView.g_2 target) {
-        this.type = 3;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(StyledPlayerControlView.j_2 target) {
-        this.type = 4;
         this.target = target;
     }
 
@@ -107,12 +82,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(BaseActivity target) {
+    public DispatchingClickListener(BaseFragment target) {
         this.type = 7;
         this.target = target;
     }
 
-    public DispatchingClickListener(BottomDialog target) {
+    public DispatchingClickListener(BottomSheetDialog target) {
         this.type = 8;
         this.target = target;
     }
@@ -144,26 +119,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     public DispatchingClickListener(SmsLoginActivity target) {
         this.type = 14;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(PictureExternalPreviewActivity.b_2 target) {
-        this.type = 15;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(PictureSelectorAdapter target) {
-        this.type = 16;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(PicturePreviewAdapter target) {
-        this.type = 17;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(CustomCameraView target) {
-        this.type = 18;
         this.target = target;
     }
 
@@ -226,12 +181,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.type) {
             // Both Fail and Complete trigger a reload; any other state leaves the click ignored.
             case 0: {
-                LoadMoreModule module = (LoadMoreModule) target;
-                LoadState state = module.loadState;
-                if (state == LoadState.Fail) {
-                    module.reloadMore();
-                } else if (state == LoadState.Complete) {
-                    module.reloadMore();
+                BaseLoadMoreModule module = (BaseLoadMoreModule) target;
+                LoadMoreStatus state = module.getLoadMoreStatus();
+                if (state == LoadMoreStatus.Fail) {
+                    module.loadMoreToLoading();
+                } else if (state == LoadMoreStatus.Complete) {
+                    module.loadMoreToLoading();
                 }
                 break;
             }
@@ -240,62 +195,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             }
-            case 2: {
-                StyledPlayerControlView.b_2 adapter = (StyledPlayerControlView.b_2) target;
-                // With no player attached, nothing is applied and the settings popup stays open.
-                b0_2 player = adapter.this$0$.U;
-                if (player != null) {
-                    com.google.android.exoplayer2.trackselection.e_2 parameters = player.H();
-                    b0_2 currentPlayer = adapter.this$0$.U;
-                    // Builds new parameters from the current ones rather than from defaults.
-                    currentPlayer.u(parameters.a().b(1).h(1, false).a());
-                    StyledPlayerControlView controlView = adapter.this$0$;
-                    StyledPlayerControlView.h_2 settingsAdapter = controlView.q0;
-                    String autoText = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Row 1 of the settings list now shows the auto label to match the selection
-                    // just applied.
-                    settingsAdapter.b[1] = autoText;
-                    adapter.this$0$.s0_3.dismiss();
-                }
-                break;
-            }
-            case 3: {
-                StyledPlayerControlView.g_2 holder = (StyledPlayerControlView.g_2) target;
-                StyledPlayerControlView controlView = holder.this$0;
-                // Rows 0 and 1 open their sub-menus; any other row closes the popup.
-                int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition == 0) {
-                    controlView.f(controlView.r0);
-                } else if (adapterPosition == 1) {
-                    controlView.f(controlView.w0);
-                } else {
-                    controlView.s0_3.dismiss();
-                }
-                break;
-            }
-            case 4: {
-                StyledPlayerControlView.j_2 adapter = (StyledPlayerControlView.j_2) target;
-                b0_2 player = adapter.this$0$.U;
-                // With no player attached, nothing is applied and the popup stays open.
-                if (player != null) {
-                    com.google.android.exoplayer2.trackselection.e_2 parameters = player.H();
-                    adapter.this$0$.U.u(parameters.a().b(3).e(-3).a());
-                    adapter.this$0$.s0_3.dismiss();
-                }
-                break;
-            }
             case 5: {
                 CaptureActivity activity = (CaptureActivity) target;
-                com.king.zxing.a_2 cameraScan = activity.d;
+                com.king.zxing.CameraScan cameraScan = activity.getCameraScan();
                 // With no scanner set up, the click is ignored.
                 if (cameraScan != null) {
-                    boolean enabled = ((com.king.zxing.b_2) cameraScan).l();
-                    com.king.zxing.a_2 currentScan = activity.d;
+                    boolean enabled = cameraScan.isTorchEnabled();
+                    com.king.zxing.CameraScan currentScan = activity.getCameraScan();
                     // The new state is the inverse of the current one, and the flashlight view's
                     // selected state mirrors it.
                     boolean toggled = !enabled;
-                    ((com.king.zxing.b_2) currentScan).j(toggled);
-                    View flashlightView = activity.c;
+                    currentScan.enableTorch(toggled);
+                    View flashlightView = activity.findViewById(activity.getFlashlightId());
                     if (flashlightView != null) {
                         flashlightView.setSelected(toggled);
                     }
@@ -310,7 +221,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                BaseActivity page = (BaseActivity) target;
+                BaseFragment page = (BaseFragment) target;
                 // Result 0, which is RESULT_CANCELED, is set on the activity returned by
                 // requireActivity before it is finished.
                 page.requireActivity().setResult(0);
@@ -318,7 +229,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                BottomDialog dialog = (BottomDialog) target;
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
                 dialog.dismiss();
                 break;
             }
@@ -366,37 +277,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // closes.
                 activity.hideKeyboard();
                 activity.finish();
-                break;
-            }
-            case 15: {
-                PictureExternalPreviewActivity.b_2 adapter = (PictureExternalPreviewActivity.b_2) target;
-                adapter.this$0.finish();
-                PictureExternalPreviewActivity activity = adapter.this$0;
-                activity.exitAnimation();
-                break;
-            }
-            case 16: {
-                MediaList<LocalMedia> listener = ((PictureSelectorAdapter) target).listener;
-                if (listener != null) {
-                    ((PictureSelectorActivity) listener).W();
-                }
-                break;
-            }
-            case 17: {
-                PicturePreviewAdapter.Callback callback = ((PicturePreviewAdapter) target).callback;
-                if (callback != null) {
-                    ((PicturePreviewActivity) callback).onBackPressed();
-                }
-                break;
-            }
-            case 18: {
-                CustomCameraView cameraView = (CustomCameraView) target;
-                // Cycles through 33, 34 and 35. For example, b = 35 is incremented to 36, which
-                // exceeds 35 and resets it to 33.
-                if (++cameraView.b > 35) {
-                    cameraView.b = 33;
-                }
-                cameraView.e();
                 break;
             }
             case 19: {
@@ -474,8 +354,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 26: {
                 QrScanActivity activity = (QrScanActivity) target;
-                QrScanLauncher.selectPicture$default(QrScanLauncher.INSTANCE, activity, new QrScanCallback(activity),
-                        0, 0, 0, 0, false, 9, 16, 0, 0, 0, 3644);
+                QrScanLauncher.selectPicture(activity, new QrScanCallback(activity), false);
                 break;
             }
             case 27: {
