@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-/** The backend stand-in's live paths: rooms, banners, ads, gifts, follows, user texts, configs, live-side logins. */
+/** The backend stand-in's live paths: rooms, banners, ads, gifts, follows, user texts, configs, live-side logins, rankings, room admins and black lists. */
 final class LivePaths {
     private static final String[] PROFILE = {"name", "signature", "age", "constellation", "tags", "profession",
         "education", "hobby", "height", "weight", "income", "dateTag", "avatar", "cover", "avatars", "gender"};
@@ -129,6 +129,16 @@ final class LivePaths {
             }
             return basic(u);
         });
+        server.on("api/live/ranking", (p, u) -> {
+            String anchorId = BackendServer.text(p, "anchorId", "");
+            List<String> channels = rows(server, "liveRooms", r -> str(r, "anchorId").equals(anchorId)).stream()
+                .map(r -> str(r, "chName")).collect(Collectors.toList());
+            List<JsonObject> fans = rows(server, "onlineUsers", r -> channels.contains(str(r, "chName")));
+            fans.sort((a, b) -> Integer.compare(b.get("level").getAsInt(), a.get("level").getAsInt()));
+            return Map.of("list", fans);
+        });
+        server.on("api/live/roomAdmins", (p, u) -> Map.of("list", array(BackendServer.signedIn(u), "roomAdmins")));
+        server.on("api/live/roomBlackList", (p, u) -> Map.of("list", array(BackendServer.signedIn(u), "roomBlackList")));
     }
 
     /** The [page] (from 1, [size] a page, default 10) of [list] as BasePagingBean. */

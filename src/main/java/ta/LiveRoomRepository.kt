@@ -34,4 +34,10 @@ class LiveRoomRepository(scope: CoroutineScope, launcher: RequestLauncher) : Bas
     suspend fun tempUser() = apiService.tempUser(ParamUtils.buildParam(mapOf<String, String>()))
     /** Signs in with the text of a scanned card. */
     suspend fun cardLogin(card: String) = apiService.cardLogin(ParamUtils.buildParam(mapOf("card" to card)))
+    /** The anchor's fans, highest level first. */
+    suspend fun ranking(anchorId: Long) = apiService.ranking(ParamUtils.buildParam(mapOf("anchorId" to anchorId.toString())))
+    /** The admins of the signed-in user's room. */
+    suspend fun roomAdmins() = apiService.roomAdmins(ParamUtils.buildParam(mapOf<String, String>()))
+    /** The users shut out of the signed-in user's room. */
+    suspend fun roomBlackList() = apiService.roomBlackList(ParamUtils.buildParam(mapOf<String, String>()))
 }

@@ -259,4 +259,16 @@ class LiveRoomViewModel : BaseViewModel() {
     fun tempUser(onError: (suspend (ApiException) -> Unit)? = null) {
         repo.request({ repo.tempUser() }, { tempUserLive.value = it }, onError)
     }
+
+    fun loadRanking(anchorId: Long) {
+        repo.request({ repo.ranking(anchorId) }, { rankingLive.value = it })
+    }
+
+    fun loadRoomAdmins() {
+        repo.request({ repo.roomAdmins() }, { adminListLive.value = it })
+    }
+
+    fun loadRoomBlackList() {
+        repo.request({ repo.roomBlackList() }, { blackListLive.value = it })
+    }
 }

@@ -121,7 +121,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     /** Shows the adapter's pages for data, from the first one. */
-    public void create(List<T> data) {
+    public void create(List<? extends T> data) {
         adapter.canLoop = canLoop;
         adapter.clickListener = clickListener;
         pager.setAdapter(adapter);
@@ -129,7 +129,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     /** Replaces the pages' data and goes back to the first page. */
-    public void refreshData(List<T> data) {
+    public void refreshData(List<? extends T> data) {
         adapter.data.clear();
         if (data != null) adapter.data.addAll(data);
         adapter.notifyDataSetChanged();

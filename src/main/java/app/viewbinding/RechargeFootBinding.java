@@ -28,6 +28,14 @@ public final class RechargeFootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout wchatPayLayout;
 
+  /** The same view as {@link #aliPayLayout}, under its id's name. */
+  @NonNull
+  public final LinearLayout itemFootLlAliPayLayout;
+
+  /** The same view as {@link #wchatPayLayout}, under its id's name. */
+  @NonNull
+  public final LinearLayout itemFootLlWchatPayLayout;
+
   /**
    * Of the eight views, only itemFootLlAliPayLayout and itemFootLlWchatPayLayout are stored, as
    * aliPayLayout and wchatPayLayout. Adjacent parameters share types, so a swapped pair compiles
@@ -42,6 +50,8 @@ public final class RechargeFootBinding implements ViewBinding {
     this.root = rootView;
     this.aliPayLayout = itemFootLlAliPayLayout;
     this.wchatPayLayout = itemFootLlWchatPayLayout;
+    this.itemFootLlAliPayLayout = itemFootLlAliPayLayout;
+    this.itemFootLlWchatPayLayout = itemFootLlWchatPayLayout;
   }
 
   @Override

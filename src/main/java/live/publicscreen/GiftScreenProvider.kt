@@ -9,21 +9,21 @@ import com.live.lib.base.model.LiveGiftItemEntity
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.blankj.utilcode.util.ColorUtils
 
 @SuppressLint("ResourceType")
-class GiftScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
+class GiftScreenProvider : BaseItemProvider<LivePublicScreenProviderMultiEntity>() {
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return R.layout.live_adapter_item_gift_public_screen
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return LivePublicScreenProviderMultiEntity.GIFT_TYPE
     }
 
-    override fun a(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
         // When GsonUtils.fromJson yields null for data.json, nothing in this row is touched.
         GsonUtils.fromJson(data.json, LiveGiftItemEntity::class.java)?.run {
             helper.getView<CustomLevelView>(R.id.custom_level)

@@ -13,22 +13,22 @@ import com.live.lib.base.model.LiveTxtItemEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.noober.background.drawable.DrawableCreator
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
-class TxtScreenProvider : a_2<LivePublicScreenProviderMultiEntity>() {
+class TxtScreenProvider : BaseItemProvider<LivePublicScreenProviderMultiEntity>() {
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return R.layout.live_adapter_item_txt
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return LivePublicScreenProviderMultiEntity.TXT_TYPE
     }
 
-    override fun a(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
+    override fun convert(helper: BaseViewHolder, data: LivePublicScreenProviderMultiEntity) {
         GsonUtils.fromJson(data.json, LiveTxtItemEntity::class.java)?.run {
             val tvContent = helper.getView<TextView>(R.id.tv_content)
             val tvIdentity = helper.getView<TextView>(R.id.tv_identity)

@@ -1,5 +1,6 @@
 package app.live.adapter
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import live.publicscreen.GiftScreenProvider
@@ -7,8 +8,8 @@ import live.publicscreen.TxtScreenProvider
 
 class PublicScreenAdapter : BaseProviderMultiAdapter<Any>() {
     init {
-        addItemProvider(TxtScreenProvider())
-        addItemProvider(GiftScreenProvider())
+        addItemProvider(TxtScreenProvider() as BaseItemProvider<Any>)
+        addItemProvider(GiftScreenProvider() as BaseItemProvider<Any>)
     }
 
     /**

@@ -74,6 +74,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         handler.removeCallbacksAndMessages(null);
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        GSYVideoManager.onStarted(this);
         if (callBack != null) callBack.onStartPrepared(mUrl, mTitle, this);
         handler.post(this::onPrepared);
     }

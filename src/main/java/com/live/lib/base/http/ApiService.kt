@@ -1,5 +1,8 @@
 package com.live.lib.base.http
 
+import com.live.lib.base.model.RankingBean
+import com.live.lib.base.model.RoomAdminListBean
+import com.live.lib.base.model.RoomBlackListBean
 import com.live.lib.base.model.AppConfigs
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.BasePagingBean
@@ -359,6 +362,15 @@ interface ApiService {
 
     @POST("api/live/updateUserInfo")
     suspend fun updateUserInfo(@Body param: Map<String, String>): UserBasicInfoBean
+
+    @POST("api/live/ranking")
+    suspend fun ranking(@Body param: Map<String, String>): RankingBean
+
+    @POST("api/live/roomAdmins")
+    suspend fun roomAdmins(@Body param: Map<String, String>): RoomAdminListBean
+
+    @POST("api/live/roomBlackList")
+    suspend fun roomBlackList(@Body param: Map<String, String>): RoomBlackListBean
 
     // gallery, games
     @POST("api/gallery/info")

@@ -3,4 +3,4 @@ package com.live.lib.base.model
 import androidx.annotation.Keep
 
 @Keep
-class RankingBean
+data class RankingBean(val list: List<RankInfo> = emptyList())

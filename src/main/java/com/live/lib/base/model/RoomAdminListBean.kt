@@ -3,4 +3,4 @@ package com.live.lib.base.model
 import androidx.annotation.Keep
 
 @Keep
-class RoomAdminListBean
+data class RoomAdminListBean(val list: List<Admin> = emptyList())

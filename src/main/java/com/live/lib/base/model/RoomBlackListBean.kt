@@ -3,4 +3,4 @@ package com.live.lib.base.model
 import androidx.annotation.Keep
 
 @Keep
-class RoomBlackListBean
+data class RoomBlackListBean(val list: List<BlackAdmin> = emptyList())

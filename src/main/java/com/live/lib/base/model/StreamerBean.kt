@@ -7,5 +7,6 @@ data class StreamerBean(
     val name: String = "",
     val avatar: String? = null,
     val content: String = "",
-    val level: Int = 0
+    val level: Int = 0,
+    val uid: Long = 0
 )

@@ -1,5 +1,7 @@
 package com.live.lib.liveplus.activity
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import adapters.BillAdapter
 import android.os.Bundle
 import android.text.TextUtils
@@ -29,15 +31,15 @@ class BillActivity : MChatActivity() {
     /**
      * Pull-to-refresh reloads page 1; load-more asks for the page after the last one received.
      */
-    private val refreshListener = object : rd.f_2 {
-        override fun f(refreshLayout: pd.f_2) {
+    private val refreshListener = object : OnRefreshLoadMoreListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             // Must be set before loadPage: the pagingData observer reads it to choose between
             // replacing and appending the list.
             refreshIsFirst = true
             billViewModel?.loadPage(1)
         }
 
-        override fun g(refreshLayout: pd.f_2) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             refreshIsFirst = false
             // No page received yet gives page 1; after current_page 3 it asks for 4.
             val page: Int = (lastPagingBean?.current_page ?: 0) + 1
@@ -67,7 +69,7 @@ class BillActivity : MChatActivity() {
     }
 
     override fun observeData() {
-        binding.srl.B(refreshListener)
+        binding.srl.setOnRefreshLoadMoreListener(refreshListener)
         billViewModel?.errorLiveData?.observe(this) {
             dismissLoading()
             val errorMessage = it.errorMessage ?: ""
@@ -108,30 +110,30 @@ class BillActivity : MChatActivity() {
         @JvmStatic
         fun finishRefresh(billActivity: BillActivity, refreshLayout: SmartRefreshLayout, pagingBean: BasePagingBean<*>?) {
             if (pagingBean == null) {
-                refreshLayout.q()
-                refreshLayout.n()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             } else {
                 if (pagingBean.current_page >= pagingBean.last_page) {
                     if (billActivity.refreshIsFirst) {
-                        refreshLayout.s()
+                        refreshLayout.finishRefreshWithNoMoreData()
                     } else {
-                        refreshLayout.p()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     if (pagingBean.data.size < pagingBean.per_page) {
                         if (billActivity.refreshIsFirst) {
-                            refreshLayout.s()
+                            refreshLayout.finishRefreshWithNoMoreData()
                         } else {
-                            refreshLayout.p()
+                            refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
                         if (billActivity.refreshIsFirst) {
-                            refreshLayout.q()
+                            refreshLayout.finishRefresh()
                         } else {
-                            refreshLayout.n()
+                            refreshLayout.finishLoadMore()
                         }
-                        refreshLayout.z(true)
-                        refreshLayout.A(false)
+                        refreshLayout.setEnableLoadMore(true)
+                        refreshLayout.setNoMoreData(false)
                     }
                 }
             }

@@ -66,7 +66,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
         val bundle = Bundle()
         bundle.putInt("position", position)
         val fragment = VideoMic1ItemFragment()
-        fragment.k0(bundle)
+        fragment.arguments = bundle
         return fragment
       }
     }
@@ -74,7 +74,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   override fun setupViewPager() {
     super.setupViewPager()
-    binding.viewPager.c(pageChangeListener)
+    binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
     // This jumps to the requested item without animation. The adapter must already be set by
     // super.setupViewPager().
     binding.viewPager.setCurrentItem(startPosition, false)
@@ -84,9 +84,9 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
     override fun onPageScrolled(positionL: Int, positionA: Float, positionR: Int) {}
 
-    override fun a(position: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
       //判断是否要加载下一页
       if (liveIndexList.size - 1 == position) {
         //加载数据

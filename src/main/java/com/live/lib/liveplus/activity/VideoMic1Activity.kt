@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.activity
 
+import android.view.WindowManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
@@ -79,14 +80,7 @@ abstract class VideoMic1Activity : MChatActivity() {
     (recyclerView.layoutManager).let {
       // The layout manager is expected to be set by now. If it is not, !! throws.
       val llManager = it!!
-      if (llManager.j) {
-        llManager.j = false
-        llManager.k = 0
-        val attachedRecyclerView = llManager.c
-        if (attachedRecyclerView != null) {
-          attachedRecyclerView.c.m()
-        }
-      }
+      llManager.isItemPrefetchEnabled = false
     }
     (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(0)
   }

@@ -4,3 +4,4 @@ package com.live.lib.liveplus.databinding
 typealias ActivityRechargeResultBinding = app.viewbinding.RechargeResultBinding
 typealias ActivitySdkUidLoginBinding = app.viewbinding.SdkUidLoginBinding
 typealias LiveActivityRankingBinding = app.viewbinding.RankingBinding
+typealias ActivityModifyInfoBinding = app.binding.ModifyInfoBinding

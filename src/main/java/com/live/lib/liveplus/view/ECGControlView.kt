@@ -73,4 +73,11 @@ class ECGControlView
             binding.ecgView.translationX = width / 2f - offsetX
             binding.ecgView.translationY = (height - controlHeight).toFloat()
         }
+
+        /** Moves the control by (dx, dy), kept inside this view and above its bottom margin. */
+        fun moveControlBy(dx: Float, dy: Float) {
+            val control = binding.ecgView
+            control.translationX = (control.translationX + dx).coerceIn(0f, maxOf(0f, maxTranslationX))
+            control.translationY = (control.translationY + dy).coerceIn(0f, maxOf(0f, minOf(maxTranslationY, bottomLimit - controlHeight)))
+        }
     }

@@ -34,8 +34,8 @@ class ExpandView
         defStyleAttr: Int = 0,
     ) : FrameLayout(context, attrs, defStyleAttr) {
         private lateinit var binding: ConversationExpandBinding
-        private val adapter: MixedItemAdapter
-        private var listener: ExpandListener? = null
+        val adapter: MixedItemAdapter
+        var listener: ExpandListener? = null
 
         init {
             val view = LayoutInflater.from(context).inflate(R.layout.include_conversation_expand, this, false)
@@ -81,7 +81,7 @@ class ExpandView
             }
             binding.rcvUserOftenTxt.adapter = adapter
             binding.rcvUserOftenTxt.addItemDecoration(ExpandItemDecoration())
-            adapter.l = ClickHandler(this@ExpandView)
+            adapter.setOnItemClickListener(ClickHandler(this@ExpandView))
         }
 
         fun setData(paramsUid: String) {
@@ -100,7 +100,7 @@ class ExpandView
         fun setUserOftenTextData(oftenTextData: List<UserOftenTextBean>?) {
             // Null or empty data leaves the current list as it is instead of clearing it.
             if (oftenTextData.isNullOrEmpty()) return
-            adapter.F(oftenTextData)
+            adapter.setList(oftenTextData)
         }
 
         // Type 2 hides the whole bar. Type 3 shows the bar without the main functions, divider and
@@ -145,5 +145,10 @@ class ExpandView
 
         companion object {
             const val DEFAULT_STATE = 0
+        }
+
+        /** Shows the row of often-used texts, or hides it when shown. */
+        fun toggleOftenText() {
+            binding.rcvUserOftenTxt.isVisible = !binding.rcvUserOftenTxt.isVisible
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.live.lib.base.view.RefreshSlideLayout
 import com.live.lib.liveplus.R
 import databinding.GiftRcvBinding
-import h4.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import viewsupport.GiftItemDecoration
 
 /**
@@ -37,7 +37,7 @@ class GiftRcvView
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
             // Configured before the adapter is attached to the list.
-            adapter.B(g_2.a_2.AlphaIn)
+            adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
             binding.rcv.adapter = adapter
             binding.rcv.addItemDecoration(GiftItemDecoration())
         }

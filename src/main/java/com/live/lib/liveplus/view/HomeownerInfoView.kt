@@ -24,7 +24,7 @@ class HomeownerInfoView
         defStyleAttr: Int = 0,
     ) : FrameLayout(context, attrs, defStyleAttr) {
         private lateinit var binding: HomeownerInfoBinding
-        private var listener: HomeownerListener? = null
+        var listener: HomeownerListener? = null
 
         init {
             val view = LayoutInflater.from(context).inflate(R.layout.custom_homeowner_info, this, false)

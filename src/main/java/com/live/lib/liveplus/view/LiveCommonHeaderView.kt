@@ -62,7 +62,7 @@ class LiveCommonHeaderView
             hotRecAdapter = LiveIndexAdapter(false, arrayListOf())
             binding.rcvHot.adapter = hotRecAdapter
             binding.rcvHot.addItemDecoration(HotRecItemDecoration())
-            hotRecAdapter.l = HeaderClickListener(this@LiveCommonHeaderView, 1)
+            hotRecAdapter.setOnItemClickListener(HeaderClickListener(this@LiveCommonHeaderView, 1))
 
             binding.rcv.apply {
                 layoutManager = GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false)
@@ -73,7 +73,7 @@ class LiveCommonHeaderView
                     addItemDecoration(HeaderItemDecoration())
                 }
             }
-            appAdapter.l = HeaderClickListener(this@LiveCommonHeaderView, 0)
+            appAdapter.setOnItemClickListener(HeaderClickListener(this@LiveCommonHeaderView, 0))
         }
 
         // An empty list hides the banner. Otherwise the data is handed over in a posted runnable,
@@ -94,7 +94,7 @@ class LiveCommonHeaderView
                 binding.rcv.isGone = true
                 return
             }
-            appAdapter.F(appGifts)
+            appAdapter.setList(appGifts)
             binding.rcv.isVisible = true
         }
 

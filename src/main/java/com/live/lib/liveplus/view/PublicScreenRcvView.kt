@@ -9,7 +9,7 @@ import com.live.lib.base.view.RefreshSlideLayout
 import com.live.lib.liveplus.R
 import databinding.PublicScreenBinding
 import app.click.DispatchingClickListener
-import h4.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import viewsupport.PublicScreenAdapterListener
 import viewsupport.PublicScreenItemDecoration
 import viewsupport.PublicScreenScrollListener
@@ -26,7 +26,7 @@ class PublicScreenRcvView
         defStyleAttr: Int = 0,
     ) : RefreshSlideLayout(context, attrs, defStyleAttr) {
         private var listener: PublicScreenListener? = null
-        private val binding: PublicScreenBinding
+        val binding: PublicScreenBinding
         private val layoutManager: LinearLayoutManager
 
         private val adapter: PublicScreenAdapter
@@ -41,11 +41,11 @@ class PublicScreenRcvView
 
             binding.rcv.layoutManager = layoutManager
             // Configured before the adapter is attached to the list.
-            adapter.B(g_2.a_2.AlphaIn)
+            adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
 
             binding.rcv.adapter = adapter
             binding.rcv.addItemDecoration(PublicScreenItemDecoration())
-            adapter.l = PublicScreenAdapterListener(this)
+            adapter.setOnItemClickListener(PublicScreenAdapterListener(this))
             binding.rcv.addOnScrollListener(PublicScreenScrollListener(this))
             binding.ivNewMessage.setOnClickListener(DispatchingClickListener(this))
         }
@@ -54,8 +54,8 @@ class PublicScreenRcvView
         fun scrollToLatest() {
             // With zero or one item the call is skipped. Otherwise it targets the last index; for
             // example, 10 items scroll to position 9.
-            if (adapter.c.size <= 1) return
-            binding.rcv.q0(adapter.c.size - 1)
+            if (adapter.data.size <= 1) return
+            binding.rcv.smoothScrollToPosition(adapter.data.size - 1)
         }
 
         fun setListener(listener: PublicScreenListener) {

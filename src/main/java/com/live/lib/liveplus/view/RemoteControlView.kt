@@ -63,7 +63,7 @@ class RemoteControlView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(RemoteControlSpacingDecoration())
-        adapter.onItemClickListener = RemoteControlProductListener(this@RemoteControlView)
+        adapter.setOnItemClickListener(RemoteControlProductListener(this@RemoteControlView))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import androidx.recyclerview.widget.DiffUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -26,7 +27,7 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
     @JvmField
     var listener: RightTopMoreListener? = null
 
-    private lateinit var binding: RightTopMoreBinding
+    lateinit var binding: RightTopMoreBinding
 
     private lateinit var adapter: DialogListAdapter
 
@@ -48,7 +49,7 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     @SuppressLint("SetTextI18n")
     fun setData(data: List<OnlineBean?>, count: Int) {
-        adapter.setDiffNewData(data as List<ApplyMicPriceBean>)
+        adapter.setDiffNewData(data.toMutableList<Any?>() as MutableList<Any>)
         binding.tvOnlineCount.text = count.toString()
     }
 
@@ -71,13 +72,13 @@ class RightTopMoreView @JvmOverloads constructor(context: Context, attrs: Attrib
         val view = LayoutInflater.from(context).inflate(R.layout.custom_right_top_more, this, false)
         addView(view)
         binding = RightTopMoreBinding.bind(view)
-        val data = arrayListOf<ApplyMicPriceBean>()
+        val data = arrayListOf<Any>()
         adapter = DialogListAdapter(data, 1)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The diff callback is set before the adapter is attached, so setDiffNewData always has
         // it.
-        adapter.setDiffCallback(OnlineBeanDiffCallback())
+        adapter.setDiffCallback(OnlineBeanDiffCallback() as DiffUtil.ItemCallback<Any>)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 

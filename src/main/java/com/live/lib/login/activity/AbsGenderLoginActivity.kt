@@ -1,5 +1,7 @@
 package com.live.lib.login.activity
 
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.blankj.utilcode.util.ToastUtils
@@ -52,5 +54,10 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
                 finish()
             })
         }
+    }
+
+    /** Shows or hides the screen's title bar (the view with id title_bar), if its layout has one. */
+    fun showTitleBar(show: Boolean) {
+        findViewById<View>(com.live.lib.liveplus.R.id.title_bar)?.isVisible = show
     }
 }

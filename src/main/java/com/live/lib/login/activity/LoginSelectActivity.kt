@@ -59,7 +59,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
         // Progress is reset to the start before the animation is loaded.
         binding.animationView.progress = 0f
         binding.animationView.setAnimation("one_key_login.json")
-        binding.animationView.q()
+        binding.animationView.playAnimation()
     }
 
     override fun initViewModel() {
@@ -115,7 +115,7 @@ internal class LoginSelectActivity : AbsGenderLoginActivity() {
         // Mirrors the two observeForever registrations in initObserver.
         loginViewModel?.loginTokenLiveData?.removeObserver(liveDatLoginObserver)
         loginViewModel?.errorLiveData?.removeObserver(errorLiveDataObserver)
-        binding.animationView.i()
+        binding.animationView.cancelAnimation()
         super.onDestroy()
     }
 }

@@ -1,0 +1,48 @@
+package videomic
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.viewbinding.LiveActivityVideoMic1Binding
+import coil.load
+import liveindex.LiveIndexViewModel
+
+/**
+ * One live room of the room pages: the room at the "position" argument of the list the screen
+ * shares in its LiveIndexViewModel. It shows the room's owner and cover; its stream starts when the
+ * page is first shown and pauses while it is not.
+ */
+class VideoMic1ItemFragment : BaseFragment() {
+    private var binding: LiveActivityVideoMic1Binding? = null
+    private var streamUrl: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View =
+        LiveActivityVideoMic1Binding.inflate(inflater).also { binding = it }.root
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        val binding = binding ?: return
+        val position = arguments?.getInt("position") ?: 0
+        val room = ViewModelProvider(requireActivity())[LiveIndexViewModel::class.java]
+            .indexLiveData.value?.getOrNull(position) ?: return
+        binding.ivBg.load(room.cover)
+        binding.homeownerInfo.setData(room.anchorId, room.avatar, room.name, false, room.roomCnt)
+        binding.rightTopMore.setRoomCnt(room.roomCnt)
+        viewLifecycleOwner.lifecycle.addObserver(binding.player)
+        viewLifecycleOwner.lifecycle.addObserver(binding.streamer)
+        streamUrl = room.pullUrl?.takeIf { it.isNotEmpty() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        streamUrl?.let { binding?.player?.setData(it) }
+        streamUrl = null
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}
