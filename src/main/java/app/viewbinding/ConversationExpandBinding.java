@@ -64,6 +64,10 @@ public final class ConversationExpandBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  /** The root, under the name the conversation bar reads it by. */
+  @NonNull
+  public final LinearLayout lltRoot;
+
   /**
    * The argument order must match the call at the end of bind. Neighbouring parameters share types
    * (ImageView, LinearLayout, TextImageView), so a swapped pair still compiles and binds the wrong
@@ -90,6 +94,7 @@ public final class ConversationExpandBinding implements ViewBinding {
     this.tivOftenTxt = tivOftenTxt;
     this.tvSend = tvSend;
     this.viewLine = viewLine;
+    this.lltRoot = rootView;
   }
 
   @Override

@@ -28,6 +28,10 @@ public final class SdkUidLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvLogin;
 
+  /** etInputNumber, under the name the uid login reads. */
+  @NonNull
+  public final EditText numberInput;
+
   /**
    * titleBar, tvStrCodeLogin and vNumberLine are required but not stored. Removing any of them
    * from the layout still makes bind throw.
@@ -38,6 +42,7 @@ public final class SdkUidLoginBinding implements ViewBinding {
     this.root = rootView;
     this.etInputNumber = etInputNumber;
     this.tvLogin = tvLogin;
+    this.numberInput = etInputNumber;
   }
 
   @Override

@@ -48,6 +48,19 @@ public final class SmsLoginBinding implements ViewBinding {
   @NonNull
   public final View vNumberLine;
 
+  /** etInputNumber, etInputCode, vNumberLine and vCodeLine under the names the live SMS login reads. */
+  @NonNull
+  public final EditText numberInput;
+
+  @NonNull
+  public final EditText codeInput;
+
+  @NonNull
+  public final View numberLine;
+
+  @NonNull
+  public final View codeLine;
+
   /**
    * titleBar and tvStrCodeLogin are required by bind but not stored.
    */
@@ -63,6 +76,10 @@ public final class SmsLoginBinding implements ViewBinding {
     this.tvSmsLogin = tvSmsLogin;
     this.vCodeLine = vCodeLine;
     this.vNumberLine = vNumberLine;
+    this.numberInput = etInputNumber;
+    this.codeInput = etInputCode;
+    this.numberLine = vNumberLine;
+    this.codeLine = vCodeLine;
   }
 
   @Override

@@ -87,7 +87,7 @@ class BillActivity : MChatActivity() {
             // response.
             lastPagingBean = it
             if (refreshIsFirst) {
-                adapter.setNewData(list)
+                adapter.setList(list)
             } else {
                 adapter.addData(list)
             }
