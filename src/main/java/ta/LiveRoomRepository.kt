@@ -37,4 +37,10 @@ class LiveRoomRepository(scope: CoroutineScope, launcher: RequestLauncher) : Bas
     /** Sets or clears [type] ("1" admin, "2" black list) of the room owner's user [uid]. */
     suspend fun operateUser(uid: Long, name: String?, type: String) =
         apiService.operateUser(ParamUtils.buildParam(mapOf("uid" to uid.toString(), "name" to name.orEmpty(), "type" to type)))
+    /** The anchor's fans, highest level first. */
+    suspend fun ranking(anchorId: Long) = apiService.ranking(ParamUtils.buildParam(mapOf("anchorId" to anchorId.toString())))
+    /** The admins of the signed-in user's room. */
+    suspend fun roomAdmins() = apiService.roomAdmins(ParamUtils.buildParam(mapOf<String, String>()))
+    /** The users shut out of the signed-in user's room. */
+    suspend fun roomBlackList() = apiService.roomBlackList(ParamUtils.buildParam(mapOf<String, String>()))
 }

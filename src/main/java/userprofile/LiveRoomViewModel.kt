@@ -268,4 +268,16 @@ class LiveRoomViewModel : BaseViewModel() {
     fun operateWithName(targetId: Long, targetName: String?, type: String) {
         repo.request({ repo.operateUser(targetId, targetName, type) }, { operateResult.value = it })
     }
+
+    fun loadRanking(anchorId: Long) {
+        repo.request({ repo.ranking(anchorId) }, { rankingLive.value = it })
+    }
+
+    fun loadRoomAdmins() {
+        repo.request({ repo.roomAdmins() }, { adminListLive.value = it })
+    }
+
+    fun loadRoomBlackList() {
+        repo.request({ repo.roomBlackList() }, { blackListLive.value = it })
+    }
 }

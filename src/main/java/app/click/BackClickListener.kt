@@ -1,9 +1,4 @@
 package app.click
 
-import android.app.Activity
-import android.view.View
-
-/** A title bar's back button: closes [activity]. */
-class BackClickListener(private val activity: Activity) : View.OnClickListener {
-    override fun onClick(v: View) = activity.finish()
-}
+/** The title bar's back click: the dispatcher's branch for the screen it is built with. */
+typealias BackClickListener = DispatchingClickListener
