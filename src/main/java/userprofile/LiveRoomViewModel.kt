@@ -2,7 +2,7 @@ package userprofile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.AnchorLiveBean
 import com.live.lib.base.model.AppConfigs
 import com.live.lib.base.model.ApplyMicPriceBean

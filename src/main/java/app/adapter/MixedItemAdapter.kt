@@ -9,7 +9,7 @@ import com.live.lib.base.model.Pay
 import com.live.lib.base.model.UserOftenTextBean
 import com.simple.player.bean.Ad
 import h4.g_2
-import com.blankj.utilcode.util.ColorUtils
+import util.ColorUtils
 
 //混合Adapter
 class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, BaseViewHolder>(

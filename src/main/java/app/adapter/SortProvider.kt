@@ -9,7 +9,7 @@ import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
 import n4.a_2
-import com.blankj.utilcode.util.ColorUtils
+import util.ColorUtils
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils
 

@@ -14,7 +14,7 @@ import app.binding.BuyDialogBinding
 import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import ext.onClick
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import network.PayBlock
 import network.PayErrorBlock
 import androidx.core.view.isVisible

@@ -16,7 +16,7 @@ import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
 import ext.onClick
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import session.UserSession
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils

@@ -10,7 +10,7 @@ import com.simple.player.http.ApiException
 import app.binding.ExchangeDialogBinding
 import app.viewmodel.MainViewModel
 import ext.onClick
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import network.ExchangeBlock
 import network.ExchangeErrorBlock
 import com.blankj.utilcode.util.SizeUtils

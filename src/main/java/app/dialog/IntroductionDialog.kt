@@ -14,7 +14,7 @@ import app.adapter.XsContentAdapter
 import app.binding.IntroductionDialogBinding
 import app.viewmodel.MainViewModel
 import clicks.ClickHandler
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import ext.onClick
 import format.formatToDuration
 import com.blankj.utilcode.util.SizeUtils

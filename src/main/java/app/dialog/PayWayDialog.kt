@@ -14,7 +14,7 @@ import com.simple.player.bean.OrderForWebBean
 import app.adapter.MixedItemAdapter
 import app.binding.PayWayDialogBinding
 import app.viewmodel.MainViewModel
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import com.blankj.utilcode.util.ToastUtils
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils

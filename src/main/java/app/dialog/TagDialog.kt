@@ -11,7 +11,7 @@ import com.simple.player.bean.Chlid
 import com.simple.player.http.ApiException
 import app.binding.TagDialogBinding
 import app.viewmodel.MainViewModel
-import app.base.BaseDialogFragment
+import base.BaseDialogFragment
 import tags.TagAdapter
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils

@@ -12,7 +12,7 @@ import app.binding.AnchorVideoBinding
 import paging.LoadMoreHelper
 import ve.AgentIncomeRepository
 import app.viewmodel.MainViewModel
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean
 import com.simple.player.bean.PageBean

@@ -14,7 +14,7 @@ import session.UserSession
 import userprofile.LiveRoomViewModel
 import app.viewmodel.VideoViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.DialogAdBean
 import com.live.lib.liveplus.view.LiveCommonHeaderView

@@ -5,15 +5,12 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeResult;
-import barcode.ResultPoint;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.lib.base.model.AuditState;
 import com.live.lib.base.model.RefreshVipInfoBean;
 import com.live.lib.base.model.TempUserBean;
-import com.live.lib.liveplus.R$color;
+import com.live.lib.liveplus.R;
 import com.live.lib.login.activity.AbsGenderLoginActivity;
 import com.simple.player.bean.PageBean;
 import com.simple.player.bean.TagsListBean;
@@ -67,10 +64,6 @@ public final class LiveDispatcher implements Observer {
         this.target = target;
     }
 
-    public LiveDispatcher(com.king.zxing.b_2 target){
-        kind = 2;
-        this.target = target;
-    }
 
     public LiveDispatcher(ContentFragment target){
         kind = 3;
@@ -114,57 +107,6 @@ public final class LiveDispatcher implements Observer {
                 break;
             case 1:
                 ((MutableStateHolder)target).setValue(data);
-                break;
-            case 2:
-                final DecodeResult result = (DecodeResult)data;
-
-                com.king.zxing.b_2 captureHandler = (com.king.zxing.b_2)target;
-                // A null result skips the lock and only calls o.m() when o is set.
-                if (result != null) {
-                    // k and l are tested and l is set under the same lock, so once l is true,
-                    // later results return here until l is cleared.
-                    synchronized (captureHandler) {
-                        if (!captureHandler.k || captureHandler.l) {
-                            return;
-                        }
-                        captureHandler.l = true; //避免多次识别
-                        if (captureHandler.p != null) {
-                            captureHandler.p.stopScan();
-                        }
-
-                        if (result.format == BarcodeFormat.QR_CODE
-                                && captureHandler.a) {
-                            // This path runs only when more than 100 ms have passed since u. With
-                            // u = 5000, it runs from 5101 ms on.
-                            if (captureHandler.u + 100 < System.currentTimeMillis()) {
-                                final ResultPoint[] resultPoints = result.resultPoints;
-                                // At least two points are needed. With three, side is the longest
-                                // pairwise distance, so distances 3, 4 and 5 give 5.
-                                if (resultPoints != null && resultPoints.length >= 2) {
-                                    float side = ResultPoint.distance(resultPoints[0], resultPoints[1]);
-                                    if (resultPoints.length >= 3) {
-                                        final float side2 = ResultPoint.distance(resultPoints[1],
-                                                resultPoints[2]);
-                                        final float side3 = ResultPoint.distance(resultPoints[0],
-                                                resultPoints[2]);
-                                        side = Math.max(Math.max(side, side2), side3);
-                                    }
-                                    // a handled zoom skips delivering this result
-                                    if (captureHandler.k((int) side, result)) {
-                                        return;
-                                    }
-                                }
-                            }
-                        }
-                        // Reached for non-QR formats, when a is false, when the timing or point
-                        // checks fail, or when k(...) returns false.
-                        captureHandler.n(result);
-                    }
-                } else {
-                    if (captureHandler.o != null) {
-                        captureHandler.o.m();
-                    }
-                }
                 break;
             case 3:
                 ((ContentFragment)target).refresh();
@@ -249,7 +191,7 @@ public final class LiveDispatcher implements Observer {
                     Context context = topListFragment.binding.viewPager.getContext();
                     MagicIndicator indicator = topListFragment.binding.indicator;
                     TopicClickListener clickListener = new TopicClickListener(topListFragment);
-                    int selectedColor = com.blankj.utilcode.util.ColorUtils.getColor(R$color.color_ffff217b);
+                    int selectedColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_ffff217b);
                     CommonNavigator navigator = new CommonNavigator(context);
                     navigator.setAdjustMode(false);
                     navigator.setScrollPivotX(0.85F);

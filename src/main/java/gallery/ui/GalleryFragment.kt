@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.simple.gallery.R
 import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.bean.GetInfoBean

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.simple.gallery.R
 import databinding.GalleryHomeBinding
 import ext.bindFragments

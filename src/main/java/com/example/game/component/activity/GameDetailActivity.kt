@@ -12,7 +12,7 @@ import com.example.game.R
 import app.binding2.ActivityGameDetailBinding
 import com.example.game.utils.TaskAssist
 import com.live.lib.base.base.MChatActivity
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.GameApk
 import com.live.lib.base.model.GameDetail
 import com.liulishuo.okdownload.StatusUtil

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
 import app.binding2.ActivityGameHistoryBinding
 import com.live.lib.base.base.MChatActivity
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.GameDetail
 import app.adapter.RecordAdapter

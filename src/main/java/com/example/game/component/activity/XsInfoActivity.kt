@@ -26,8 +26,8 @@ import media.PlaybackCountDownTimer
 import coil.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
-import com.blankj.utilcode.util.ColorUtils
-import delegate.ViewBindingDelegate
+import util.ColorUtils
+import viewbinding.ViewBindingDelegate
 import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils

@@ -12,8 +12,8 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeResultBinding
 import session.UserSession
 import ext.openUrl
-import com.blankj.utilcode.util.ColorUtils
-import delegate.ViewBindingDelegate
+import util.ColorUtils
+import viewbinding.ViewBindingDelegate
 
 /**
  * The clickable span below only opens the support chat when ParamUtils.chid is non-empty and

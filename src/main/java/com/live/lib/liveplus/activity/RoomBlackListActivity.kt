@@ -8,7 +8,7 @@ import com.live.lib.base.base.MChatActivity
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.LiveActivityRoomBlackListBinding
 
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 
 import fragments.RoomBlackListFragment
 

@@ -19,8 +19,8 @@ import com.live.lib.liveplus.databinding.ActivityModifyInfoBinding
 
 import callback.AvatarPermissionCallback
 import listener.SaveClickListener
-import com.blankj.utilcode.util.ColorUtils
-import delegate.ViewBindingDelegate
+import util.ColorUtils
+import viewbinding.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
 import ext.onClick
 import androidx.core.view.isVisible

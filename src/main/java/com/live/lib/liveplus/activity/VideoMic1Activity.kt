@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.base.MChatActivity
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.LiveActivityVideoMic1RootBinding
 
 import cleanup.ResourceReleaser
 import liveindex.KeyboardChangeListener
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import userprofile.LiveRoomViewModel
 
 import java.lang.ref.WeakReference

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import app.route.LiveDispatcher
 import userprofile.MChatViewModel
 

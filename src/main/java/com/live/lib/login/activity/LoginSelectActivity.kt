@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.LoginTokenBean
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityLoginSelectBinding

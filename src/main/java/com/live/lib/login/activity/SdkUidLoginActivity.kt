@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.live.lib.base.core.LiveInit
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.AppConfigs
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivitySdkUidLoginBinding

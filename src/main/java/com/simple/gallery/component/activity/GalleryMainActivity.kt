@@ -22,7 +22,7 @@ import media.MessageFragment
 import media.PlayerFragment
 import userprofile.LiveRoomViewModel
 import session.UserSession
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import ext.onClick
 
 /**

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
-import com.simple.player.http.ApiException
+import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.BasePagingBean
 import com.simple.player.R
 import com.simple.player.bean.VideoListBean
@@ -19,7 +19,7 @@ import datasource.RequestPage
 import datasource.StorePage
 import ui.RefreshListener
 import app.adapter.GridSpacingDecoration
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.VideoViewModel
 
 /**

@@ -20,7 +20,7 @@ import ui.CopyInviteCodeAction
 import ui.InviteSaveCoroutine
 import ui.SaveCompletion
 import ui.SavePicAction
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import ext.onClick
 import coroutine.tryCatch

@@ -16,7 +16,7 @@ import com.simple.player.http.ApiException
 import datasource.RequestInviteHistory
 import datasource.StoreInviteHistory
 import paging.LoadMoreHelper
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/invite_history")

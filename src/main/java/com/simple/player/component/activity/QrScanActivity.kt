@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.PermissionUtils
 import scanlog.ScanLog
 import session.UserSession
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 /**

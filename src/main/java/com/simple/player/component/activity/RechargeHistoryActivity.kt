@@ -15,7 +15,7 @@ import app.player.glue.MultiCallback
 import paging.LoadMoreHelper
 import videorepository.RechargeHistoryRequest
 import videorepository.RechargeHistoryResult
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import java.util.ArrayList
 

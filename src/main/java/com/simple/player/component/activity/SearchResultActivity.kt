@@ -23,7 +23,7 @@ import userprofile.LiveRoomViewModel
 import app.route.ArouterNavigator
 import videorepository.SearchTagRequest
 import videorepository.SearchTagResult
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import viewmodel.PlayerViewModel
 import java.util.ArrayList

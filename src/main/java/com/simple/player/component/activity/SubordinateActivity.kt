@@ -15,7 +15,7 @@ import app.binding.ActivitySubordinateBinding
 import paging.LoadMoreHelper
 import repository.FetchChildList
 import repository.PostChildList
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/subordinate")

@@ -22,7 +22,7 @@ import paging.LoadMoreHelper
 import topic.ErrorHandler
 import topic.ListObserver
 import videolist.WithdrawAdapter
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import ext.onClick
 import com.blankj.utilcode.util.ColorUtils

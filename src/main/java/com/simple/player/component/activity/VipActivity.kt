@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import indicator.ColorUtils
 import recharge.RechargeViewModel
 import ui.ViewUtils
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import app.home.VipRechargeFragment
 import androidx.core.view.isVisible

@@ -15,7 +15,7 @@ import app.live.adapter.MemberRecordAdapter
 import paging.LoadMoreHelper
 import repository.VipHistoryRequestBlock
 import repository.VipHistoryResultBlock
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 @Route(path = "/player/vip_history")

@@ -18,7 +18,7 @@ import repository.WithdrawConfigRequestBlock
 import repository.WithdrawConfigResultBlock
 import repository.WithdrawRequestBlock
 import repository.WithdrawResultBlock
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 import withdraw.WithdrawAdapter
 import com.live.lib.liveplus.R as LivePlusR

@@ -14,7 +14,7 @@ import paging.LoadMoreHelper
 import app.adapter.RecordAdapter
 import repository.WithdrawHistoryRequestBlock
 import repository.WithdrawHistoryResultBlock
-import delegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
 
 /**

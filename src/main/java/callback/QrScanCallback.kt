@@ -1,0 +1,19 @@
+package callback
+
+import app.scan.pickedPath
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.king.zxing.util.CodeUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.simple.player.component.activity.QrScanActivity
+
+/** Decodes the QR code of the picked picture and hands its text to [activity] as a scan result. */
+class QrScanCallback(private val activity: QrScanActivity) : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: MutableList<LocalMedia>) {
+        val text = CodeUtils.parseQRCode(result.firstOrNull()?.pickedPath ?: return)
+        activity.onScanResultCallback(Result(text, null, null, BarcodeFormat.QR_CODE))
+    }
+
+    override fun onCancel() {}
+}
