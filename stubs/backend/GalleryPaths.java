@@ -136,7 +136,7 @@ final class GalleryPaths {
         for (JsonElement e : server.tables.get("xs")) {
             if (e == xs) continue;
             JsonObject other = new JsonObject();
-            for (String key : Arrays.asList("title", "anchor", "cover", "count")) other.add(key, e.getAsJsonObject().get(key));
+            for (String key : Arrays.asList("xsId", "title", "anchor", "cover", "count")) other.add(key, e.getAsJsonObject().get(key));
             rec.add(other);
         }
         JsonObject bean = new JsonObject();

@@ -29,6 +29,21 @@ class DownloadListAdapter(
 ) : BaseQuickAdapter<ListInfo, BaseViewHolder>(layoutResId, data), OnItemChildClickListener,
     OnItemClickListener {
 
+    /** A list without its screen's downloads keeps its own. */
+    constructor(taskAssist: TaskAssist?, layoutResId: Int, data: MutableList<ListInfo>?) :
+        this(taskAssist ?: TaskAssist(), layoutResId, data)
+
+    /** The views of a row whose taps go to the item child click listener (the download button). */
+    fun addProgressCompoundIds(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
+
+    var downloadManagerVersionChange: OnItemChildClickListener?
+        get() = getOnItemChildClickListener()
+        set(value) = setOnItemChildClickListener(value)
+
+    var observer: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
+
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())

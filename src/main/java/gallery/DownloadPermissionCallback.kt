@@ -3,7 +3,7 @@ package gallery
 import android.view.View
 import android.widget.TextView
 
-import ca.h_2
+import com.liulishuo.okdownload.StatusUtil
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.blankj.utilcode.util.PermissionUtils
@@ -40,26 +40,26 @@ class DownloadPermissionCallback(
                     task = taskAssist.createTask(bean)
                     taskAssist.tasks[bean.apkUrl] = task
                 }
-                val downloadStatus = h_2.a(task)
+                val downloadStatus = StatusUtil.getStatus(task)
                 when (downloadStatus.name) {
                     "IDLE" -> {
                         //开始
-                        task.h(SpeedProgressListener(progressBar, textView, bean))
+                        task.enqueue(SpeedProgressListener(progressBar, textView, bean))
                     }
 
                     "RUNNING" -> {
-                        task.g()
+                        task.cancel()
                     }
 
                     "UNKNOWN" -> {
-                        task.h(SpeedProgressListener(progressBar, textView, bean))
+                        task.enqueue(SpeedProgressListener(progressBar, textView, bean))
                     }
 
                     "COMPLETED" -> {
                         //安装
-                        val url = task.d
+                        val url = task.url
                         val startIndex = url.indexOf("/")
-                        AppUtils.installApp("${PathUtils.getExternalAppDownloadPath()}/" + task.d.substring(startIndex + 1,task.d.length))
+                        AppUtils.installApp(task.file)
                     }
                 }
             }else{

@@ -8,7 +8,7 @@ import com.live.lib.base.model.Anchor
 import com.live.lib.base.model.Pay
 import com.live.lib.base.model.UserOftenTextBean
 import com.simple.player.bean.Ad
-import h4.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter as g_2
 import com.blankj.utilcode.util.ColorUtils
 
 //混合Adapter
@@ -24,9 +24,9 @@ class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, Ba
         3 -> com.simple.player.R.layout.adapter_app_ad
         else -> R.layout.adapter_xs
     }
-    , list) {
+    , list?.toMutableList()) {
 
-    override fun k(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when(viewType){
             0 -> {
                 // When flag is true the text is dark and the indicator shows. When it is false the

@@ -6,18 +6,18 @@ import com.example.game.R
 import com.live.lib.base.model.Xs
 import com.live.lib.base.view.TextImageView
 import com.simple.player.bean.FlagsBean
-import h4.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter as g_2
 import coil.load
-import app.click.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 //Xs 内容与标签列表，支持加载更多
 class XsContentAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, BaseViewHolder>(
-    if (viewType != 1) R.layout.adapter_xs_content else com.simple.player.R.layout.adapter_video_tag, list), e_2 {
+    if (viewType != 1) R.layout.adapter_xs_content else com.simple.player.R.layout.adapter_video_tag, list?.toMutableList()), e_2 {
     /**
      * viewType 1 uses the tag layout and any other value uses the content layout. 0 binds Xs
      * items; every other value binds FlagsBean.
      */
-    override fun k(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         when(viewType){
             0 ->{
                 val data = item as Xs

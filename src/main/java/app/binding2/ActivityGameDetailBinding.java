@@ -29,6 +29,9 @@ public final class ActivityGameDetailBinding implements ViewBinding {
   public final TextView statusText;
   public final TextView tagText;
   public final TextView titleText;
+  public final RoundCornerProgressBar pb;
+  public final TextImageView tivRecharge;
+  public final TextView tvStatus;
 
   /**
    * titleBar is required by bind() but not stored, so no field exposes it.
@@ -48,6 +51,9 @@ public final class ActivityGameDetailBinding implements ViewBinding {
     this.statusText = statusText;
     this.tagText = tagText;
     this.titleText = titleText;
+    this.pb = progressBar;
+    this.tivRecharge = rechargeView;
+    this.tvStatus = statusText;
   }
 
   @Override

@@ -39,6 +39,12 @@ public final class ActivityXsInfoBinding implements ViewBinding {
   public final TextView labelText;
   public final TextView stText;
   public final TextView xjText;
+  public final BannerViewPager bannerView;
+  public final ImageView itemIvPlayIcon;
+  public final LinearLayout itemLlVoiceLayout;
+  public final ImageView ivCover;
+  public final TextImageView tivTip;
+  public final TextView tvSt;
 
   /**
    * Only 15 views are kept. progressLayout, cardView, titleBar, jsText, stTitleText, xjTitleText,
@@ -67,6 +73,12 @@ public final class ActivityXsInfoBinding implements ViewBinding {
     this.labelText = labelText;
     this.stText = stText;
     this.xjText = xjText;
+    this.bannerView = bannerViewPager;
+    this.itemIvPlayIcon = playIcon;
+    this.itemLlVoiceLayout = voiceLayout;
+    this.ivCover = coverImage;
+    this.tivTip = tipView;
+    this.tvSt = stText;
   }
 
   @Override

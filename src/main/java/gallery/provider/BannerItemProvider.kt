@@ -7,22 +7,22 @@ import com.simple.gallery.R
 import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.view.AdHeaderView
 import com.zhpan.bannerview.BannerViewPager
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
 class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBean>() {
 
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_item_provider_banner
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun a(helper: BaseViewHolder, data: GalleryItemProviderBean) {
+    override fun convert(helper: BaseViewHolder, data: GalleryItemProviderBean) {
         // Rows with a null typeBean or an empty list bind nothing and leave the view as it was.
         data.typeBean
             ?.takeIf { it.list.isNotEmpty() }

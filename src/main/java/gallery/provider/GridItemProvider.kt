@@ -9,22 +9,22 @@ import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.utils.TaskAssist
 import app.collections.CollectionUtils
 import gallery.DownloadListAdapter
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 
 @SuppressLint("ResourceType")
 class GridItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderBean>() {
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_item_provider_grid
     }
 
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         // Grid, banner and linear providers answer 1, 2 and 3.
         return 1
     }
 
-    override fun a(helper: BaseViewHolder, data: GalleryItemProviderBean) {
+    override fun convert(helper: BaseViewHolder, data: GalleryItemProviderBean) {
         data.typeBean
             ?.takeIf { it.list.isNotEmpty() }
             ?.run {

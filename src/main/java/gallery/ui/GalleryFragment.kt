@@ -19,6 +19,7 @@ import app.player.glue.MultiCallback
 import app.collections.m_2
 import viewmodel.GalleryViewModel
 import androidx.core.view.isVisible
+import com.live.lib.base.view.EmptyView
 
 class GalleryFragment : BaseFragment() {
     lateinit var binding: GalleryBinding
@@ -156,6 +157,13 @@ class GalleryFragment : BaseFragment() {
 
     override fun initViewModel() {
         viewModel = getViewModel(GalleryViewModel::class.java)
+    }
+
+    private fun createEmptyView() = EmptyView(requireContext())
+
+    /** The page's content shows once its views are set up. */
+    private fun initRootLayout(root: View) {
+        root.visibility = View.VISIBLE
     }
 
     companion object {

@@ -8,7 +8,7 @@ import ca.c_2
 import ca.h_2
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.simple.gallery.bean.ListInfo
-import na.b_2
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed as b_2
 import java.math.BigDecimal
 
 /**

@@ -3,8 +3,8 @@ package app.download.ui
 import android.annotation.SuppressLint
 import android.util.Log
 import android.widget.TextView
-import androidx.camera.core.g_2
-import assist.DownloadModel
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import breakpoint.BlockInfo
 import breakpoint.TaskInfo
 import cause.DownloadCause
@@ -12,7 +12,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.blankj.utilcode.util.AppUtils
 import com.live.lib.base.model.GameApk
 import downloader.DownloadTask
-import downloader.TaskIds
 import downloader.TaskSpeed
 import listener.DownloadListener4
 import com.liulishuo.okdownload.core.Util
@@ -31,8 +30,8 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
      */
     private val maxProgress = progressBar.max.toFloat()
     override fun taskStart(task: DownloadTask) {
-        val id = TaskIds.id(task)
-        itemInfo.status = g_2.k(id)
+        val id = StatusUtil.getStatus(task)
+        itemInfo.status = id.name
         // Any status outside these five strings leaves the label empty.
         tvStatus.text = when (itemInfo.status) {
             "UNKNOWN" -> "安装"
@@ -42,18 +41,18 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
             "COMPLETED" -> "已下载"
             else -> ""
         }
-        Log.i("DownloadListener4WithSpeed", "taskStart: ${g_2.k(id)}")
+        Log.i("DownloadListener4WithSpeed", "taskStart: ${id.name}")
     }
 
     @SuppressLint("SetTextI18n")
-    override fun infoReady(task: DownloadTask, info: TaskInfo, fromBreakpoint: Boolean, model: DownloadModel.SpeedModel) {
-        val id = TaskIds.id(task)
-        Log.i("DownloadListener4WithSpeed", "infoReady: ${g_2.k(id)}, fromBreakpoint: $fromBreakpoint")
-        totalBytes = info.totalLength().toFloat()
+    override fun infoReady(task: DownloadTask, info: TaskInfo, fromBreakpoint: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
+        val id = StatusUtil.getStatus(task)
+        Log.i("DownloadListener4WithSpeed", "infoReady: ${id.name}, fromBreakpoint: $fromBreakpoint")
+        totalBytes = info.totalLength.toFloat()
         totalSizeText = Util.humanReadableBytes(totalBytes.toLong(), true)
         // Starts from the bytes already on disk, so a resumed download does not restart the bar at
         // zero.
-        val progresses = info.totalOffset() / totalBytes * maxProgress
+        val progresses = info.totalOffset / totalBytes * maxProgress
         // Rounds half-up to two decimals, so 33.33333 becomes 33.33.
         val progress = BigDecimal(progresses.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
         progressBar.progress = progress
@@ -69,27 +68,27 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
         progressBar.progress = roundProgress
         val progressSize = Util.humanReadableBytes(currentOffset, true)
         tvStatus.text = "$progressSize/$totalSizeText"
-        Log.i("DownloadListener4WithSpeed", "progress: ${g_2.k(TaskIds.id(task))}, progress: $roundProgress")
+        Log.i("DownloadListener4WithSpeed", "progress: ${StatusUtil.getStatus(task).name}, progress: $roundProgress")
     }
 
     override fun blockEnd(task: DownloadTask, blockIndex: Int, blockInfo: BlockInfo, blockSpeed: TaskSpeed) {
     }
 
-    override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long, blockSpeed: TaskSpeed) {
+    override fun progressBlock(task: DownloadTask, blockIndex: Int, increaseBytes: Long, blockSpeed: TaskSpeed) {
     }
 
     override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
-        Log.i("DownloadListener4WithSpeed", "connectStart: ${g_2.k(TaskIds.id(task))}, blockIndex: $blockIndex")
+        Log.i("DownloadListener4WithSpeed", "connectStart: ${StatusUtil.getStatus(task).name}, blockIndex: $blockIndex")
     }
 
     override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int,
                             responseHeaderFields: MutableMap<String, MutableList<String>>) {
-        Log.i("DownloadListener4WithSpeed", "connectEnd: ${g_2.k(TaskIds.id(task))}, blockIndex: $blockIndex, responseCode: $responseCode")
+        Log.i("DownloadListener4WithSpeed", "connectEnd: ${StatusUtil.getStatus(task).name}, blockIndex: $blockIndex, responseCode: $responseCode")
 
     }
 
-    override fun taskEnd(task: DownloadTask, cause: DownloadCause, realCause: Exception?, taskSpeed: TaskSpeed?) {
-        Log.i("DownloadListener4WithSpeed", "taskEnd: ${g_2.k(TaskIds.id(task))}, cause: ${cause.name}, realCause: ${realCause?.message}")
+    override fun taskEnd(task: DownloadTask, cause: DownloadCause, realCause: Exception?, taskSpeed: TaskSpeed) {
+        Log.i("DownloadListener4WithSpeed", "taskEnd: ${StatusUtil.getStatus(task).name}, cause: ${cause.name}, realCause: ${realCause?.message}")
         when (cause) {
             DownloadCause.CANCELED -> {
                 // A cancel is stored as "IDLE", so the label always shows the paused text.
@@ -121,7 +120,7 @@ class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
                 }
                 // The bar is reset to 0 on completion, not left at max.
                 progressBar.progress = 0F
-                AppUtils.installApp(task.file())
+                AppUtils.installApp(task.file)
             }
             else -> {
             }

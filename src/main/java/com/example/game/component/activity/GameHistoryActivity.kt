@@ -19,6 +19,10 @@ import app.adapter.LinearSpacingDecoration
 import delegate.ViewBindingDelegate
 import viewmodel.GameViewModel
 import java.util.ArrayList
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of game history, refreshed by pull and extended by load-more.
@@ -44,20 +48,20 @@ class GameHistoryActivity : MChatActivity() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@GameHistoryActivity.adapter
-            this@GameHistoryActivity.adapter.s().apply {
-                j(15)
-                g = true
-                b = HistoryLoadMoreListener(this@GameHistoryActivity)
-                i(true)
+            this@GameHistoryActivity.adapter.loadMoreModule.apply {
+                preLoadNumber = 15
+                isAutoLoadMore = true
+                setOnLoadMoreListener(HistoryLoadMoreListener(this@GameHistoryActivity))
+                isEnableLoadMore = true
             }
-            this@GameHistoryActivity.adapter.l = ClickHandler(this@GameHistoryActivity)
+            this@GameHistoryActivity.adapter.setOnItemClickListener(ClickHandler(this@GameHistoryActivity))
             addItemDecoration(LinearSpacingDecoration())
 
         }
         binding.refreshLayout.apply {
-            B(HistoryRefreshListener(this@GameHistoryActivity))
-            C = true
-            z(false)
+            setOnRefreshListener(HistoryRefreshListener(this@GameHistoryActivity))
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
 
 
@@ -85,13 +89,13 @@ class GameHistoryActivity : MChatActivity() {
             adapter?.apply {
                 // isRefresh picks F or g; both receive the icon-cleaned items.
                 if (isRefresh) {
-                    F(processIcons(b))
+                    setList(processIcons(b))
                 } else {
-                    g(processIcons(b))
+                    addData(processIcons(b))
                 }
                 finishPaging(
                     binding.refreshLayout,
-                    s(),
+                    loadMoreModule,
                     data
                 )
                 checkEmpty(this, 1)
@@ -112,6 +116,17 @@ class GameHistoryActivity : MChatActivity() {
             repository.request({ repository.getGameHistory(current) }, { liveData.value = it })
         }
     }
+
+    /** A page that arrives while the list's end is not loading more replaces the list. */
+    private val isRefresh get() = adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading
+
+    /** Ends the pull-to-refresh; the list's end loads more until the last page has come. */
+    private fun finishPaging(refreshLayout: RefreshLayout, module: BaseLoadMoreModule, page: BasePagingBean<*>) {
+        refreshLayout.finishRefresh()
+        if (page.current_page >= page.last_page) module.loadMoreEnd() else module.loadMoreComplete()
+    }
+
+    private fun checkEmpty(adapter: BaseQuickAdapter<*, *>, state: Int) = refreshListState(adapter, state)
 
     /**
      * Changes each GameDetail in place and returns the same list, e.g. "a\/b.png" with its quotes

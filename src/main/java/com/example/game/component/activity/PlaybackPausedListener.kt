@@ -15,7 +15,7 @@ class PlaybackPausedListener(
     ) {
         activity.hideLoading()
         activity.binding.voiceAnimation.setProgress(0f)       // 重置进度
-        activity.binding.voiceAnimation.q()
+        activity.binding.voiceAnimation.playAnimation()
         activity.binding.itemIvPlayIcon.setImageResource(R.drawable.icon_rec_item_voice_pause) // 更改图标
     }
 }

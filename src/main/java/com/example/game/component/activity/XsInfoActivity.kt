@@ -31,6 +31,8 @@ import delegate.ViewBindingDelegate
 import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
+import androidx.viewbinding.ViewBinding
+import com.live.lib.base.view.LiveTitleBar
 
 @Route(path = "/game/xsInfo")
 class XsInfoActivity : MChatActivity() {
@@ -54,6 +56,13 @@ class XsInfoActivity : MChatActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_xs_info
 
+    /** The screen's title bar, found by [bindView]; it shows the book's title once loaded. */
+    var titleBar: LiveTitleBar? = null
+
+    fun bindView(binding: ViewBinding) {
+        titleBar = initTitleBar(binding)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
 
         bindView(binding)
@@ -73,9 +82,9 @@ class XsInfoActivity : MChatActivity() {
         getEmptyView().binding.tvAction.setTextColor(ColorUtils.getColor(R.color.color_fff63d61))
         // The empty view is also a click target in initListener, where it posts the open_vip_page
         // event.
-        audioAdapter.E(getEmptyView())
+        audioAdapter.setEmptyView(getEmptyView())
 
-        audioAdapter.l = ItemClickListener(this, 0)
+        audioAdapter.setOnItemClickListener(ItemClickListener(this, 0))
         binding.recyclerView.addItemDecoration(GridSpacingDecoration())
 
         binding.jsRecyclerView.apply {
@@ -83,7 +92,7 @@ class XsInfoActivity : MChatActivity() {
             adapter = recAdapter
         }
 
-        recAdapter.l = ItemClickListener(this, 1)
+        recAdapter.setOnItemClickListener(ItemClickListener(this, 1))
 
         binding.jsRecyclerView.addItemDecoration(GridSpacingDecoration())
     }
@@ -111,11 +120,11 @@ class XsInfoActivity : MChatActivity() {
                 binding.authorView.setText(info.anchor)
                 binding.countView.setText(info.count.toString())
                 binding.labelText.text = info.typeName
-                audioAdapter.F(info.audioList)
+                audioAdapter.setList(info.audioList)
                 binding.xjText.text = "共${info.audioNum}集"
             }
             // Recommendations are applied even when xsInfo is null.
-            recAdapter.F(it.xsRecList)
+            recAdapter.setList(it.xsRecList)
         })
 
         viewModel?.bannersVipLive?.observe(this, Observer {
@@ -254,7 +263,7 @@ class XsInfoActivity : MChatActivity() {
     fun resetVoiceUi(hideToast: Boolean = true) {
         // Loading is hidden by default; playAudio passes false to keep it visible.
         if (hideToast) hideLoading()
-        binding.voiceAnimation.i()
+        binding.voiceAnimation.cancelAnimation()
         binding.voiceAnimation.setProgress(0f)
         binding.itemIvPlayIcon.setImageResource(R.drawable.icon_my_album_play)
     }

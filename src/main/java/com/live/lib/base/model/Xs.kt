@@ -9,7 +9,8 @@ data class Xs(
     val title: String? = null,
     val anchor: String? = null,
     val cover: String? = null,
-    val count: Int = 0
+    val count: Int = 0,
+    val xsId: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -18,11 +19,12 @@ data class Xs(
         out.writeString(anchor)
         out.writeString(cover)
         out.writeInt(count)
+        out.writeInt(xsId)
     }
 
     companion object CREATOR : Parcelable.Creator<Xs> {
         override fun createFromParcel(parcel: Parcel) =
-            Xs(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt())
+            Xs(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt())
 
         override fun newArray(size: Int) = arrayOfNulls<Xs>(size)
     }

@@ -23,4 +23,8 @@ class EmptyView(context: Context) : LinearLayout(context) {
     fun setText(text: CharSequence) {
         hintTv.text = text
     }
+
+    /** The views under the names the screens read them by: the hint line is the action text. */
+    val binding get() = this
+    val tvAction get() = hintTv
 }
