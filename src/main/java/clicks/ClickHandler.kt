@@ -147,7 +147,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val bean = act.adapter.data[position]
+                    val bean = act.adapter.data[position] as com.live.lib.base.model.GameDetail
                     ArouterNavigator.openGame(bean.game_id)
                 }
             }
@@ -214,7 +214,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
             5 -> { // ExpandView
                 val view = owner as ExpandView
                 // If no listener is set, the tap does nothing.
-                view.listener?.onOftenTextSelected(view.adapter.data[position])
+                view.listener?.onOftenTextSelected(view.adapter.data[position] as com.live.lib.base.model.UserOftenTextBean)
             }
             6 -> { // VideoAdAdapter
                 val adapter = owner as VideoAdAdapter
@@ -250,7 +250,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item = act.videoAdapter.data[position]
+                    val item = act.videoAdapter.data[position] as VideoAndAd
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -342,7 +342,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络异常，请检查网络连接")
                 } else {
-                    val item = act.adapter.data[position]
+                    val item = act.adapter.data[position] as VideoAndAd
                     if (!item.vid.isNullOrEmpty()) {
                         ArouterNavigator.toPlay(item.vid)
                     }
@@ -353,8 +353,8 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 if (!NetworkUtils.isConnected()) ToastUtils.showShort("网络异常，请检查网络连接") else {
                     // Only items flagged isSelect are flipped off and redrawn before the new pick
                     // is marked.
-                    act.withdrawAdapter.data.forEachIndexed { index, bean -> if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
-                    val cur = act.withdrawAdapter.data[position]
+                    act.withdrawAdapter.data.forEachIndexed { index, item -> val bean = item as com.simple.player.bean.WithdrawConfigBean; if (bean.isSelect) { bean.isSelect = !bean.isSelect; act.withdrawAdapter.notifyItemChanged(index) } }
+                    val cur = act.withdrawAdapter.data[position] as com.simple.player.bean.WithdrawConfigBean
                     cur.isSelect = true
                     act.withdrawAdapter.notifyItemChanged(position)
                     // The rates are stored before updateArrivalText runs, so that call sees the

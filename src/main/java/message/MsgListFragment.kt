@@ -22,6 +22,7 @@ class MsgListFragment : BaseFragment() {
     private lateinit var binding: FragmentFfBinding
     private lateinit var viewModel: MainViewModel
     val adapter = MsgListAdapter()
+    val msgAdapter get() = adapter
     private var page = 1
 
     override fun getLayoutId() = R.layout.fragment_ff
@@ -34,7 +35,7 @@ class MsgListFragment : BaseFragment() {
         binding = FragmentFfBinding.bind(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position -> markRead(adapter.data[position], position) }
+        adapter.setOnItemClickListener(clicks.ClickHandler(this))
         adapter.loadMoreModule.setOnLoadMoreListener { load(page + 1) }
         binding.refreshLayout.setOnRefreshListener { refresh() }
     }
@@ -66,6 +67,8 @@ class MsgListFragment : BaseFragment() {
     }
 
     /** Marks [item] read with the backend, then redraws its row at [position]. */
+    fun onMessageClick(item: MsgListBean, position: Int) = markRead(item, position)
+
     fun markRead(item: MsgListBean, position: Int) {
         if (item.isRead) return
         val repository = viewModel.repository

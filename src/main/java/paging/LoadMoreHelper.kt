@@ -13,6 +13,9 @@ import com.simple.player.bean.PageBean
 class LoadMoreHelper {
     private var module: BaseLoadMoreModule? = null
 
+    /** Cleared by the load-more callbacks before they ask for the next page. */
+    var isLoadMore = false
+
     val isRefresh get() = module?.loadMoreStatus != LoadMoreStatus.Loading
     val refresh get() = isRefresh
     val refreshing get() = isRefresh

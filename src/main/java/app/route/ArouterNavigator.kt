@@ -24,6 +24,9 @@ object ArouterNavigator {
         ARouter.getInstance().build(Player.URL_PLAY_SIMPLE222).withString("vid", vid).withString("tId", tagId).navigation()
     }
 
+    /** As above, the tag being a sort type. */
+    fun toPlayWithTag(vid: String, sortType: Int) = toPlayWithTag(vid, sortType.toString())
+
     /** The videos of a tag, or of a search when [isSearch] (then [tid] is the search text). */
     fun toSearchTag(tid: String, tName: String?, isSearch: Boolean) {
         ARouter.getInstance().build(Player.URL_PLAY_MORE222).withString("tid", tid)

@@ -393,7 +393,7 @@ public final class MultiCallback
             case 15: {
                 ActorDetailsActivity activity = (ActorDetailsActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.pendingState.isLoadMore = false;
+                activity.loadCallback.isLoadMore = false;
                 activity.loadData(false);
                 return;
             }

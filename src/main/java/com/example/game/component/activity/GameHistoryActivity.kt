@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  */
 @Route(path = "/game/history")
 class GameHistoryActivity : MChatActivity() {
-    private val adapter =
+    val adapter =
         RecordAdapter(ArrayList(), 0)
 
     /**

@@ -23,15 +23,15 @@ import androidx.core.view.isVisible
 class RechargeActivity : MChatActivity() {
 
     val binding by ViewBindingDelegate(ActivityRechargeBinding::class.java, this)
-    private val adapter = ProductAdapter()
+    val adapter = ProductAdapter()
     private var viewModel: RechargeViewModel? = null
 
     private var productInfo: PayProductInfoBean? = null
-    private var productList: List<Product>? = mutableListOf()
+    var productList: List<Product>? = mutableListOf()
     /**
      * -1 means no product chosen; both pay buttons refuse until an item is tapped.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
     /**
      * Set once the payment page opens, so the next onResume opens the bill exactly once.
      */

@@ -152,7 +152,7 @@ class ActorDetailsActivity : MChatActivity() {
     /**
      * While sortType is still 0 nothing has been picked, so empty sort and order values are sent.
      */
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         var orderType = "desc "
         val sort: String
         var currentPage = 1

@@ -76,7 +76,7 @@ class AgentIncomeActivity : MChatActivity() {
      * received, and with no page yet that is 0 + 1 = 1. For example, current 3 requests page 4.
      * Page number and size ("10") are sent as strings.
      */
-    private fun loadPage(refresh: Boolean = false) {
+    fun loadPage(refresh: Boolean = false) {
         val page = if (refresh) {
             1
         } else {
@@ -87,5 +87,5 @@ class AgentIncomeActivity : MChatActivity() {
     }
 
     private val adapter = RecordAdapter(ArrayList(), 1)
-    private val pageLoadHelper = LoadMoreHelper()
+    val pageLoadHelper = LoadMoreHelper()
 }

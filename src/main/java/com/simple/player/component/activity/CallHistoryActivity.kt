@@ -32,7 +32,7 @@ class CallHistoryActivity : MChatActivity() {
     private val binding by ViewBindingDelegate(ActivityCallHistoryBinding::class.java, this)
 
     private var viewModel: VideoViewModel? = null
-    private val adapter = PagingAdapter(R.layout.adapter_wh169_222, mutableListOf())
+    val adapter = PagingAdapter(R.layout.adapter_wh169_222, mutableListOf())
     private var pageData: BasePagingBean<VideoListBean>? = null
 
     override fun getLayoutId(): Int {
@@ -94,4 +94,7 @@ class CallHistoryActivity : MChatActivity() {
             repo.launchRequest(RequestPage("$page", repo, null), StorePage(categoryVideoList, null))
         }
     }
+
+    /** Cleared by the load-more callback before it asks for the next page. */
+    var isLoadMore = false
 }

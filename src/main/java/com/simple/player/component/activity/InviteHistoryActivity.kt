@@ -25,7 +25,7 @@ class InviteHistoryActivity : MChatActivity() {
     private val binding by ViewBindingDelegate(ActivityInviteHistoryBinding::class.java, this)
 
     private lateinit var videoVM: MainViewModel
-    private val loadMoreHelper = LoadMoreHelper()
+    val loadMoreHelper = LoadMoreHelper()
     private val adapter = ListAdapter(mutableListOf())
     private var pageData: PageBean<InviteHistoryBean>? = null
 

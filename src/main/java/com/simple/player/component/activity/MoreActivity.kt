@@ -61,7 +61,7 @@ class MoreActivity : MChatActivity() {
 
     private var page: PageBean<VideoAndAd>? = null
 
-    private val loadingHelper = LoadMoreHelper()
+    val loadingHelper = LoadMoreHelper()
 
     private var errorHandler: (suspend (ApiException) -> Unit)? = null
 
@@ -253,4 +253,7 @@ class MoreActivity : MChatActivity() {
             }
         }
     }
+
+    /** The next page (or the first, when [refresh]). */
+    fun loadData(refresh: Boolean) = loadPage(refresh)
 }

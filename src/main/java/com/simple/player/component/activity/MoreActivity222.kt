@@ -64,7 +64,7 @@ class MoreActivity222 : MChatActivity() {
      * Zero means no sort has been chosen yet; loadData then sends empty sort parameters.
      * lastSortType records which type sortAscending belongs to.
      */
-    private var sortType = 0
+    var sortType = 0
 
     private var lastSortType = 0
 

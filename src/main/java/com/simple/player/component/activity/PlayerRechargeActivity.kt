@@ -1,5 +1,7 @@
 package com.simple.player.component.activity
 
+import com.simple.player.bean.OrderForWebBean
+import ext.openUrl
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -129,5 +131,11 @@ class PlayerRechargeActivity : MChatActivity() {
             pendingRefresh = false
             ViewFinder.refresh()
         }
+    }
+
+    /** Opens [order]'s pay page; the balance and list refresh once the user is back. */
+    fun openPayPage(order: OrderForWebBean) {
+        openUrl(order.jumpUrl)
+        pendingRefresh = true
     }
 }

@@ -29,7 +29,7 @@ class RechargeHistoryActivity : MChatActivity() {
     private val binding by ViewBindingDelegate(ActivityRechargeHistoryBinding::class.java, this)
     private val adapter = ActorListAdapter(ArrayList(), 1)
     private var pageBean: PageBean<RechargeHistoryBean>? = null
-    private val loadMoreHelper = LoadMoreHelper()
+    val loadMoreHelper = LoadMoreHelper()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_recharge_history

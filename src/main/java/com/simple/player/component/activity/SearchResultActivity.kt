@@ -43,7 +43,7 @@ class SearchResultActivity : MChatActivity() {
 
     private var searchHistory = ArrayList<String>()
 
-    private var tagAdapter = SearchTagAdapter(ArrayList())
+    var tagAdapter = SearchTagAdapter(ArrayList())
 
     override fun getLayoutId(): Int {
         return R.layout.activity_search_result

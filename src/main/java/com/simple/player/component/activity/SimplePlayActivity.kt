@@ -377,4 +377,7 @@ class SimplePlayActivity : MChatActivity() {
         lifecycle.removeObserver(binding.player)
         lifecycle.removeObserver(binding.guideView)
     }
+
+    /** The next page of recommendations (or the first, when [isRefresh]). */
+    fun loadData(isRefresh: Boolean) = loadPage(isRefresh)
 }

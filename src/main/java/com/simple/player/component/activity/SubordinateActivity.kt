@@ -28,7 +28,7 @@ class SubordinateActivity : MChatActivity() {
     private lateinit var videoVM: MainViewModel
 
     private val adapter = RecordAdapter(mutableListOf(), 2)
-    private val paginationHelper = LoadMoreHelper()
+    val paginationHelper = LoadMoreHelper()
     private var lastPage: PageBean<ChildListBean>? = null
 
     override fun getLayoutId(): Int {

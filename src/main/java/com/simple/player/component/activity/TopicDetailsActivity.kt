@@ -206,4 +206,7 @@ class TopicDetailsActivity : MChatActivity() {
             onError = errorHandler
         )
     }
+
+    /** The next page of the topic's videos (or the first, when [refresh]). */
+    fun loadData(refresh: Boolean) = requestVideos(refresh)
 }
