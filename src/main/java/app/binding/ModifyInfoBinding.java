@@ -28,6 +28,9 @@ public final class ModifyInfoBinding implements ViewBinding {
 
   public final EditText etName;
 
+  /** etName under the name the dispatcher reads. */
+  public final EditText etNickname;
+
   public final TextView tvExit;
 
   public ModifyInfoBinding(LinearLayout rootView, CircleImageView civAvatar,
@@ -36,6 +39,7 @@ public final class ModifyInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.civAvatar = civAvatar;
     this.etName = etName;
+    this.etNickname = etName;
     this.tvExit = tvExit;
   }
 

@@ -325,13 +325,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // When there is no new avatar and no current avatar, nothing is sent and no
                     // loading is shown.
                     if (avatar != null && avatar.length() != 0) {
-                        MChatActivity.showLoading$default(activity, false, 1, null);
+                        activity.showLoading();
                         MainViewModel videoVM = activity.videoViewModel;
                         videoVM.modifyUserInfo(avatar, nickname);
                     }
                 } else {
                     // 已选择新头像，先请求上传凭证
-                    MChatActivity.showLoading$default(activity, false, 1, null);
+                    activity.showLoading();
                     MainViewModel videoVM = activity.videoViewModel;
                     AgentIncomeRepository repository = videoVM.getRepository();
                     MutableLiveData<MediaCredentialBean> liveData = videoVM.getMediaCredential();
@@ -364,9 +364,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 28: {
                 DrawerHeaderView headerView = (DrawerHeaderView) target;
-                DrawerHeaderView.OnHeaderClickListener listener = headerView.listener;
+                DrawerHeaderView.DrawerCallbacks listener = headerView.callbacks;
                 if (listener != null) {
-                    listener.onHeaderClick();
+                    listener.onAction();
                 }
                 break;
             }

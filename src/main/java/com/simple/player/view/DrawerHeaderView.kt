@@ -20,6 +20,7 @@ class DrawerHeaderView @JvmOverloads constructor(
     /**
      * Null until setListener is called.
      */
+    @JvmField
     var callbacks: DrawerCallbacks? = null
 
     init {

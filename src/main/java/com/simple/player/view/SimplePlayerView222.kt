@@ -41,6 +41,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
     private var resumable = false
     internal var callBack: Player222CallBack? = null
 
+    @JvmField
     var orientationUtils: OrientationUtils? = null
 
 

@@ -51,6 +51,8 @@ class PublicScreenRcvView
         }
 
         // 滚动到最新item的位置
+        fun scrollToBottom() = scrollToLatest()
+
         fun scrollToLatest() {
             // With zero or one item the call is skipped. Otherwise it targets the last index; for
             // example, 10 items scroll to position 9.

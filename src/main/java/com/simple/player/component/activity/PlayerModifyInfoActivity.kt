@@ -31,6 +31,7 @@ class PlayerModifyInfoActivity : MChatActivity() {
     lateinit var liveDataUserUpdateObserver: Observer<Boolean>
     lateinit var liveDataMediaCredentialObserver: Observer<MediaCredentialBean>
 
+    @JvmField
     var avatarPath: String = ""
     /**
      * registerForActivityResult must be called before the activity is started. Registering in a
