@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.live.lib.base.view.TextImageView;
@@ -23,7 +23,7 @@ import util.ViewFinder;
  * Binding for activity_actor_details, rooted in a CoordinatorLayout. bind refuses a layout that
  * lacks any of the eleven listed child views.
  */
-public final class ActivityActorDetailsBinding implements ViewBinding {
+public final class ActivityActorDetailsBinding implements Binding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
@@ -24,7 +24,7 @@ import util.ViewFinder;
  * Binding for activity_agent, rooted in a RelativeLayout. bind needs all eighteen listed child
  * views before it builds an instance.
  */
-public final class ActivityAgentBinding implements ViewBinding {
+public final class ActivityAgentBinding implements Binding {
     @NonNull
     public final RelativeLayout rootView;
 

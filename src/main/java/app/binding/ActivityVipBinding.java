@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
@@ -25,7 +25,7 @@ import util.ViewFinder;
  * Holds typed references to the views of the activity_vip layout. Instances are made through bind,
  * which throws if any required view is absent.
  */
-public final class ActivityVipBinding implements ViewBinding {
+public final class ActivityVipBinding implements Binding {
     @NonNull
     public final LinearLayout rootView;
 

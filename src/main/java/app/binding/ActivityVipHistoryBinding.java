@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
@@ -17,7 +17,7 @@ import util.ViewFinder;
 /**
  * Binding for activity_vip_history. Both the list and the title bar are required.
  */
-public final class ActivityVipHistoryBinding implements ViewBinding {
+public final class ActivityVipHistoryBinding implements Binding {
     @NonNull
     public final LinearLayout rootView;
 

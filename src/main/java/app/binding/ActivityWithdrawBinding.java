@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
@@ -21,7 +21,7 @@ import util.ViewFinder;
  * Binding for activity_withdraw, rooted in a ConstraintLayout. All ten child views must be present
  * for bind to succeed.
  */
-public final class ActivityWithdrawBinding implements ViewBinding {
+public final class ActivityWithdrawBinding implements Binding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.simple.player.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of dialog_ad. bind casts the root to ConstraintLayout, so the
  * layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class AdDialogBinding implements ViewBinding {
+public final class AdDialogBinding implements LayoutBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class AdDialogBinding implements ViewBinding {
             }
 
             id = R.id.iv_cover;
-            ImageView ivCover = (ImageView) ViewFinder.find(rootView, id);
+            ImageView ivCover = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of activity_agent_data. bind casts the root to LinearLayout
  * without checking, so the layout's root must stay a LinearLayout.
  */
 @SuppressWarnings("all")
-public final class AgentDataBinding implements ViewBinding {
+public final class AgentDataBinding implements LayoutBinding {
     @NonNull
     public final LinearLayout root;
 

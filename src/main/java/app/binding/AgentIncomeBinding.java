@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of activity_agent_income. bind casts the root to LinearLayout, so
  * the layout's root must stay a LinearLayout.
  */
 @SuppressWarnings("all")
-public final class AgentIncomeBinding implements ViewBinding {
+public final class AgentIncomeBinding implements LayoutBinding {
     @NonNull
     public final LinearLayout rootView;
 

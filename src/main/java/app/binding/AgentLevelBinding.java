@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of activity_agent_level. bind casts the root to RelativeLayout, so
  * the layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class AgentLevelBinding implements ViewBinding {
+public final class AgentLevelBinding implements LayoutBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -132,7 +132,7 @@ public final class AgentLevelBinding implements ViewBinding {
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

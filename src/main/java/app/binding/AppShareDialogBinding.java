@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.simple.player.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of dialog_app_share. bind casts the root to ConstraintLayout, so
  * the layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class AppShareDialogBinding implements ViewBinding {
+public final class AppShareDialogBinding implements LayoutBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

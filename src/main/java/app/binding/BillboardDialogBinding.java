@@ -11,7 +11,7 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_billboard2. All three children are required and stored.
@@ -65,7 +65,7 @@ public final class BillboardDialogBinding implements ViewBinding {
                 TextView tvContent = (TextView) ViewFinder.findChildView(rootView, id);
                 if (tvContent != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewFinder.find(rootView, id);
+                    TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
                     if (tvOk != null) {
                         // The layout root must be a ConstraintLayout for this cast.
                         return new BillboardDialogBinding((ConstraintLayout) rootView, tivTitle,

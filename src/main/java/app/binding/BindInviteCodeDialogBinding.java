@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_bind_invite_code: the code input and its two buttons, all required and

@@ -11,7 +11,7 @@ import com.live.lib.base.view.TextImageView;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_buy. Seven text views are stored; bind requires three more that are not kept.
@@ -96,16 +96,16 @@ public final class BuyDialogBinding implements ViewBinding {
                         TextView tvCoinVip = (TextView) ViewFinder.findChildView(rootView, id);
                         if (tvCoinVip != null) {
                             id = R.id.tv_price;
-                            TextView tvPrice = (TextView) ViewFinder.find(rootView, id);
+                            TextView tvPrice = (TextView) ViewFinder.findChildView(rootView, id);
                             if (tvPrice != null) {
                                 id = R.id.tv_price_tip;
                                 TextView tvPriceTip = (TextView) ViewFinder.findChildView(rootView, id);
                                 if (tvPriceTip != null) {
                                     id = R.id.tv_recharge;
-                                    TextView tvRecharge = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView tvRecharge = (TextView) ViewFinder.findChildView(rootView, id);
                                     if (tvRecharge != null) {
                                         id = R.id.tv_vip;
-                                        TextView tvVip = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView tvVip = (TextView) ViewFinder.findChildView(rootView, id);
                                         if (tvVip != null) {
                                             id = R.id.tv_vip_price;
                                             TextView tvVipPrice = (TextView) ViewFinder.findChildView(rootView, id);

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for activity_call_history. It keeps the list and its refresh container and requires a
@@ -59,13 +59,13 @@ public final class CallHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
             if (recyclerView != null) {
                 id = R.id.srl;
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildView(rootView, id);
                 if (refreshLayout != null) {
                     id = R.id.title_bar;
-                    LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
+                    LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
                     if (titleBar != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return new CallHistoryBinding((ConstraintLayout) rootView, recyclerView,

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of view_drawer_head. bind casts the root to ConstraintLayout, so
  * the layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class DrawerHeadBinding implements ViewBinding {
+public final class DrawerHeadBinding implements LayoutBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.live.lib.common.view.StatusBarView;
 import com.simple.player.R;
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed view holder for fragment_video_home. Every id looked up in bind must be present, or
  * binding throws.
  */
-public final class FragmentVideoHomeBinding implements ViewBinding {
+public final class FragmentVideoHomeBinding implements Binding {
     @NonNull
     public final LinearLayout rootView;
 

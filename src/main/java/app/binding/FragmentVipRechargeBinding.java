@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import base.Binding;
 
 import com.simple.player.R;
 
@@ -17,7 +17,7 @@ import util.ViewFinder;
 /**
  * Binding for fragment_vip_recharge. Its list is found under rcv_recharge, not rcv.
  */
-public final class FragmentVipRechargeBinding implements ViewBinding {
+public final class FragmentVipRechargeBinding implements Binding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class FragmentVipRechargeBinding implements ViewBinding {
             }
 
             id = R.id.tv_recharge;
-            TextView tvRecharge = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvRecharge = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvRecharge == null) {
                 break missingId;
             }

@@ -8,15 +8,15 @@ import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import bindingcore.LayoutBinding;
+import views.ViewFinder;
 
 /**
  * Typed reference to the banner in view_header_ad. bind casts the root to LinearLayout, so the
  * layout's root must stay that class.
  */
 @SuppressWarnings("all")
-public final class HeaderAdBinding implements ViewBinding {
+public final class HeaderAdBinding implements LayoutBinding {
     @NonNull
     public final LinearLayout rootView;
 

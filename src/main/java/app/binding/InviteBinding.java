@@ -13,7 +13,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for activity_invite. Seven children are stored; bind requires seven more that are not
@@ -105,7 +105,7 @@ public final class InviteBinding implements ViewBinding {
                             if (ivTopCover != null) {
                                 // title_bar is required here even though no field keeps it.
                                 id = R.id.title_bar;
-                                LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
+                                LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
                                 if (titleBar != null) {
                                     id = R.id.tv_app_name;
                                     TextView tvAppName = (TextView) ViewFinder.findChildView(rootView, id);

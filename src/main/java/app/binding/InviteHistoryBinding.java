@@ -11,7 +11,7 @@ import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Binding for activity_invite_history. Only the list is stored.

@@ -17,7 +17,7 @@ import com.simple.player.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 import util.ViewFinder;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_header_simple_play layout, looked up once so callers read fields
@@ -167,7 +167,7 @@ public final class PlayHeaderBinding implements ViewBinding {
             id = R.id.banner_view;
             // A null result counts as missing. The lookup order decides which id is reported when
             // several are missing.
-            BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
+            BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildView(rootView, id);
             if (bannerView != null) {
                 id = R.id.clt_info;
                 LinearLayout cltInfo = (LinearLayout) ViewFinder.findChildView(rootView, id);
@@ -209,13 +209,13 @@ public final class PlayHeaderBinding implements ViewBinding {
                                                                 TextView tvDescribe = (TextView) ViewFinder.findChildView(rootView, id);
                                                                 if (tvDescribe != null) {
                                                                     id = R.id.tv_name;
-                                                                    TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView tvName = (TextView) ViewFinder.findChildView(rootView, id);
                                                                     if (tvName != null) {
                                                                         id = R.id.tv_rec;
                                                                         TextView tvRec = (TextView) ViewFinder.findChildView(rootView, id);
                                                                         if (tvRec != null) {
                                                                             id = R.id.tv_tag;
-                                                                            TextView tvTag = (TextView) ViewFinder.find(rootView, id);
+                                                                            TextView tvTag = (TextView) ViewFinder.findChildView(rootView, id);
                                                                             if (tvTag != null) {
                                                                                 id = R.id.tv_topic;
                                                                                 TextView tvTopic = (TextView) ViewFinder.findChildView(rootView, id);

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.simple.player.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of fragment_vip_welfare. bind casts the root to RelativeLayout
  * without checking, so the layout's root must stay a RelativeLayout.
  */
 @SuppressWarnings("all")
-public final class VipWelfareBinding implements ViewBinding {
+public final class VipWelfareBinding implements LayoutBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -122,7 +122,7 @@ public final class VipWelfareBinding implements ViewBinding {
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.find(rootView, id);
+            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
@@ -140,7 +140,7 @@ public final class VipWelfareBinding implements ViewBinding {
             }
 
             id = R.id.tv_vip;
-            TextView tvVip = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvVip = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvVip == null) {
                 break missingId;
             }

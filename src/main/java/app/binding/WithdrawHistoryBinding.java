@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import bindingcore.LayoutBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.simple.player.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of activity_withdraw_history. bind casts the root to LinearLayout,
  * so the layout's root must stay a LinearLayout.
  */
 @SuppressWarnings("all")
-public final class WithdrawHistoryBinding implements ViewBinding {
+public final class WithdrawHistoryBinding implements LayoutBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class WithdrawHistoryBinding implements ViewBinding {
             // The list is checked before the title bar. If both are missing, the error names
             // "rcv".
             id = R.id.rcv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
+            LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.TextImageView;
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for include_conversation_expand. Thirteen views besides root are exposed. fltLeft,

@@ -99,19 +99,19 @@ public final class LiveCommonBinding implements ViewBinding {
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvName = (TextView) ViewFinder.find(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvPrice = (TextView) ViewFinder.find(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTag = (TextView) ViewFinder.find(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

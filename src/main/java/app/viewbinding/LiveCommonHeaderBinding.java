@@ -62,7 +62,7 @@ public final class LiveCommonHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildView(rootView, id);
+      BannerViewPager bannerView = (BannerViewPager) ViewFinder.find(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class LiveDialogApplyMicBinding implements ViewBinding {
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvOk = (TextView) ViewFinder.find(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

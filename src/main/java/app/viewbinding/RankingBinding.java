@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.common.view.StatusBarView;
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for live_activity_ranking. Exposes the FragmentContainerView as fragmentContainer.

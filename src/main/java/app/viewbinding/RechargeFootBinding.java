@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Binding for item_recharge_foot_layout. Only the two pay layouts are exposed, under names shorter

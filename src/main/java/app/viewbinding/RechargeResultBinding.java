@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -61,7 +61,7 @@ public final class RechargeResultBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.findChildView(rootView, id);
+      LiveTitleBar titleBar = (LiveTitleBar) ViewFinder.find(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.lib.base.view.LiveTitleBar;
 import com.live.lib.liveplus.R;
 
-import util.ViewFinder;
+import viewutil.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -1,0 +1,5 @@
+package viewbinding;
+
+/** androidx ViewBinding, under the name these bindings implement. */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
+}
