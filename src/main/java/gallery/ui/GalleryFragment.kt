@@ -16,7 +16,7 @@ import com.simple.gallery.view.AdHeaderView
 import databinding.GalleryBinding
 import gallery.provider.GalleryMultiTypeAdapter
 import app.player.glue.MultiCallback
-import app.collections.m_2
+import app.collections.CollectionUtils
 import viewmodel.GalleryViewModel
 import androidx.core.view.isVisible
 import com.live.lib.base.view.EmptyView
@@ -31,13 +31,13 @@ class GalleryFragment : BaseFragment() {
     override fun observeViewModel() {
         viewModel.error.observe(this) { e ->
             e as ApiException
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             hideLoading()
             ToastUtils.showShort(e.errorMessage)
         }
         viewModel.info.observe(this) { it: GetInfoBean ->
             hideLoading()
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             // Rows go in a fixed order: the current category (type 1), the mid banner (type 2),
             // then zztjs (type 3).
             val list: MutableList<GalleryItemProviderBean> = ArrayList()
@@ -50,22 +50,22 @@ class GalleryFragment : BaseFragment() {
                     // still added. If two categories share a name, the first branch wins.
                     when (this@GalleryFragment.type) {
                         it.jgRms.name -> {
-                            taskAssist.addTasks(m_2.Q(it.jgRms.list))
+                            taskAssist.addTasks(CollectionUtils.toArrayList(it.jgRms.list))
                             typeBean = it.jgRms
                         }
 
                         it.jgSps.name -> {
-                            taskAssist.addTasks(m_2.Q(it.jgSps.list))
+                            taskAssist.addTasks(CollectionUtils.toArrayList(it.jgSps.list))
                             typeBean = it.jgSps
                         }
 
                         it.jgYxs.name -> {
-                            taskAssist.addTasks(m_2.Q(it.jgYxs.list))
+                            taskAssist.addTasks(CollectionUtils.toArrayList(it.jgYxs.list))
                             typeBean = it.jgYxs
                         }
 
                         it.jgZbs.name -> {
-                            taskAssist.addTasks(m_2.Q(it.jgZbs.list))
+                            taskAssist.addTasks(CollectionUtils.toArrayList(it.jgZbs.list))
                             typeBean = it.jgZbs
                         }
                     }
@@ -84,13 +84,13 @@ class GalleryFragment : BaseFragment() {
 
             GalleryItemProviderBean()
                 .apply {
-                    taskAssist.addTasks(m_2.Q(it.zztjs.list))
+                    taskAssist.addTasks(CollectionUtils.toArrayList(it.zztjs.list))
                     typeBean = it.zztjs
                     this.type = 3
                 }.apply {
                     list.add(this)
                 }
-            adapter.F(list)
+            adapter.setList(list)
             // The marquee is shown and started only for non-empty notice text. Otherwise it is
             // left as it was.
             it.notice?.let { text ->
@@ -136,7 +136,7 @@ class GalleryFragment : BaseFragment() {
             adapter = GalleryMultiTypeAdapter(lifecycle, taskAssist).apply {
                 // Kept in the field because the info observer feeds rows into it.
                 this@GalleryFragment.adapter = this
-                E(
+                setEmptyView(
                     createEmptyView(),
                 )
             }
@@ -144,13 +144,13 @@ class GalleryFragment : BaseFragment() {
             adHeaderView = AdHeaderView(requireContext()).apply {
                 setLifecycleRegistry(lifecycle)
             }
-            this@GalleryFragment.adapter.h(adHeaderView)
+            this@GalleryFragment.adapter.addHeaderView(adHeaderView)
         }
         // 刷新
         binding.refreshLayout.run {
-            h0 = MultiCallback(this@GalleryFragment)
-            C = true
-            z(false)
+            setOnRefreshListener(MultiCallback(this@GalleryFragment))
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
         initRootLayout(binding.rltRoot)
     }

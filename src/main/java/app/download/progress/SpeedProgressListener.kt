@@ -3,9 +3,13 @@ package app.download.progress
 import android.annotation.SuppressLint
 import android.util.Log
 import android.widget.TextView
-import androidx.camera.core.g_2
-import ca.c_2
-import ca.h_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.simple.gallery.bean.ListInfo
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed as b_2
@@ -25,9 +29,9 @@ class SpeedProgressListener(
         // Read once at construction; a later change to the bar's max is not seen here.
         maxProgress =  progressBar.getMax().toFloat()
     }
-    override fun a(task: c_2) {
-        val index: Int = h_2.a(task)
-        itemInfo.setStatus(g_2.k(index))
+    override fun taskStart(task: DownloadTask) {
+        val index = StatusUtil.getStatus(task)
+        itemInfo.setStatus(index.name)
 
         // A status outside the five listed values gives an empty label.
         tvStatus.setText(
@@ -52,15 +56,15 @@ class SpeedProgressListener(
                 }
             }
         )
-        Log.i("DownloadListener4WithSpeed", "taskStart: " + g_2.k(index))
+        Log.i("DownloadListener4WithSpeed", "taskStart: " + index.name)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun g(task: c_2, info: ea.c_2, fromBreakpoint: Boolean, model: oa.b_2.b_3) {
-        val index: Int = h_2.a(task)
-        Log.i("DownloadListener4WithSpeed", "infoReady: " + g_2.k(index) + ", fromBreakpoint: " + fromBreakpoint)
-        totalBytes = info.e().toFloat()
-        val currentOffset: Long = info.f()
+    override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: Listener4SpeedAssistExtend.Listener4SpeedModel) {
+        val index = StatusUtil.getStatus(task)
+        Log.i("DownloadListener4WithSpeed", "infoReady: " + index.name + ", fromBreakpoint: " + fromBreakpoint)
+        totalBytes = info.totalLength.toFloat()
+        val currentOffset: Long = info.totalOffset
         // Long divided by Float gives Float, so nothing truncates: offset 512 of 2048 bytes with
         // max 100 gives 25.0.
         val finalProgress = (currentOffset / totalBytes * maxProgress)
@@ -73,49 +77,49 @@ class SpeedProgressListener(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j(task: c_2, progress: Long, taskSpeed: ca.g_2) {
+    override fun progress(task: DownloadTask, progress: Long, taskSpeed: SpeedCalculator) {
         // totalBytes is only set in g, so g must have run before this, or the division is by 0.
         val finalProgress = (progress / totalBytes * maxProgress)
         val bd = BigDecimal(finalProgress.toDouble())
         val value = bd.setScale(2, 4).toFloat()
         progressBar.setProgress(value)
         tvStatus.setText(value.toString() + "%")
-        val index: Int = h_2.a(task)
-        Log.i("DownloadListener4WithSpeed", "progress: " + g_2.k(index) + ", progress: " + value)
+        val index = StatusUtil.getStatus(task)
+        Log.i("DownloadListener4WithSpeed", "progress: " + index.name + ", progress: " + value)
     }
 
 
     /**
      * Per-block progress is not shown; the bar follows only the whole-task progress in j.
      */
-    override fun i(task: c_2, blockIndex: Int, value: Long, blockSpeed: ca.g_2) {
+    override fun progressBlock(task: DownloadTask, blockIndex: Int, value: Long, blockSpeed: SpeedCalculator) {
     }
 
-    override fun l(task: c_2, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {
-        val index: Int = h_2.a(task)
-        Log.i("DownloadListener4WithSpeed", "connectStart: " + g_2.k(index) + ", blockIndex: " + blockIndex)
+    override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String, MutableList<String>>) {
+        val index = StatusUtil.getStatus(task)
+        Log.i("DownloadListener4WithSpeed", "connectStart: " + index.name + ", blockIndex: " + blockIndex)
     }
 
-    override fun n(
-        task: c_2, blockIndex: Int, responseCode: Int,
-        responseHeaderFields: Map<String, List<String>>
+    override fun connectEnd(
+        task: DownloadTask, blockIndex: Int, responseCode: Int,
+        responseHeaderFields: MutableMap<String, MutableList<String>>
     ) {
-        val index: Int = h_2.a(task)
+        val index = StatusUtil.getStatus(task)
         Log.i(
             "DownloadListener4WithSpeed",
-            "connectEnd: " + g_2.k(index) + ", blockIndex: " + blockIndex + ", responseCode: " + responseCode
+            "connectEnd: " + index.name + ", blockIndex: " + blockIndex + ", responseCode: " + responseCode
         )
     }
 
-    override fun m(
-        task: c_2, blockIndex: Int,
-        info: ea.a_2?, blockSpeed: ca.g_2
+    override fun blockEnd(
+        task: DownloadTask, blockIndex: Int,
+        info: BlockInfo, blockSpeed: SpeedCalculator
     ) {
     }
 
-    override fun o(task: c_2, cause: fa.a_2, exception: Exception?, speed: ca.g_2?) {
-        val index: Int = h_2.a(task)
-        Log.i("DownloadListener4WithSpeed", "taskEnd: " + g_2.k(index) + ", cause: " + cause.name
+    override fun taskEnd(task: DownloadTask, cause: EndCause, exception: Exception?, speed: SpeedCalculator) {
+        val index = StatusUtil.getStatus(task)
+        Log.i("DownloadListener4WithSpeed", "taskEnd: " + index.name + ", cause: " + cause.name
                 + ", realCause: " + exception?.message)
         // Only ordinals 0 and 2 update status and label; any other end cause leaves both as they
         // were.
@@ -147,7 +151,7 @@ class SpeedProgressListener(
                 // The bar is cleared once the task completes, and the label shows the finished
                 // state instead.
                 progressBar.setProgress(0f)
-                com.blankj.utilcode.util.AppUtils.installApp(task.i())
+                com.blankj.utilcode.util.AppUtils.installApp(task.file)
 
 
             }
