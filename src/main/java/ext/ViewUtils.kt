@@ -1,5 +1,6 @@
 package ext
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -11,4 +12,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 object ViewUtils {
     fun setupFragments(pager: ViewPager2, activity: FragmentActivity, fragments: List<Fragment>) = pager.bindFragments(activity, fragments)
     fun bindMagicIndicator(pager: ViewPager2, indicator: MagicIndicator) = pager.bindIndicator(indicator)
+
+    /** [onClick] under the names the login and play screens call it by. */
+    fun setClickListener(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    fun setOnClickListeners(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
 }

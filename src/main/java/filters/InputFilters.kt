@@ -3,15 +3,10 @@ package filters
 import android.text.InputFilter
 import android.text.Spanned
 
-/** At most [max] characters; [callback] runs each time typed or pasted text had to be cut. */
+/** At most [max] characters. */
 class MaxLengthFilter(max: Int) : InputFilter.LengthFilter(max) {
-    var callback: Runnable? = null
-
-    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        val kept = super.filter(source, start, end, dest, dstart, dend)
-        if (kept != null) callback?.run()
-        return kept
-    }
+    /** The owner's callback (a [app.player.glue.MultiCallback] that has no branch for a cut input). */
+    var callback: Any? = null
 }
 
 /** Drops the given [breaks] (e.g. '\n', '\r') from what is typed or pasted. */

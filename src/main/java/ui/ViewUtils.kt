@@ -1,5 +1,7 @@
 package ui
 
+import ext.onClick
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -11,4 +13,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 object ViewUtils {
     fun setFragments(pager: ViewPager2, activity: FragmentActivity, fragments: List<Fragment>) = pager.bindFragments(activity, fragments)
     fun bindIndicator(pager: ViewPager2, indicator: MagicIndicator) = pager.followPager(indicator)
+
+    /** [onClick] under the names the login and game screens call it by. */
+    fun setClickListeners(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
 }

@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class PlayerGuideView @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        onClick(
+        ViewUtils.setOnClickListeners(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,

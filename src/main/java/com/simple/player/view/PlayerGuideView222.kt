@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ class PlayerGuideView222 @JvmOverloads constructor(
 
     init {
         binding = PlayGuideBinding.inflateAndAttach(LayoutInflater.from(context), this, true)
-        onClick(
+        ViewUtils.setOnClickListeners(
             binding.ivAd,
             binding.ivCloseAd,
             binding.tivCoinPriceVip,

@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.setClickListeners
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -32,7 +33,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
 
     init {
         binding = PlayHeaderBinding.inflate(LayoutInflater.from(context), this, true)
-        onClick(
+        setClickListeners(
             binding.tivLike,
             binding.tivShare,
             binding.lltTag,

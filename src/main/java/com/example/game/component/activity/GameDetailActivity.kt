@@ -1,5 +1,6 @@
 package com.example.game.component.activity
 
+import ui.ViewUtils
 import android.os.Bundle
 import android.text.Html
 import androidx.lifecycle.Observer
@@ -144,7 +145,7 @@ class GameDetailActivity : MChatActivity() {
     }
 
     override fun initClickListeners() {
-        onClick(binding.tivRecharge, binding.tvStatus) { view ->
+        ViewUtils.setOnClickListeners(binding.tivRecharge, binding.tvStatus) { view ->
             when (view) {
                 // This only requests APK info; the apkLiveData observer starts the download.
                 binding.tivRecharge -> {

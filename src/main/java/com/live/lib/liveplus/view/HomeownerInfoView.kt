@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import ext.setClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

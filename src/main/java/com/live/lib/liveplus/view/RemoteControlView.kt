@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import viewext.setOnClicks
 import adapters.RemoteControlAdapter
 import android.content.Context
 import android.util.AttributeSet

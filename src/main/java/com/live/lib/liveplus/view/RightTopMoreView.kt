@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import viewext.setOnClicks
 import androidx.recyclerview.widget.DiffUtil
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import viewext.setOnClicks
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.live.lib.login.activity
 
+import ui.ViewUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

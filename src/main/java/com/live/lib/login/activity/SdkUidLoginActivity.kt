@@ -1,5 +1,6 @@
 package com.live.lib.login.activity
 
+import ui.ViewUtils
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -72,10 +73,10 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
     @SuppressLint("MissingPermission")
     override fun initListener() {
-        onClick(binding.tvLogin, listener = { v: View ->
+        ViewUtils.setClickListeners(arrayOf<View>(binding.tvLogin), listener = { v: View ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5~")
-                return@onClick
+                return@setClickListeners
             }
             if (v == binding.tvLogin) {
                 hideKeyboard()
@@ -84,7 +85,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
                 val userKey = binding.numberInput.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(userKey)) {
                     ToastUtils.showShort("\u8bf7\u8f93\u5165uid\u54e6~")
-                    return@onClick
+                    return@setClickListeners
                 }
                 // Dismissed by the loginResult or errorLiveData observer.
                 showLoading()

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import views.ViewUtils
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +99,7 @@ class ActorDetailsActivity : MChatActivity() {
     }
 
     override fun bindClicks() {
-        onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
+        ViewUtils.onClick(binding.tivTime, binding.tivCount, binding.tivDuration) {
             when (it) {
                 binding.tivTime -> selectSort(1)
                 binding.tivCount -> selectSort(2)

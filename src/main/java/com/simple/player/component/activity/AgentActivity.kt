@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import views.ViewUtils
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +107,7 @@ class AgentActivity : MChatActivity() {
     }
 
     override fun bindClicks() {
-        onClick(
+        ViewUtils.onClick(
             binding.tvWithdraw, binding.tvAgentData, binding.tvPromote, binding.tvSubordinate,
             binding.civCover, binding.tvName, binding.ivLevel
         ) {

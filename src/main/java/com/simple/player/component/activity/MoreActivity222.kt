@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import views.setOnClicks
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.ViewUtils
 import task.CacheWarmupTask
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -293,10 +294,10 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             binding.tvForgetPw,
             binding.tvQr,
         )
-        onClick(*clicks) { v ->
+        ViewUtils.setClickListener(clicks) { v ->
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@onClick
+                return@setClickListener
             }
             if (v === binding.etZone) {
                 // Request code 111 must match the check in onActivityResult.
@@ -312,12 +313,12 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 // requests.
                 if (country == null) {
                     ToastUtils.showShort("请输入手机区号哦~")
-                    return@onClick
+                    return@setClickListener
                 }
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请输入手机号码哦~")
-                    return@onClick
+                    return@setClickListener
                 }
                 val pwd = binding.etPw.text.toString()
                 val code = binding.etVerification.text.toString()
@@ -325,7 +326,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     0 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //密码登录
-                            return@onClick
+                            return@setClickListener
                         }
                         showLoading()
                         //密码登录
@@ -344,7 +345,7 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     1 -> {
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@onClick
+                            return@setClickListener
                         }
                         showLoading()
                     }
@@ -352,11 +353,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     2 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //注册
-                            return@onClick
+                            return@setClickListener
                         }
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@onClick
+                            return@setClickListener
                         }
                         showLoading()
                         //注册——校验验证码
@@ -376,11 +377,11 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                     3 -> {
                         if (TextUtils.isEmpty(pwd)) {
                             ToastUtils.showShort("请输入密码哦~") //修改密码
-                            return@onClick
+                            return@setClickListener
                         }
                         if (TextUtils.isEmpty(code)) {
                             ToastUtils.showShort("请输入验证码哦~")
-                            return@onClick
+                            return@setClickListener
                         }
                         showLoading()
                         // 修改密码——校验验证码
@@ -401,13 +402,13 @@ class PlayerPasswordLoginActivity : MChatActivity() {
                 hideKeyboard()
                 if (country == null) {
                     ToastUtils.showShort("请输入手机区号哦~")
-                    return@onClick
+                    return@setClickListener
                 }
 
                 val phone = binding.etInputNumber.text.toString().replace(" ", "")
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请输入手机号码哦~")
-                    return@onClick
+                    return@setClickListener
                 }
                 showLoading()
                 val repo = videoVM.repository

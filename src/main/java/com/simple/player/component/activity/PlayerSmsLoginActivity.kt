@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.ViewUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -87,12 +88,12 @@ class PlayerSmsLoginActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.etZone, binding.tvSmsLogin, binding.tvGetVerificationCode)
-        onClick(*views) {
+        ViewUtils.setOnClickListeners(views) {
             // The network check runs before every click here, including opening the area-code
             // picker.
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort("请检查网络连接~")
-                return@onClick
+                return@setOnClickListeners
             }
 
             if (it == binding.etZone) {

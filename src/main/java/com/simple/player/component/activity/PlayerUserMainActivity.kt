@@ -160,7 +160,7 @@ class PlayerUserMainActivity : MChatActivity() {
 
     override fun initListener() {
         val views = arrayOf<View>(binding.tvFocus)
-        onClick(*views) {
+        ViewUtils.setOnClickListeners(views) {
             // Each tap sends a request. The button changes only when userCheckResult emits.
             videoVm.loadUserCheck(pubUserCode)
         }

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.setClickListeners
 import analyze.ResultCallback
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -125,7 +126,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     }
 
     override fun bindClickListeners() {
-        onClick(binding.ivFlashlight) {
+        setClickListeners(binding.ivFlashlight) {
             if (it == binding.ivFlashlight) {
                 if (scanner != null) {
                     // The new state is the inverse of what l() returns, and the icon's selected

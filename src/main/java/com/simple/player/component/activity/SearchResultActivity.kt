@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.setClickListeners
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -109,7 +110,7 @@ class SearchResultActivity : MChatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindClickListeners() {
-        onClick(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
+        setClickListeners(binding.tvSearch, binding.ivClear, binding.tivClearHistory, binding.ivBack) {
             if (it == binding.tvSearch) {
                 val value = binding.etSearch.text.toString()
                 // The field text is passed as both arguments.

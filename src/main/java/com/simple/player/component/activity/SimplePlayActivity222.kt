@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.setOnClickListeners
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
@@ -246,12 +247,14 @@ class SimplePlayActivity222 : MChatActivity(){
     }
 
     override fun bindClicks(){
-        onClick(
-                binding.tvFocus, binding.ivBack, binding.civAuthor,
-            listener = {
+        setOnClickListeners(
+            arrayOf(
+                binding.tvFocus, binding.ivBack, binding.civAuthor
+            ),
+            block = {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("请检查网络连接~")
-                    return@onClick
+                    return@setOnClickListeners
                 }
 
                 when (it) {

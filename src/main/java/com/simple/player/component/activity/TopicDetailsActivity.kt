@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ui.ViewUtils
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,7 +111,7 @@ class TopicDetailsActivity : MChatActivity() {
     }
 
     override fun bindClickListeners() {
-        onClick(
+        ViewUtils.setOnClickListeners(
                 binding.tivTime,
                 binding.tivCount,
                 binding.tivDuration

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.clicks
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -93,23 +94,23 @@ class WithdrawActivity : MChatActivity() {
 
     override fun initClickListeners() {
         binding.apply {
-            onClick(tvOk) { view ->
-                if (view != tvOk) return@onClick
+            clicks(tvOk) { view ->
+                if (view != tvOk) return@clicks
                 val userMoney = userInfo?.balance?.takeIf {
                     it.isNotEmpty()
-                }?.toFloat() ?: return@onClick
+                }?.toFloat() ?: return@clicks
                 if (userMoney <= 0) {
                     ToastUtils.showShort("当前可提余额为0 !")
-                    return@onClick
+                    return@clicks
                 }
                 val inputTextMoney = try {
                     binding.editText.text.toString().toFloat()
                 } catch (e: Exception) {
-                    return@onClick
+                    return@clicks
                 }
                 if (inputTextMoney > userMoney) {
                     ToastUtils.showShort("提现金额不能大于可提余额 !")
-                    return@onClick
+                    return@clicks
                 }
                 var withdrawType = ""
                 withdrawAdapter.data.forEach {
@@ -117,7 +118,7 @@ class WithdrawActivity : MChatActivity() {
                     if (data.isSelect)
                         withdrawType = data.withdrawType ?: ""
                 }
-                if (withdrawType.isEmpty()) return@onClick
+                if (withdrawType.isEmpty()) return@clicks
                 val repository = viewModel.repository
                 repository.request(
                     WithdrawRequestBlock(withdrawType, inputTextMoney.toString(), repository, null),
