@@ -5,16 +5,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.zhpan.bannerview.BannerViewPager
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import androidx.core.view.isGone
 
 @SuppressLint("ResourceType")
-class BannerProvider : a_2<Any>() {
-    override fun b(): Int = GameDataProviderBean.BANNER_TYPE
+class BannerProvider : BaseItemProvider<Any>() {
+    override val itemViewType: Int = GameDataProviderBean.BANNER_TYPE
 
-    override fun c(): Int = R.layout.view_banner_provider
+    override val layoutId: Int = R.layout.view_banner_provider
 
-    override fun a(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // An item of any other class routed here throws ClassCastException.
         item as GameDataProviderBean
         val banner = helper.getViewOrNull<BannerViewPager<Any?>>(R.id.banner_view)

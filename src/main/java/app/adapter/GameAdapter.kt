@@ -8,13 +8,13 @@ import coil.load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.Game
-import h4.g_2
-import k4.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class GameAdapter (
     layoutRes: Int,datas: MutableList<Any?>?
-) : g_2<Any?, BaseViewHolder>(layoutRes,datas), b_2 {
-    override fun k(helper: BaseViewHolder, item: Any?) {
+) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutRes,datas), OnItemClickListener {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         // Every item must be a non-null Game, or the cast throws.
         item as Game
         // A missing icon or name becomes an empty string rather than null.
@@ -23,8 +23,8 @@ class GameAdapter (
 
     }
 
-    override fun c(adapter: g_2<*, *>, view: View, position: Int) {
-        (c[position] as Game).apply {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (data[position] as Game).apply {
             ArouterNavigator.openGame(game_id.toString())
         }
     }

@@ -1,23 +1,23 @@
 package app.adapter
 
 import com.live.lib.base.model.GameDataProviderBean
-import h4.d_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 /**
  * Multi-type adapter; the item provider is chosen by each item's result type.
  */
-class GameProviderAdapter : d_2<Any>(){
+class GameProviderAdapter : BaseProviderMultiAdapter<Any>(){
     init {
-        H(BannerProvider())
-        H(RecommendProvider())
-        H(SortProvider())
+        addItemProvider(BannerProvider())
+        addItemProvider(RecommendProvider())
+        addItemProvider(SortProvider())
     }
 
     /**
      * The view type is the item's resultType. Every item must be a GameDataProviderBean, or the
      * cast throws.
      */
-    override fun J(data: List<Any>, position: Int): Int {
+    override fun getItemType(data: List<Any>, position: Int): Int {
         data[position].apply {
             this as GameDataProviderBean
             return this.resultType

@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 @SuppressLint("ResourceType")
-class RecommendProvider : a_2() {
-    override fun c(): Int {
+class RecommendProvider : BaseItemProvider<Any>() {
+    override val layoutId: Int get() {
         return R.layout.view_recommend_provider
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return GameDataProviderBean.RECOMMEND_TYPE
     }
 
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder, item: Any
     ) {
         val data = item as GameDataProviderBean
@@ -35,7 +35,7 @@ class RecommendProvider : a_2() {
 
             // 添加 ItemDecoration 用于设置间距
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.j(
+                recyclerView.addItemDecoration(
                     GridSpacingDecoration()
                 )
             }
@@ -45,10 +45,10 @@ class RecommendProvider : a_2() {
             if (recyclerView.adapter == null) {
                 val adapter = GameAdapter(R.layout.adapter_game_wh_169,  data.game_list?.toMutableList())
                 recyclerView.adapter = adapter
-                adapter.l = GameItemClickListener()
+                adapter.setOnItemClickListener(GameItemClickListener())
             }else{
                 (recyclerView.adapter as GameAdapter)
-                    .F(data.game_list?.toMutableList())
+                    .setList(data.game_list?.toMutableList())
             }
         }
     }

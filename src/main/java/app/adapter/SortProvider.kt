@@ -8,26 +8,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
-import n4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import util.ColorUtils
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
-class SortProvider : a_2() {
+class SortProvider : BaseItemProvider<Any>() {
         // 当前选中的 tab 索引，默认选中第一个
         private var selectedTab = 0
 
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_sort_provider
     }
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return GameDataProviderBean.SORT_TYPE
     }
 
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder, item: Any
     ) {
         val data = item as GameDataProviderBean
@@ -41,7 +41,7 @@ class SortProvider : a_2() {
 
             // 添加 ItemDecoration 用于设置间距
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.j(
+                recyclerView.addItemDecoration(
                     LinearSpacingDecoration()
                 )
             }
@@ -60,7 +60,7 @@ class SortProvider : a_2() {
 
                 val adapter = GameAdapter(R.layout.adapter_game_linear2, gameList?.toMutableList())
                 recyclerView.adapter = adapter
-                adapter.l = SortItemClickListener()
+                adapter.setOnItemClickListener(SortItemClickListener())
             }else{
                 // On a rebind the existing adapter is reused and gets the current tab's list as
                 // is, without the copy made when the adapter is first created.
@@ -71,7 +71,7 @@ class SortProvider : a_2() {
                     else -> null
                 }
                 (recyclerView.adapter as GameAdapter)
-                    .F(gameList)
+                    .setList(gameList)
             }
 
             val backgroundColor = ColorUtils.getColor(R.color.color_ffff6d98)
@@ -131,7 +131,7 @@ class SortProvider : a_2() {
                         val rcv1 = helper.getViewOrNull<RecyclerView>(R.id.rcv_tab1)
                         rcv1?.let {
                             (it.adapter as? GameAdapter)
-                                ?.F(data.sort?.game_list1)
+                                ?.setList(data.sort?.game_list1)
                             tvTab1.background = selectDrawable
                             tvTab2.background = noSelectDrawable
                             tvTab3.background = noSelectDrawable
@@ -143,7 +143,7 @@ class SortProvider : a_2() {
                         val rcv1 = helper.getViewOrNull<RecyclerView>(R.id.rcv_tab1)
                         rcv1?.let {
                             (it.adapter as? GameAdapter)
-                                ?.F(data.sort?.game_list2)
+                                ?.setList(data.sort?.game_list2)
                             tvTab1.background = noSelectDrawable
                             tvTab2.background = selectDrawable
                             tvTab3.background = noSelectDrawable
@@ -155,7 +155,7 @@ class SortProvider : a_2() {
                         val rcv1 = helper.getViewOrNull<RecyclerView>(R.id.rcv_tab1)
                         rcv1?.let {
                             (it.adapter as? GameAdapter)
-                                ?.F(data.sort?.game_list3)
+                                ?.setList(data.sort?.game_list3)
                             tvTab1.background = noSelectDrawable
                             tvTab2.background = noSelectDrawable
                             tvTab3.background = selectDrawable
