@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -152,6 +153,17 @@ final class VideoPaths {
             if (Math.abs(Double.parseDouble(text(param, "price", "0")) - price) > 0.001) throw new BackendServer.ApiError(400, "价格已变动，请刷新");
             buy(user, video, price);
             return video.get("url").getAsString();
+        });
+        server.on("api/video/groupConfig", (param, user) -> p.rows("tags").stream().filter(t -> !t.has("styleType"))
+                .map(t -> Map.of("tagId", t.get("tid").getAsString(), "tagType", "flow", "tagName", t.get("name").getAsString()))
+                .collect(Collectors.toList()));
+        server.on("api/video/userVideos", (param, user) -> {
+            String code = text(param, "userCode", "");
+            if (!"6".equals(text(param, "type", "5"))) return p.videos(param, user,
+                    v -> code.equals(v.get("pubUser").getAsString()), "update_time", "desc");
+            Set<String> liked = server.users.values().stream().filter(u -> u.has("userCode") && code.equals(u.get("userCode").getAsString()))
+                    .flatMap(u -> list(u, "thumbs").asList().stream()).map(JsonElement::getAsString).collect(Collectors.toSet());
+            return p.videos(param, user, v -> liked.contains(id(v)), "", "");
         });
         server.on("api/video/buy", (param, user) -> {
             JsonObject video = p.video(text(param, "vid", ""));

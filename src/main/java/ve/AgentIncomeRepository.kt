@@ -26,7 +26,9 @@ import com.simple.player.bean.MemberRecord
 import com.simple.player.bean.MemberUserInfo
 import com.simple.player.bean.MsgListBean
 import com.simple.player.bean.OrderForWebBean
+import com.simple.player.bean.GroupConfigBean
 import com.simple.player.bean.PageBean
+import com.simple.player.bean.VideoAndAd
 import com.simple.player.bean.RechargeHistoryBean
 import com.simple.player.bean.RechargeProductBean
 import com.simple.player.bean.SplashAdBean
@@ -179,6 +181,13 @@ class AgentIncomeRepository(scope: CoroutineScope, launcher: RequestLauncher) : 
     suspend fun requestExchange(code: String): Boolean = apiService.exchangeCode(accountParams("code" to code))
     suspend fun requestBillboard(): BillboardBean = apiService.getBillboard(accountParams())
     suspend fun requestLastVersion(): LastVersionBean = apiService.getLastVersion()
+
+    /** A publisher's videos: [type] "5" those [userCode] published, "6" those they liked. */
+    suspend fun requestUserVideos(type: String, userCode: String, pageNum: String, pageSize: String): PageBean<VideoAndAd> =
+        apiService.userVideos(ParamUtils.buildParam(mapOf("type" to type, "userCode" to userCode, "pageNum" to pageNum, "pageSize" to pageSize)))
+
+    /** The sub-tags of home tab [tid], to pick its videos by. */
+    suspend fun requestGroupConfig(tid: String): GroupConfigBean = apiService.groupConfig(ParamUtils.buildParam(mapOf("tid" to tid)))
 
     /** The request body of [pairs], nulls left out. */
     private fun accountParams(vararg pairs: Pair<String, String?>): Map<String, String> =

@@ -22,6 +22,10 @@ open class BaseDialogFragment : DialogFragment() {
     var gravity = Gravity.CENTER
     var dimAmount = true
     var canceledOnTouchOutside = true
+    /** The window has no side insets: it is exactly [width] wide. */
+    var fullWidth = false
+    /** The window fills the screen's height. */
+    var fullHeight = false
 
     open fun getLayoutId(): Int = 0
     open fun getLayoutRes(): Int = 0
@@ -58,6 +62,8 @@ open class BaseDialogFragment : DialogFragment() {
         dialog?.window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)
             setLayout(width, height)
+            if (fullHeight) setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT)
+            if (fullWidth) decorView.setPadding(0, decorView.paddingTop, 0, decorView.paddingBottom)
             setGravity(gravity)
             if (!dimAmount) clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
@@ -76,4 +82,8 @@ open class BaseDialogFragment : DialogFragment() {
     fun hideLoading() {
         (activity as? MChatActivity)?.hideLoading()
     }
+
+    fun showDialog(manager: FragmentManager) = show(manager)
+
+    val hostContext get() = requireContext()
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.live.lib.base.view.EmptyView
 import androidx.lifecycle.ViewModelProvider
 import com.live.lib.base.base.MChatActivity
 
@@ -67,4 +69,25 @@ open class BaseFragment : Fragment() {
     }
 
     fun dismissLoading() = hideLoading()
+
+    fun showDialog() = showLoading()
+
+    private var emptyView: EmptyView? = null
+
+    /** One empty-state view for this page's list. */
+    fun emptyView(): EmptyView = emptyView ?: EmptyView(requireContext()).also { emptyView = it }
+
+    /** After a load: the list shows its empty view only when it has no items. */
+    fun updateAdapterState(adapter: BaseQuickAdapter<*, *>, state: Int) {
+        if (!adapter.hasEmptyView()) adapter.setEmptyView(emptyView())
+        adapter.isUseEmpty = adapter.data.isEmpty()
+    }
+    fun updateEmptyView(adapter: BaseQuickAdapter<*, *>, state: Int) = updateAdapterState(adapter, state)
+
+    /** Shows the page's content root once its views are set up. */
+    fun showContent(root: View) {
+        root.visibility = View.VISIBLE
+    }
+    fun initErrorView(root: View) = showContent(root)
+    fun addPadding(root: View) = showContent(root)
 }

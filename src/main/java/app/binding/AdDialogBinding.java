@@ -84,4 +84,6 @@ public final class AdDialogBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    public CardView getCv() { return cardView; }
 }

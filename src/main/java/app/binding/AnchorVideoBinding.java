@@ -60,4 +60,7 @@ public final class AnchorVideoBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public SmartRefreshLayout getRefreshLayout() { return smartRefreshLayout; }
+    public RelativeLayout getRltRoot() { return contentLayout; }
 }

@@ -81,4 +81,6 @@ public final class DrawerDialogBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RecyclerView getRecyclerView() { return rcv; }
 }

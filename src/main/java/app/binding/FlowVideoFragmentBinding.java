@@ -76,4 +76,7 @@ public final class FlowVideoFragmentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public SmartRefreshLayout getSrl() { return refreshLayout; }
+  public RelativeLayout getRltRoot() { return container; }
 }

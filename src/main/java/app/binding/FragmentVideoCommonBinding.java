@@ -90,4 +90,8 @@ public final class FragmentVideoCommonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RecyclerView getRecyclerView() { return rcv; }
+  public SmartRefreshLayout getRefreshLayout() { return srl; }
+  public RelativeLayout getRltRoot() { return rootLayout; }
 }

@@ -109,4 +109,9 @@ public final class IntroductionDialogBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RecyclerView getTagRecycler() { return rcvTag; }
+  public TextView getIntroduceText() { return tvIntroduce; }
+  public TextView getNameText() { return tvName; }
+  public TextView getDescribeText() { return tvDescribe; }
 }

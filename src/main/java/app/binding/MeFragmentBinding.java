@@ -285,4 +285,19 @@ public final class MeFragmentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public BannerViewPager getBannerView() { return bannerViewPager; }
+  public CircleImageView getCivCover() { return coverImage; }
+  public ConstraintLayout getCltDiamond() { return diamondLayout; }
+  public ConstraintLayout getCltPromote() { return promoteLayout; }
+  public ConstraintLayout getCltVip() { return vipLayout; }
+  public ImageView getIvDrawer() { return drawerIcon; }
+  public ImageView getIvVipLogo() { return vipInfoIcon; }
+  public TextImageView getTivIdCard() { return idCardView; }
+  public TextView getTvEditInfo() { return editInfoText; }
+  public TextView getTvFans() { return fansText; }
+  public TextView getTvFollow() { return followText; }
+  public TextView getTvInviteCode() { return inviteCodeText; }
+  public TextView getTvSuperiors() { return superiorsText; }
+  public TextView getTvSwitchAccount() { return switchAccountText; }
 }

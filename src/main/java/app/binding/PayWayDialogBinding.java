@@ -71,4 +71,6 @@ public final class PayWayDialogBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public RecyclerView getRecyclerView() { return rcv; }
 }

@@ -63,4 +63,6 @@ public final class TagDialogBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    public RecyclerView getRecyclerView() { return rcv; }
 }

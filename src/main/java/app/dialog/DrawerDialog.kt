@@ -48,7 +48,7 @@ class DrawerDialog : BaseDialogFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@DrawerDialog.adapter
         }
-        adapter.l = ClickHandler(this)
+        adapter.setOnItemClickListener(ClickHandler(this))
 
         // The header calls back into this dialog through DrawerHeaderClickListener to navigate or
         // dismiss.
@@ -56,12 +56,12 @@ class DrawerDialog : BaseDialogFragment() {
             setListener(DrawerHeaderClickListener(this@DrawerDialog))
         }
         // Non-null here because it was assigned just above.
-        adapter.h(header!!)
+        adapter.addHeaderView(header!!)
 
         val data = arrayListOf(
             DrawerBean("0", R.drawable.ic_drawer_vip, "会员中心"),
         )
-        adapter.G(data)
+        adapter.setNewInstance(data)
 
         // Both buttons are shown only when a user is logged in.
         binding.tvExit.isVisible = UserSession.userInfo != null

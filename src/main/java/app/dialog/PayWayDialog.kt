@@ -31,7 +31,7 @@ class PayWayDialog(private val productId : Int, private val payMethods: String ,
      */
     private var videoViewModel: MainViewModel? = null
     var payListener: OnPayResultListener? = null
-    var payAdapter = MixedItemAdapter(mutableListOf())
+    var payAdapter = MixedItemAdapter(mutableListOf(), 1)
     init {
         this.isCancelable = true
         this.width = SizeUtils.dp2px(375f)

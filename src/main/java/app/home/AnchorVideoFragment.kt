@@ -15,6 +15,7 @@ import app.viewmodel.MainViewModel
 import com.simple.player.http.ApiException
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean
+import com.simple.player.bean.BannersListBean
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.TagsListBean
 import com.simple.player.view.AdHeaderView
@@ -69,8 +70,8 @@ class AnchorVideoFragment : BaseFragment() {
         binding.refreshLayout.apply {
             // Pull-to-refresh always restarts from page 1.
             setOnRefreshListener { loadPage(true) }
-            C = true
-            z(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
         showContent(binding.rltRoot)
     }
@@ -104,4 +105,14 @@ class AnchorVideoFragment : BaseFragment() {
             repository.launch({ repository.getAnchorVideos(pageNum, "10") }, { result -> liveData.postValue(result) }, null)
         }
     }
+
+    /** A page of actors: page 1 replaces the list, later pages are appended. */
+    fun showPage(value: PageBean<AnchorListBean>) {
+        page = value
+        if (value.current <= 1) adapter.setList(value.records) else adapter.addData(value.records)
+        binding.refreshLayout.finishRefresh()
+        pageLoader.bind(adapter.loadMoreModule, value)
+    }
+
+    fun showBanners(records: List<BannersListBean>) = adHeaderView.setBannerData(records)
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.simple.player.bean.PageBean
-import com.simple.player.bean.VideoAndAd
+import com.simple.player.bean.BannersListBean
 import app.common.BannerPageHolder
 import app.common.BannerLoadCoroutine
 import coroutine.tryCatch
@@ -11,7 +11,7 @@ import coroutine.tryCatch
 class BannerObserver<T>(private val fragment: VideoTagFragment) : Observer<T> {
     override fun onChanged(value: T) {
         // This is an unchecked cast: the value must be a PageBean of VideoAndAd.
-        val it = value as PageBean<VideoAndAd>
+        val it = value as PageBean<BannersListBean>
         fragment.apply {
             val records = it.records
             // The coroutine starts only for non-empty records. setBannerData is called either way,

@@ -68,10 +68,10 @@ class LiveAdFragment : BaseFragment() {
         // The header is given this fragment's lifecycle rather than the view's.
         adHeaderView = LiveCommonHeaderView(requireContext()).also { it.setLifecycleRegistry(lifecycle) }
         adapter.addHeaderView(adHeaderView)
-        binding.refreshLayout.B(LiveAdRefreshListener(this))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(LiveAdRefreshListener(this))
         binding.refreshLayout.apply {
-            C = true
-            z(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
         showContent(binding.rltRoot)
     }
@@ -130,6 +130,14 @@ class LiveAdFragment : BaseFragment() {
             avVm.loadBanners("1", adCallback)
             avVm.loadBanners("6")
             avVm.dialogAds()
+        }
+    }
+
+    /** Asks again for the ad list and the live banners. */
+    fun reload() {
+        if (UserSession.userId > 0) {
+            avVm.jgList()
+            avVm.loadBanners("1", adCallback)
         }
     }
 }

@@ -278,10 +278,10 @@ class MeFragment : BaseFragment() {
                         if (inviteInfo!!.hasParent == false) return@onClick
 
                         val dialog = BindParentDialog()
-                        dialog.callback = object : BindParentDialog.Callback {
+                        dialog.successListener = object : BindParentDialog.BindSuccessListener {
                             // After binding, invite info is fetched again, so the inviteInfo
                             // observer redraws the superior line.
-                            override fun onBounded() {
+                            override fun onSuccess() {
                                 val code = inviteInfo?.inviteCode
                                 if (code.isNullOrEmpty()) return
                                 videoVm.loadInviteInfo()
@@ -363,7 +363,7 @@ class MeFragment : BaseFragment() {
         entryAdapter.onItemChildClickListener = ClickHandler(this)
 
         // The order of this list is the display order, and it is independent of the id strings.
-        val beanList = ArrayList<MeEnterBean>()
+        val beanList = ArrayList<Any>()
         beanList.add(MeEnterBean("0", R.drawable.icon_beauty, "身份卡"))
         beanList.add(MeEnterBean("4", R.drawable.icon_my_user_auth, "找回账号"))
         beanList.add(MeEnterBean("1", R.drawable.ic_welfare, "福利"))

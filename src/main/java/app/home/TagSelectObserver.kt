@@ -12,7 +12,7 @@ class TagSelectObserver<T>(private val fragment: VideoTagFragment) : Observer<T>
         val position = value as String
         var index = 0
         // An empty list skips the loop, leaving selectedPosition and selectedTag unchanged.
-        fragment.tagAdapter.c.takeIf {
+        fragment.tagAdapter.data.takeIf {
             it.isNotEmpty()
         }?.forEach { item ->
             val item = item as GroupConfigBeanItem

@@ -2,17 +2,17 @@ package app.home
 
 import android.view.View
 import com.simple.player.R
-import h4.g_2
-import k4.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.dialog.VideoShareDialog
 
-class VideoItemClickListener(private val fragment: VideoListFragment) : a_2 {
-    override fun d(adapter: g_2<*,*>, view: View, position: Int) {
+class VideoItemClickListener(private val fragment: VideoListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Returns before indexing an empty list. selectedPosition is set first so the fragment's
         // result observers know which row to update.
-        if (fragment.adapter.c.isEmpty()) return
+        if (fragment.adapter.data.isEmpty()) return
         fragment.selectedPosition = position
-        val item = fragment.adapter.c[position]
+        val item = fragment.adapter.data[position]
         when(view.id){
             R.id.tiv_share -> {
                 VideoShareDialog(item).showDialog(fragment.childFragmentManager)

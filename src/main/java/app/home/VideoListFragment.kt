@@ -70,18 +70,18 @@ class VideoListFragment : BaseFragment() {
         }
         videoVm?.userCheckResult?.observe(this) {
             // The stored row's isFocus is flipped locally instead of reloading the list.
-            val adapterPo = adapter.c[selectedPosition]
+            val adapterPo = adapter.data[selectedPosition]
             adapterPo.isFocus = !adapterPo.isFocus!!
             // notifyItemChanged takes an adapter position, so the data index is shifted by one
             // when adapter.v() holds. Payload 1 keeps this update apart from the thumb update,
             // which uses 2.
             adapter.notifyItemChanged(
-                selectedPosition + if (adapter.v()) 1 else 0,
+                selectedPosition + if (adapter.hasHeaderLayout()) 1 else 0,
                 1
             )
         }
         videoVm?.isSubscribed?.observe(this) {
-            val adapterPo = adapter.c[selectedPosition]
+            val adapterPo = adapter.data[selectedPosition]
             // Only rows with a known isThumb change. thumbs rises by one on like and falls by one
             // on unlike. For example, 7 with isThumb false becomes 8 with isThumb true. An unknown
             // count becomes 0.
@@ -93,7 +93,7 @@ class VideoListFragment : BaseFragment() {
             }
 
             adapter.notifyItemChanged(
-                selectedPosition + if (adapter.v()) 1 else 0,
+                selectedPosition + if (adapter.hasHeaderLayout()) 1 else 0,
                 2
             )
         }
@@ -126,12 +126,12 @@ class VideoListFragment : BaseFragment() {
         this@VideoListFragment.videoPage = videoPage
         val adapter = adapter
         if (loadMoreHelper.isRefresh) {
-            adapter.F(videoPage.records)
+            adapter.setList(videoPage.records)
         } else {
-            adapter.g(videoPage.records)
+            adapter.addData(videoPage.records)
         }
         // Paging uses the page exactly as received.
-        loadMoreHelper.onPageLoaded(adapter.s(), videoPage)
+        loadMoreHelper.onPageLoaded(adapter.loadMoreModule, videoPage)
     }
 
     fun loadVideos(isRefresh: Boolean) {
@@ -156,27 +156,27 @@ class VideoListFragment : BaseFragment() {
         // The header follows the fragment's lifecycle.
         adHeader = AdHeaderView(requireContext())
         adHeader.setLifecycleRegistry(lifecycle)
-        adapter.h(adHeader)
+        adapter.addHeaderView(adHeader)
         // 加载更多
-        adapter.s().apply {
-            j(5)
-            g = true
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isEnableLoadMoreIfNotFullPage = true
             // This is the same listener class as the refresh layout's, with 0 here and 1 there.
-            this.b = VideoPageListener(this@VideoListFragment, 0)
-            i(true)
+            setOnLoadMoreListener(VideoPageListener(this@VideoListFragment, 0))
+            isEnableLoadMore = true
         }
-        adapter.l = ClickHandler(this)
+        adapter.setOnItemClickListener(ClickHandler(this))
         // 点击监听
-        adapter.e(
+        adapter.addChildClickViewIds(
             R.id.tiv_share,
             R.id.tiv_like,
             R.id.tv_focus
         )
-        adapter.m = VideoItemClickListener(this)
+        adapter.setOnItemChildClickListener(VideoItemClickListener(this))
         binding.refreshLayout.apply {
-            h0 = VideoPageListener(this@VideoListFragment, 1)
-            C = true
-            z(false)
+            setOnRefreshListener(VideoPageListener(this@VideoListFragment, 1))
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
 
         addPadding(binding.rltRoot)

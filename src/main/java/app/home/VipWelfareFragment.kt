@@ -67,13 +67,13 @@ class VipWelfareFragment : BaseFragment() {
             // Refresh and load-more use different adapter calls. Both receive only tasks whose
             // status is 1.
             if (loadMoreHelper.isRefresh) {
-                rec.F(filterCompletedTasks(taskPage.records))
+                rec.setList(filterCompletedTasks(taskPage.records))
             } else {
-                rec.g(filterCompletedTasks(taskPage.records))
+                rec.addData(filterCompletedTasks(taskPage.records))
             }
             // Paging uses the unfiltered page, so a page whose tasks are all filtered out still
             // moves current forward.
-            loadMoreHelper.onPageLoaded(rec.s(), taskPage)
+            loadMoreHelper.onPageLoaded(rec.loadMoreModule, taskPage)
             updateEmptyView(rec, 1)
         }
 
@@ -165,12 +165,12 @@ class VipWelfareFragment : BaseFragment() {
             adapter = this@VipWelfareFragment.adapter
         }
         // 加载更多
-        adapter.l = adapter
-        adapter.s().apply {
-            j(5)
-            g = true
-            this.b = WelfareLoadListener(this@VipWelfareFragment)
-            i(true)
+        adapter.setOnItemClickListener(adapter)
+        adapter.loadMoreModule.apply {
+            preLoadNumber = 5
+            isEnableLoadMoreIfNotFullPage = true
+            setOnLoadMoreListener(WelfareLoadListener(this@VipWelfareFragment))
+            isEnableLoadMore = true
         }
     }
 

@@ -5,5 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class GroupConfigBeanItem(
     val tagId: String? = null,
-    val tagType: String? = null
+    val tagType: String? = null,
+    val tagName: String? = null
 )

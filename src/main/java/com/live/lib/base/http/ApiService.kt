@@ -25,6 +25,7 @@ import com.live.lib.base.model.VipInfoBean
 import com.live.lib.base.model.XsInfoBean
 import com.simple.gallery.bean.GetInfoBean
 import com.simple.player.bean.AgentBean
+import com.simple.player.bean.GroupConfigBean
 import com.simple.player.bean.AgentDataBean
 import com.simple.player.bean.AgentIncomeBean
 import com.simple.player.bean.AgentUserInfo
@@ -164,6 +165,12 @@ interface ApiService {
 
     @POST("api/video/vipInfo")
     suspend fun vipInfo(@Body param: Map<String, String>): RefreshVipInfoBean
+
+    @POST("api/video/userVideos")
+    suspend fun userVideos(@Body param: Map<String, String>): PageBean<VideoAndAd>
+
+    @POST("api/video/groupConfig")
+    suspend fun groupConfig(@Body param: Map<String, String>): GroupConfigBean
 
     // account, agent, wallet
     @POST("api/sms/send")

@@ -4,5 +4,8 @@ import androidx.annotation.Keep
 
 @Keep
 data class UpdateData(
-    val versionCode: String? = null
+    val versionCode: String? = null,
+    val versionName: String? = null,
+    val content: String? = null,
+    val downloadUrl: String? = null
 )

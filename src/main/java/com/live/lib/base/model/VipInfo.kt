@@ -4,5 +4,8 @@ import androidx.annotation.Keep
 
 @Keep
 data class VipInfo(
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    val name: String? = null,
+    val days: Int = 0,
+    val price: Double = 0.0
 )

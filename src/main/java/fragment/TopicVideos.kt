@@ -1,0 +1,4 @@
+package fragment
+
+/** The video grid page under the name the user page imports it by. */
+typealias TopicVideoFragment = app.home.TopicVideoFragment

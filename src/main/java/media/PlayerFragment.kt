@@ -1,0 +1,4 @@
+package media
+
+/** The launcher's player tab: the video home with its tag tabs. */
+typealias PlayerFragment = app.home.VideoHomeFragment
