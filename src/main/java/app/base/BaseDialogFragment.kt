@@ -70,6 +70,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     open fun dismissDialog() = dismiss()
 
@@ -82,8 +83,6 @@ open class BaseDialogFragment : DialogFragment() {
     fun hideLoading() {
         (activity as? MChatActivity)?.hideLoading()
     }
-
-    fun showDialog(manager: FragmentManager) = show(manager)
 
     val hostContext get() = requireContext()
 }

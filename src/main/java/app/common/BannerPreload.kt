@@ -1,5 +1,5 @@
 package app.common
 
 /** Banner picture preloading under the names the video lists import it by. */
-typealias BannerPageHolder = app.banner.BannerPageHolder
-typealias BannerLoadCoroutine = app.banner.BannerLoadCoroutine
+typealias BannerPageHolder = task.BannerPageHolder
+typealias BannerLoadCoroutine = task.BannerLoadCoroutine

@@ -30,6 +30,10 @@ class AdDialogFragment(
      */
     var dismissListener: DismissListener? = null
 
+    fun setCallBack(listener: DismissListener) {
+        dismissListener = listener
+    }
+
     init {
         // 不可外部触摸取消，不可外部物理返回键取消
         isCancelable = false

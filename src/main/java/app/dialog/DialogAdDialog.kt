@@ -81,4 +81,8 @@ class DialogAdDialog(private val dialogAd: DialogAdBean) : BaseDialogFragment() 
     interface DismissListener {
         fun dismiss()
     }
+
+    fun setCallBack(listener: DismissListener) {
+        dismissListener = listener
+    }
 }

@@ -58,7 +58,7 @@ class DrawerDialog : BaseDialogFragment() {
         // Non-null here because it was assigned just above.
         adapter.addHeaderView(header!!)
 
-        val data = arrayListOf(
+        val data = arrayListOf<Any>(
             DrawerBean("0", R.drawable.ic_drawer_vip, "会员中心"),
         )
         adapter.setNewInstance(data)

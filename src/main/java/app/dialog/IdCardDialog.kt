@@ -9,6 +9,7 @@ import app.binding.IdCardDialogBinding
 import app.click.DispatchingClickListener
 import app.qrcode.QrCodeUtils
 import app.route.ArouterNavigator
+import app.scan.SaveViewPicture
 import coil.load
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -47,7 +48,7 @@ class IdCardDialog : BaseDialogFragment() {
 
     /** Closes the card, saving its picture to the album first when [save]. */
     fun confirm(save: Boolean) {
-        if (save) saveCard(binding.root)
+        if (save) requireActivity().lifecycleScope.tryCatch(SaveViewPicture(binding.root), SaveViewPicture.saved, SaveViewPicture.failed)
         dismiss()
     }
 }

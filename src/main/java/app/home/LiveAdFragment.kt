@@ -117,7 +117,7 @@ class LiveAdFragment : BaseFragment() {
             banners.addAll(list)
             // The same banners list instance is passed on every emission, cleared and refilled in
             // place.
-            adHeaderView.createBanners(banners)
+            adHeaderView.showBanners(banners)
         }
         avVm.bannersVipLive.observe(this) {
             dismissLoading()

@@ -360,7 +360,7 @@ class MeFragment : BaseFragment() {
                 false
             )
         binding.recyclerView.adapter = entryAdapter
-        entryAdapter.onItemChildClickListener = ClickHandler(this)
+        entryAdapter.setOnItemClickListener(ClickHandler(this))
 
         // The order of this list is the display order, and it is independent of the id strings.
         val beanList = ArrayList<Any>()

@@ -14,7 +14,7 @@ class PageDataObserver(private val fragment: FlowVideoFragment) : Observer<Any> 
         val adapter = fragment.videoAdapter
         // A refresh replaces the whole list; any other load appends the next page.
         if (fragment.refreshHelper.isRefresh) { //刷新
-            adapter.setNewData(it.records)
+            adapter.setList(it.records)
         } else {
             adapter.addData(it.records)
         }

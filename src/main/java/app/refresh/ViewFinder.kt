@@ -3,7 +3,9 @@ package app.refresh
 import app.route.RefreshTask
 import com.blankj.utilcode.util.ThreadUtils
 
-/** After a payment: the session is kept again off the main thread, as after any VIP change. */
+/** After a payment: the session, changed by the refreshed user state, is written off the main thread. */
 object ViewFinder {
-    fun refresh() = ThreadUtils.getSinglePool().execute(RefreshTask)
+    fun refresh() {
+        ThreadUtils.getSinglePool().execute(RefreshTask)
+    }
 }

@@ -1,4 +1,4 @@
-package app.home
+package fragment
 
 import android.os.Bundle
 import android.view.View
