@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +37,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      */
     private val shareLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiCallback(this)
+        MultiCallback(this) as ActivityResultCallback<Map<String, Boolean>>
     )
     /**
      * Taller than the video share dialog (476 dp against 410) to fit the larger QR code.

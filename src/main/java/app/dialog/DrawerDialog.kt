@@ -29,7 +29,7 @@ class DrawerDialog : BaseDialogFragment() {
 
     private lateinit var binding: DrawerDialogBinding
     private lateinit var videoVM: MainViewModel
-    private val adapter = DrawerRankAdapter(arrayListOf(), 2)
+    val adapter = DrawerRankAdapter(arrayListOf(), 2)
     private var header: DrawerHeaderView? = null
 
     init {

@@ -29,7 +29,7 @@ class IntroductionDialog(private val videoAd: VideoAndAd) : BaseDialogFragment()
     /**
      * Starts empty and is filled from videoAd.flags in initView.
      */
-    private var flagAdapter = XsContentAdapter(mutableListOf(), 1)
+    var flagAdapter = XsContentAdapter(mutableListOf(), 1)
     companion object {
         const val ZERO_INDEX = 0
     }

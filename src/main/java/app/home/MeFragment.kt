@@ -61,7 +61,7 @@ class MeFragment : BaseFragment() {
     private var inviteInfo: InviteInfoBean? = null
     private val inviteCodePrefix = "我的邀请码: "
 
-    private val entryAdapter = OnlineListAdapter(ArrayList(), 2)
+    val entryAdapter = OnlineListAdapter(ArrayList(), 2)
 
     override fun initViewModels() {
         videoVm = getViewModel(MainViewModel::class.java)

@@ -38,7 +38,7 @@ open class VideoHomeFragment : BaseFragment() {
         LiveEventBus.get("video_type_more_key", Any::class.java)
             .observe(this, TagsChangeObserver(this))
 
-        liveDataTagsListObserver = LiveDispatcher(this)
+        liveDataTagsListObserver = LiveDispatcher(this) as Observer<PageBean<TagsListBean>>
         // observeForever ignores the lifecycle, so this observer stays registered until
         // onDestroyView removes it; a second observe() call replaces the field, and only the
         // newest observer is removed.

@@ -186,4 +186,6 @@ class VideoListFragment : BaseFragment() {
         videoVm = getViewModel(MainViewModel::class.java)
     }
 
+
+    val videoAdapter get() = adapter
 }

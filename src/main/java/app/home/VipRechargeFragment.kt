@@ -28,7 +28,7 @@ class VipRechargeFragment : BaseFragment() {
     private lateinit var binding: FragmentVipRechargeBinding
     private var vipInfo: VipInfoBean? = null
     private var pendingRefresh = false
-    private val vipAdapter = ListAdapter()
+    val vipAdapter = ListAdapter()
     private var selectedIndex = -1
     private var fragmentCallback: RechargeDialog? = null
     private lateinit var rechargeVM: RechargeViewModel
@@ -90,7 +90,7 @@ class VipRechargeFragment : BaseFragment() {
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and
         // must be removed in onDestroy.
-        liveDataRefreshVipObserver = LiveDispatcher(this)
+        liveDataRefreshVipObserver = LiveDispatcher(this) as Observer<RefreshVipInfoBean>
         playerVM.vipInfo.observeForever(liveDataRefreshVipObserver)
     }
 
@@ -114,4 +114,18 @@ class VipRechargeFragment : BaseFragment() {
             ViewFinder.refresh()
         }
     }
+
+    /** The plan last tapped, -1 before any. */
+    var selectedPosition: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+    val vipInfoBean get() = vipInfo
+    /** The pay-method sheet of the tapped plan. */
+    var payDialog: RechargeDialog?
+        get() = fragmentCallback
+        set(value) {
+            fragmentCallback = value
+        }
 }
