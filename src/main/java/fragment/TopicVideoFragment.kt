@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VideoListAdapter2
 import app.base.BaseFragment
 import app.binding.FragmentTopicVideoBinding
-import app.route.ArouterNavigator
 import app.viewmodel.MainViewModel
+import clicks.ClickHandler
 import com.blankj.utilcode.util.ToastUtils
 import com.simple.player.R
 import com.simple.player.bean.PageBean
@@ -16,7 +16,7 @@ import com.simple.player.bean.VideoAndAd
 
 /**
  * A grid of videos, paged: those of the home tab in the "type" argument, or else those the
- * publisher "userCode" published ("kind" 5) or liked (6). A tap plays the video.
+ * publisher "userCode" published ("kind" 5) or liked (6). A tap plays the video (online only).
  */
 class TopicVideoFragment : BaseFragment() {
     companion object {
@@ -43,7 +43,7 @@ class TopicVideoFragment : BaseFragment() {
         binding = FragmentTopicVideoBinding.bind(view)
         binding.rcv.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rcv.adapter = videoAdapter
-        videoAdapter.setOnItemClickListener { _, _, position -> ArouterNavigator.toPlay(videoAdapter.data[position].vid) }
+        videoAdapter.setOnItemClickListener(ClickHandler(this))
         videoAdapter.loadMoreModule.setOnLoadMoreListener { load(current + 1) }
         binding.srl.setOnRefreshListener { load(1) }
         binding.srl.setEnableLoadMore(false)
