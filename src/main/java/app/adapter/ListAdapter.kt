@@ -5,12 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.lib.base.model.VipInfo
 import com.simple.player.R
 
-/** The VIP plans: name, days and price; the chosen plan is drawn selected, its buy button clickable. */
+/** The VIP plans: name, days and price; the chosen plan is drawn selected. */
 class ListAdapter : BaseQuickAdapter<VipInfo, BaseViewHolder>(R.layout.adapter_vip_plan) {
-    init {
-        addChildClickViewIds(R.id.tv_buy)
-    }
-
     override fun convert(holder: BaseViewHolder, item: VipInfo) {
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_days, "${item.days}天")

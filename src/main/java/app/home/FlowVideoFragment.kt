@@ -119,7 +119,7 @@ class FlowVideoFragment : BaseFragment() {
             setOnLoadMoreListener { loadData(false) }
             isAutoLoadMore = true
         }
-        videoAdapter.setOnItemChildClickListener(ClickHandler(this))
+        videoAdapter.setOnItemClickListener(ClickHandler(this))
 
         binding.srl.setOnRefreshListener { loadData(true) }
         binding.srl.setEnableLoadMore(true)

@@ -56,7 +56,7 @@ class VipRechargeFragment : BaseFragment() {
             adapter = vipAdapter
         }
         binding.recyclerView.addItemDecoration(VipRechargeItemDecoration())
-        vipAdapter.setOnItemChildClickListener(ClickHandler(this))
+        vipAdapter.setOnItemClickListener(ClickHandler(this))
     }
 
     override fun initViewModel() {
