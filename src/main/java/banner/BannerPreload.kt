@@ -1,0 +1,5 @@
+package banner
+
+/** Banner picture preloading under the names the profile page imports it by. */
+typealias BannerDataHolder = task.BannerDataHolder
+typealias BannerLoadCoroutine = task.BannerLoadCoroutine
