@@ -23,6 +23,13 @@ class CameraPreviewFragment : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.dialog_bottom_list
 
+    /** Once the payment page has opened the sheet closes; the page reloads its state on return. */
+    fun dismissAndRefresh() {
+        if (isAdded) dismissDialog()
+    }
+
+    fun close() = dismiss()
+
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val adapter = DialogListAdapter()
         view.findViewById<RecyclerView>(R.id.rcv).adapter = adapter

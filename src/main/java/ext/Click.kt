@@ -9,7 +9,6 @@ fun onClick(vararg views: View, delay: Long = 500L, listener: (View) -> Unit) =
 
 /** [onClick] under the names some screens import. */
 fun setClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
-fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
 fun clicks(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
 fun Array<View>.setClickListener(listener: (View) -> Unit) = onClick(*this, listener = listener)
 fun setOnClickListeners(views: Array<View>, block: (View) -> Unit) = onClick(*views, listener = block)

@@ -15,6 +15,7 @@ object ViewUtils {
 
     /** [onClick] under the names the login and play screens call it by. */
     fun setClickListener(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    @JvmName("setOnClickListenersOf")
     fun setOnClickListeners(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
     fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
 }

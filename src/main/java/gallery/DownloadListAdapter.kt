@@ -30,8 +30,8 @@ class DownloadListAdapter(
     OnItemClickListener {
 
     /** A list without its screen's downloads keeps its own. */
-    constructor(taskAssist: TaskAssist?, layoutResId: Int, data: MutableList<ListInfo>?) :
-        this(taskAssist ?: TaskAssist(), layoutResId, data)
+    constructor(taskAssist: TaskAssist?, layoutResId: Int, data: ArrayList<ListInfo>?) :
+        this(taskAssist ?: TaskAssist(), layoutResId, data as MutableList<ListInfo>?)
 
     /** The views of a row whose taps go to the item child click listener (the download button). */
     fun addProgressCompoundIds(vararg viewIds: Int) = addChildClickViewIds(*viewIds)

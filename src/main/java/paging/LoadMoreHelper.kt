@@ -14,6 +14,7 @@ class LoadMoreHelper {
     private var module: BaseLoadMoreModule? = null
 
     /** Cleared by the load-more callbacks before they ask for the next page. */
+    @JvmField
     var isLoadMore = false
 
     val isRefresh get() = module?.loadMoreStatus != LoadMoreStatus.Loading

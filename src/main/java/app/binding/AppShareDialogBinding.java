@@ -21,6 +21,9 @@ public final class AppShareDialogBinding implements LayoutBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** rootView under the name the permission callback reads. */
+    public final ConstraintLayout root;
+
     @NonNull
     public final ImageView ivAppIcon;
 
@@ -40,6 +43,7 @@ public final class AppShareDialogBinding implements LayoutBinding {
                                  @NonNull ImageView ivQr, @NonNull TextView tvAppName,
                                  @NonNull TextView tvCopyUrl, @NonNull TextView tvSavePic) {
         this.rootView = rootView;
+        this.root = rootView;
         this.ivAppIcon = ivAppIcon;
         this.ivQr = ivQr;
         this.tvAppName = tvAppName;

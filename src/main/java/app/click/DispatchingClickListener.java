@@ -268,7 +268,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 13: {
                 SdkUidLoginActivity activity = (SdkUidLoginActivity) target;
-                activity.login();
+                activity.onBackPressed();
                 break;
             }
             case 14: {
@@ -296,7 +296,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MoreActivity activity = (MoreActivity) target;
                 // A new dialog is created on every click, with a callback bound to this activity.
                 TagDialog dialog = new TagDialog();
-                dialog.listener = new MoreActivityCallback(activity);
+                dialog.setTagListener(new MoreActivityCallback(activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 dialog.showDialog(supportFragmentManager);
                 break;

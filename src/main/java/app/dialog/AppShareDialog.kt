@@ -37,7 +37,7 @@ class AppShareDialog(private val taskList: TaskListBean) : BaseDialogFragment() 
      */
     private val shareLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiCallback(this) as ActivityResultCallback<Map<String, Boolean>>
+        MultiCallback(this)
     )
     /**
      * Taller than the video share dialog (476 dp against 410) to fit the larger QR code.

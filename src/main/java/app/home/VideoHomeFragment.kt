@@ -26,6 +26,7 @@ open class VideoHomeFragment : BaseFragment() {
     /**
      * This starts empty; TagsPagerAdapter and TagsChangeObserver index into it by tab position.
      */
+    @JvmField
     var tagsList: List<TagsListBean> = ArrayList()
 
     override fun initViewModel() {
@@ -38,7 +39,7 @@ open class VideoHomeFragment : BaseFragment() {
         LiveEventBus.get("video_type_more_key", Any::class.java)
             .observe(this, TagsChangeObserver(this))
 
-        liveDataTagsListObserver = LiveDispatcher(this) as Observer<PageBean<TagsListBean>>
+        liveDataTagsListObserver = LiveDispatcher(this)
         // observeForever ignores the lifecycle, so this observer stays registered until
         // onDestroyView removes it; a second observe() call replaces the field, and only the
         // newest observer is removed.

@@ -1,5 +1,6 @@
 package app.home
 
+import com.live.lib.base.model.VipInfo
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,7 +91,7 @@ class VipRechargeFragment : BaseFragment() {
         })
         // The observer is registered with observeForever, so it is not tied to this lifecycle and
         // must be removed in onDestroy.
-        liveDataRefreshVipObserver = LiveDispatcher(this) as Observer<RefreshVipInfoBean>
+        liveDataRefreshVipObserver = LiveDispatcher(this)
         playerVM.vipInfo.observeForever(liveDataRefreshVipObserver)
     }
 
@@ -128,4 +129,13 @@ class VipRechargeFragment : BaseFragment() {
         set(value) {
             fragmentCallback = value
         }
+
+    /** Orders [plan], paid by the method of [payType] (the sheet row's tag); the pay page opens when the order comes. */
+    fun pay(plan: VipInfo, payType: String?) {
+        showLoading()
+        rechargeVM.pay(payType?.toIntOrNull() ?: 0, plan.id)
+    }
+
+    /** Reloads the plans (after the VIP state changed). */
+    fun refreshData() = rechargeVM.refresh()
 }

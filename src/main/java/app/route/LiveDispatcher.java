@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * 数据变化通知类
  */
-public final class LiveDispatcher implements Observer {
+public final class LiveDispatcher<T> implements Observer<T> {
 
     /**
      * Fixed by the constructor used, 0 to 8, and picks both the branch of onChanged that runs and
@@ -100,7 +100,7 @@ public final class LiveDispatcher implements Observer {
      * ClassCastException. Kinds 0 and 1 pass data on unchanged, and kind 3 ignores it.
      */
     @Override
-    public final void onChanged(Object data) {
+    public final void onChanged(T data) {
         switch (kind){
             case 0:
                 ((LiveStates.MutableLiveState)target).setValue(data);

@@ -49,8 +49,7 @@ public final class MultiCallback
         implements
         com.google.android.exoplayer2.util.ListenerSet.Event,
         com.google.android.exoplayer2.util.Consumer,
-        com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter,
-        androidx.activity.result.ActivityResultCallback,
+        androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>,
         com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         com.chad.library.adapter.base.listener.OnLoadMoreListener {
     /**
@@ -200,7 +199,6 @@ public final class MultiCallback
     /**
      * Maps the value through the wrapped FlacStreamMetadata, which only the kind 2 constructor stores.
      */
-    @Override
     public long timeUsToTargetTime(long value) {
         com.google.android.exoplayer2.extractor.FlacStreamMetadata scrubber = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
         return scrubber.getSampleNumber(value);
@@ -212,7 +210,7 @@ public final class MultiCallback
      * satisfy that cast.
      */
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Map<String, Boolean> o) {
         switch (kind) {
             case 8: {
                 TouristsModifyInfoActivity activity = (TouristsModifyInfoActivity) target;

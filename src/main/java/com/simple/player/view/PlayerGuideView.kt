@@ -36,6 +36,7 @@ class PlayerGuideView @JvmOverloads constructor(
     var videoAndAd: VideoAndAd? = null
     var memberInfo: MemberUserInfo? = null
     var callbacks: PlayerGuideCallbacks? = null
+    @JvmField
     var adData: SplashAdBean? = null
     var animator: ViewPropertyAnimator? = null
 

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class VipInfo(
+    val id: Int = 0,
     var isSelected: Boolean = false,
     val name: String? = null,
     val days: Int = 0,

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.SizeUtils
 class TouristsModifyInfoActivity: MChatActivity() {
   override fun getLayoutId(): Int = R.layout.activity_modify_info
   val binding: ActivityModifyInfoBinding by ViewBindingDelegate(ActivityModifyInfoBinding::class.java, this)
+  @JvmField
   var viewModel: ModifyUserInfoViewModel? = null
   override fun initView(savedInstanceState: Bundle?) {
     setupTitleBar(binding)?.apply {

@@ -36,6 +36,7 @@ class ExpandView
     ) : FrameLayout(context, attrs, defStyleAttr) {
         private lateinit var binding: ConversationExpandBinding
         val adapter: MixedItemAdapter
+        @JvmField
         var listener: ExpandListener? = null
 
         init {

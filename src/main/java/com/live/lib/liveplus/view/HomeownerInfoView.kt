@@ -25,6 +25,7 @@ class HomeownerInfoView
         defStyleAttr: Int = 0,
     ) : FrameLayout(context, attrs, defStyleAttr) {
         private lateinit var binding: HomeownerInfoBinding
+        @JvmField
         var listener: HomeownerListener? = null
 
         init {

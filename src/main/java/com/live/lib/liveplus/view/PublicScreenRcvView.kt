@@ -26,6 +26,7 @@ class PublicScreenRcvView
         defStyleAttr: Int = 0,
     ) : RefreshSlideLayout(context, attrs, defStyleAttr) {
         private var listener: PublicScreenListener? = null
+        @JvmField
         val binding: PublicScreenBinding
         private val layoutManager: LinearLayoutManager
 

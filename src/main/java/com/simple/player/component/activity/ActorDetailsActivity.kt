@@ -49,6 +49,7 @@ class ActorDetailsActivity : MChatActivity() {
     var sortType = 0
     val binding: ActivityActorDetailsBinding by ViewBindingDelegate(ActivityActorDetailsBinding::class.java, this)
     var videoAdapter: ActorListAdapter = ActorListAdapter(ArrayList(), 0)
+    @JvmField
     val loadCallback: LoadMoreHelper = LoadMoreHelper()
     /**
      * True sends the default order type and shows the down icon; false sends asc and shows the up

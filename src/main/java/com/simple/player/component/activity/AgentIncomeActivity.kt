@@ -87,5 +87,6 @@ class AgentIncomeActivity : MChatActivity() {
     }
 
     private val adapter = RecordAdapter(ArrayList(), 1)
+    @JvmField
     val pageLoadHelper = LoadMoreHelper()
 }

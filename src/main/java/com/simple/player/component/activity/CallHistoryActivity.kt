@@ -96,5 +96,6 @@ class CallHistoryActivity : MChatActivity() {
     }
 
     /** Cleared by the load-more callback before it asks for the next page. */
+    @JvmField
     var isLoadMore = false
 }

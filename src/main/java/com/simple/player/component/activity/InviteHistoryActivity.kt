@@ -25,6 +25,7 @@ class InviteHistoryActivity : MChatActivity() {
     private val binding by ViewBindingDelegate(ActivityInviteHistoryBinding::class.java, this)
 
     private lateinit var videoVM: MainViewModel
+    @JvmField
     val loadMoreHelper = LoadMoreHelper()
     private val adapter = ListAdapter(mutableListOf())
     private var pageData: PageBean<InviteHistoryBean>? = null

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import com.simple.player.bean.Chlid
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,6 +62,7 @@ class MoreActivity : MChatActivity() {
 
     private var page: PageBean<VideoAndAd>? = null
 
+    @JvmField
     val loadingHelper = LoadMoreHelper()
 
     private var errorHandler: (suspend (ApiException) -> Unit)? = null
@@ -256,4 +258,12 @@ class MoreActivity : MChatActivity() {
 
     /** The next page (or the first, when [refresh]). */
     fun loadData(refresh: Boolean) = loadPage(refresh)
+
+    /** Filters by the [tags] picked in the tag dialog: they replace the tag row and the list reloads. */
+    fun onTagsPicked(tags: List<Chlid>) {
+        topicIds.clear()
+        tags.mapTo(topicIds) { it.tid.toString() }
+        tagAdapter.setList(tags.mapNotNull { it.name })
+        loadPage(true)
+    }
 }

@@ -29,6 +29,7 @@ class RechargeHistoryActivity : MChatActivity() {
     private val binding by ViewBindingDelegate(ActivityRechargeHistoryBinding::class.java, this)
     private val adapter = ActorListAdapter(ArrayList(), 1)
     private var pageBean: PageBean<RechargeHistoryBean>? = null
+    @JvmField
     val loadMoreHelper = LoadMoreHelper()
 
     override fun getLayoutId(): Int {

@@ -62,6 +62,7 @@ class SimplePlayActivity : MChatActivity() {
     lateinit var headerView: SimplePlayHeaderView
 
     val adapter = VideoListAdapter2(arrayListOf())
+    @JvmField
     val paging = LoadMoreHelper()
 
     // 当前列表

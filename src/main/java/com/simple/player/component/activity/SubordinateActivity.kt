@@ -28,6 +28,7 @@ class SubordinateActivity : MChatActivity() {
     private lateinit var videoVM: MainViewModel
 
     private val adapter = RecordAdapter(mutableListOf(), 2)
+    @JvmField
     val paginationHelper = LoadMoreHelper()
     private var lastPage: PageBean<ChildListBean>? = null
 

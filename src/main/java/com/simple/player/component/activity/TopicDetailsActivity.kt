@@ -42,6 +42,7 @@ class TopicDetailsActivity : MChatActivity() {
     private var videoViewModel: MainViewModel? = null
 
     val adapter = WithdrawAdapter(mutableListOf(), 1)
+    @JvmField
     val paginationHelper = LoadMoreHelper()
     var lastPage: PageBean<VideoAndAd>? = null
 

@@ -27,6 +27,7 @@ class VipHistoryActivity : MChatActivity() {
 
     var page: PageBean<MemberRecord>? = null
     val adapter = MemberRecordAdapter(ArrayList(), 2)
+    @JvmField
     val loadMoreHelper = LoadMoreHelper()
 
 

@@ -29,6 +29,7 @@ class WithdrawHistoryActivity : MChatActivity() {
 
     var page: PageBean<WithdrawHistoryBean>? = null
     val adapter = RecordAdapter(ArrayList(), 3)
+    @JvmField
     val loadMoreHelper = LoadMoreHelper()
 
     override fun getLayoutId() = R.layout.activity_withdraw_history

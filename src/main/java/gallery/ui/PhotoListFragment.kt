@@ -1,0 +1,6 @@
+package gallery.ui
+
+import content.ContentFragment
+
+/** A gallery page of photos; its pull-to-refresh reloads it ([refresh]). */
+class PhotoListFragment : ContentFragment()
