@@ -1,0 +1,52 @@
+package com.simple.gallery.component.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.home.LiveAdFragment
+import app.home.MeFragment
+import app.home.TopListFragment
+import app.home.VideoHomeFragment
+import com.live.lib.base.view.TextImageView
+import com.simple.gallery.R
+import message.MsgListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryMainActivityTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Test
+    fun theLauncherShowsFiveTabPagesAndTabClicksSwitchThem() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val names = app.packageManager.queryIntentActivities(launcher, 0).map { it.activityInfo.name }
+        assert(GalleryMainActivity::class.java.name in names)
+
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val pages = screen.findViewById<ViewPager2>(R.id.vp2)
+        val shown = screen.supportFragmentManager.fragments.map { it.javaClass }
+        assertEquals(5, pages.adapter!!.itemCount)
+        assertEquals(
+            listOf(TopListFragment::class.java, LiveAdFragment::class.java, VideoHomeFragment::class.java, MsgListFragment::class.java, MeFragment::class.java),
+            shown,
+        )
+        for ((tab, page) in listOf(Pair(R.id.tiv_live, 1), Pair(R.id.tiv_msg, 3), Pair(R.id.tiv_me, 4), Pair(R.id.tiv_home, 0))) {
+            screen.findViewById<TextImageView>(tab).performClick()
+            looper.idleFor(Duration.ofMillis(300))
+            assertEquals(page, pages.currentItem)
+        }
+    }
+}
