@@ -1,0 +1,28 @@
+package app.network
+
+import android.net.ConnectivityManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkMonitorTest {
+    @Test
+    fun reportsEachChangeUntilShutDown() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val seen = mutableListOf<Boolean>()
+        val monitor = NetworkMonitor(manager, NetworkChecker.Listener { seen.add(it) })
+        val callbacks = shadowOf(manager).networkCallbacks
+        assertEquals(1, callbacks.size)
+        val network = manager.allNetworks.single()
+        callbacks.first().onLost(network)
+        callbacks.first().onAvailable(network)
+        assertEquals(listOf(false, true), seen)
+        monitor.shutdown()
+        assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
+    }
+}
