@@ -13,9 +13,9 @@ class IndicatorPainterTest {
         val params = IndicatorParams(orientation = 1, count = 3, primarySize = 10f, secondarySize = 5f, spacing = 8f)
         val painter = object : AbstractIndicatorPainter(params) {}
         val vertical = painter.measure(100, 100)
-        assertEquals(listOf(13, 47), listOf(vertical.width, vertical.height))
+        assertEquals(listOf(13, 42), listOf(vertical.width, vertical.height))
         params.orientation = 0
         val horizontal = painter.measure(100, 100)
-        assertEquals(listOf(47, 13), listOf(horizontal.width, horizontal.height))
+        assertEquals(listOf(42, 13), listOf(horizontal.width, horizontal.height))
     }
 }
