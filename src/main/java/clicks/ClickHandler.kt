@@ -1,5 +1,6 @@
 package clicks
 
+import util.CoroutineUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
@@ -234,7 +235,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 scope.tryCatch(EventSendAction(eventBean))
                 // The URL opens right after the event launch, without waiting for the event to
                 // finish.
-                view.context.openUrl(item.linkUrl)
+                CoroutineUtils.openUrl(view.context, item.linkUrl)
             }
             8 -> { // AdListAdapter
                 val adapter = owner as AdListAdapter
@@ -243,7 +244,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                 val scope = (view.context as androidx.fragment.app.FragmentActivity).lifecycleScope
                 val eventBean = EventBean("click", "2", ad.posCode, ad.adertisingCode)
                 scope.tryCatch(EventSendAction(eventBean))
-                view.context.openUrl(ad.linkUrl)
+                CoroutineUtils.openUrl(view.context, ad.linkUrl)
             }
             9 -> { // ActorDetailsActivity
                 val act = owner as ActorDetailsActivity

@@ -18,4 +18,5 @@ object ViewUtils {
     @JvmName("setOnClickListenersOf")
     fun setOnClickListeners(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
     fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 }

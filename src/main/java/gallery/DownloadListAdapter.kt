@@ -1,5 +1,6 @@
 package gallery
 
+import utils.CoroutineUtils
 import android.Manifest
 import android.view.View
 import android.widget.ImageView
@@ -48,7 +49,7 @@ class DownloadListAdapter(
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
         if(item.jumpUrl.isNotEmpty()){
-            view.context.openUrl(item.jumpUrl)
+            CoroutineUtils.openUrl(view.context, item.jumpUrl)
         }
     }
 

@@ -1,5 +1,6 @@
 package gallery
 
+import utils.CoroutineUtils
 import android.view.View
 import android.widget.TextView
 
@@ -63,7 +64,7 @@ class DownloadPermissionCallback(
                     }
                 }
             }else{
-                view.context.openUrl(bean.jumpUrl)
+                CoroutineUtils.openUrl(view.context, bean.jumpUrl)
             }
         } else {
             ToastUtils.showShort("请开启【读写权限，网络权限】，避免影响功能正常使用！")

@@ -1,5 +1,6 @@
 package gallery
 
+import utils.CoroutineUtils
 import android.view.View
 import android.widget.ImageView
 
@@ -20,7 +21,7 @@ class GirlsListAdapter(data: MutableList<GirlsBeanItem>?)
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())
-        view.context.openUrl(item.jumpUrl)
+        CoroutineUtils.openUrl(view.context, item.jumpUrl)
     }
 
     override fun convert(holder: BaseViewHolder, item: GirlsBeanItem) {

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.ext.jumpLink
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +51,7 @@ class BannerClickListener(
                                 .navigation()
                         }
                         "outter" -> {
-                            v.context.openUrl(url)
+                            v.context.jumpLink(url)
                         }
                     }
                 }
@@ -64,7 +65,7 @@ class BannerClickListener(
                 val banner = datas[position] as ListInfo
                 // The analytics event, keyed by pid, is sent before leaving for jumpUrl.
                 MobclickAgent.onEvent(v.context, "click",banner.pid.toString())
-                v.context.openUrl(banner.jumpUrl)
+                v.context.jumpLink(banner.jumpUrl)
             }
             3 -> {
                 if (v==null) return
@@ -76,7 +77,7 @@ class BannerClickListener(
                 banner?.apply {
                     (pager.context as FragmentActivity).lifecycleScope
                         .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
-                    v.context.openUrl(jumpLink)
+                    v.context.jumpLink(jumpLink)
                 }
             }
             else -> {
@@ -88,7 +89,7 @@ class BannerClickListener(
                 bean.apply {
                     (pager.context as FragmentActivity).lifecycleScope
                         .tryCatch(EventSendAction(EventBean("click","2",posCode,adertisingCode)))
-                    v.context.openUrl(linkUrl)
+                    v.context.jumpLink(linkUrl)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.ext.ViewUtils
 import android.annotation.SuppressLint
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.game.R

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.ext.ViewUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View

@@ -1,5 +1,7 @@
 package app.dialog
 
+import ext.setVisible
+import app.route.RouteNavigator
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -137,7 +139,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                 }
 
                 binding.tvRecharge -> {
-                    ArouterNavigator.navigate("/player/recharge")
+                    RouteNavigator.navigate("/player/recharge")
                     dismissDialog()
                 }
 

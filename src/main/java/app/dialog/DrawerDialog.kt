@@ -1,5 +1,7 @@
 package app.dialog
 
+import account.LoginState
+import ext.setVisible
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View

@@ -1,5 +1,7 @@
 package app.dialog
 
+import account.LoginState
+import app.route.RouteNavigator
 import com.simple.player.view.DrawerHeaderView
 import app.route.ArouterNavigator
 import session.UserSession
@@ -13,11 +15,11 @@ class DrawerHeaderClickListener(
 ) : DrawerHeaderView.DrawerCallbacks {
 
     override fun onAction() {
-        val userInfo = UserSession.userInfo
+        val userInfo = LoginState.userInfo
         if (userInfo == null) {
             dialog.logoutAndDismiss()
         } else {
-            ArouterNavigator.navigate("/player/modify_info")
+            RouteNavigator.navigate("/player/modify_info")
             dialog.dismissDialog()
         }
     }

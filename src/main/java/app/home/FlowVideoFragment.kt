@@ -1,5 +1,6 @@
 package app.home
 
+import app.ext.CoroutineUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

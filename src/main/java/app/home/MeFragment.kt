@@ -1,5 +1,8 @@
 package app.home
 
+import ext.ViewUtils
+import ext.CoroutineUtils
+import app.route.RouteNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,11 +89,11 @@ class MeFragment : BaseFragment() {
                     // Any memberType other than 0, 1 or 2 leaves the VIP logo as it was, for
                     // example as set by bindUserInfo.
                     0 -> {
-                        binding.ivVipLogo.isVisible = false
+                        ViewUtils.setVisible(binding.ivVipLogo, false)
                     }
 
                     1, 2 -> {
-                        binding.ivVipLogo.isVisible = true
+                        ViewUtils.setVisible(binding.ivVipLogo, true)
                     }
                 }
             })
@@ -197,7 +200,7 @@ class MeFragment : BaseFragment() {
         // deliver decides its adapter and items.
         avVm.bannersVipLive.observe(this, Observer { banners ->
             if (banners.isNotEmpty()) {
-                binding.bannerView.isVisible = true
+                ViewUtils.setVisible(binding.bannerView, true)
                 binding.bannerView.apply {
                     setAdapter(BannerImageAdapter())
                     this@MeFragment.lifecycle.addObserver(this)
@@ -238,7 +241,7 @@ class MeFragment : BaseFragment() {
                     }
 
                     binding.tvEditInfo -> {
-                        ArouterNavigator.navigate("/player/modify_info")
+                        RouteNavigator.navigate("/player/modify_info")
                     }
 
                     binding.cltVip -> {
@@ -250,7 +253,7 @@ class MeFragment : BaseFragment() {
                     }
 
                     binding.tvFollow, binding.tvFans -> {
-                        ArouterNavigator.navigate("/player/ff")
+                        RouteNavigator.navigate("/player/ff")
                     }
 
                     binding.cltPromote -> {
@@ -312,7 +315,7 @@ class MeFragment : BaseFragment() {
         binding.civCover.load(UserSession.avatar) { placeholder(R.drawable.icon_avatar_boy) }
         binding.nameText.text = UserSession.name
         binding.idText.text = "ID：${UserSession.userId}"
-        binding.ivVipLogo.isVisible = UserSession.isVip
+        ViewUtils.setVisible(binding.ivVipLogo, UserSession.isVip)
     }
 
     override fun onResume() {

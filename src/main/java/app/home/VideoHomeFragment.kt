@@ -1,5 +1,7 @@
 package app.home
 
+import app.ext.ViewUtils
+import app.route.RouteNavigator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +67,7 @@ open class VideoHomeFragment : BaseFragment() {
                 }
                 binding.ivSearch -> {
                     //搜索
-                    ArouterNavigator.navigate("/player/search_result")
+                    RouteNavigator.navigate("/player/search_result")
                 }
                 binding.ivDownload -> { //下载记录
                     ArouterNavigator.openCategory("2")
@@ -74,7 +76,7 @@ open class VideoHomeFragment : BaseFragment() {
                     ArouterNavigator.openCategory("1")
                 }
                 binding.ivNotice -> { // 通知消息
-                    ArouterNavigator.navigate("/player/msg")
+                    RouteNavigator.navigate("/player/msg")
                 }
             }
         }

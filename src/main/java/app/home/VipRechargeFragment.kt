@@ -1,5 +1,6 @@
 package app.home
 
+import app.util.CoroutineUtils
 import com.live.lib.base.model.VipInfo
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -80,7 +81,7 @@ class VipRechargeFragment : BaseFragment() {
         // The payment page opens outside this fragment. The flag lets onResume reload VIP state
         // once the user comes back.
         rechargeVM.payResult.observe(this, Observer { result ->
-            requireContext().openUrl(result.jumpUrl)
+            CoroutineUtils.openUrl(requireContext(), result.jumpUrl)
             dismissLoading()
             pendingRefresh = true
             fragmentCallback?.dismissAndRefresh()

@@ -1,5 +1,7 @@
 package app.home
 
+import app.common.LoginState
+import app.ext.setVisible
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,10 +58,10 @@ class VipWelfareFragment : BaseFragment() {
             }
             // The VIP logo shows only for non-VIP users. The tip, VIP and exchange views show only
             // for VIP users.
-            binding.ivVipLogo.isVisible = !vip
-            binding.tvTip.isVisible = vip
-            binding.tvVip.isVisible = vip
-            binding.tvExchange.isVisible = vip
+            binding.ivVipLogo.setVisible(!vip)
+            binding.tvTip.setVisible(vip)
+            binding.tvVip.setVisible(vip)
+            binding.tvExchange.setVisible(vip)
         }
         videoVm.taskPage.observe(this) { taskPage ->
             this@VipWelfareFragment.taskPage = taskPage
@@ -146,7 +148,7 @@ class VipWelfareFragment : BaseFragment() {
         super.onResume()
         // A logged-in user gets their name and avatar, with the cover drawable as fallback.
         // Otherwise the guest label and default cover are shown.
-        UserSession.userInfo?.let {
+        LoginState.userInfo?.let {
             binding.tvName.text = it.userName
             binding.civCover.load(UserSession.userInfo!!.avatar) { placeholder(R.drawable.ic_drawer_cover) }
         } ?: run {

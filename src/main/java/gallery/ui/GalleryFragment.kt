@@ -1,5 +1,6 @@
 package gallery.ui
 
+import ext.setVisible
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,7 +97,7 @@ class GalleryFragment : BaseFragment() {
             it.notice?.let { text ->
                 if (text.isNotEmpty()) {
                     adHeaderView.binding.marque.text = text
-                    adHeaderView.binding.marque.isVisible = true
+                    adHeaderView.binding.marque.setVisible(true)
                     adHeaderView.binding.marque.startMarquee()
                 }
             }

@@ -35,7 +35,7 @@ class LiveIndexAdapter(
         try {
             if (item.dataType == 1) {
                 cltRoot?.let {
-                    it.isVisible = true
+                    ViewUtils.setVisible(it, true)
                     bindItem(holder, item)
                 }
                 bannerView?.let { it.isInvisible = true }
@@ -99,7 +99,7 @@ class LiveIndexAdapter(
         // Only level 1 rooms get the "颜值担当" tag; all others hide it.
         if(bean.level==1){
             tvTag.setText("颜值担当")
-            tvTag.isVisible = true
+            ViewUtils.setVisible(tvTag,true)
         }else{
             tvTag.isInvisible = true
         }

@@ -1,5 +1,6 @@
 package com.simple.player.http
 
+import common.LoginState
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.live.lib.base.http.ParamUtils
@@ -132,7 +133,7 @@ class HeaderInterceptor : Interceptor {
         val builder = request.newBuilder()
         // The lastVersion call gets only the token, with no appkey, timestamp, signature or nonce.
         if (request.url.toUrl().path.contains("api/app/lastVersion")) {
-            builder.header("Authorization", "Bearer " + UserSession.token)
+            builder.header("Authorization", "Bearer " + LoginState.token)
         } else {
             var sign = ""
             try {
@@ -142,7 +143,7 @@ class HeaderInterceptor : Interceptor {
             } catch (ignored: Exception) {
             }
             
-            builder.header("Authorization", "Bearer " + UserSession.token)
+            builder.header("Authorization", "Bearer " + LoginState.token)
             builder.header("appkey", ParamUtils.appKey)
             // The timestamp is in milliseconds since the epoch.
             builder.header("timestamp", System.currentTimeMillis().toString())

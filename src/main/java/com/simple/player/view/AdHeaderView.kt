@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

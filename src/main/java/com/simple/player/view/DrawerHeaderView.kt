@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import login.LoginState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class DrawerHeaderView @JvmOverloads constructor(
     }
 
     fun setData() {
-        val userInfo = UserSession.userInfo
+        val userInfo = LoginState.userInfo
         // With no logged-in user the header shows "游客" and the default cover drawable.
         if (userInfo != null) {
             binding.tvName.text = userInfo.userName

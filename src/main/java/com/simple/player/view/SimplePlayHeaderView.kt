@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.setVisible
 import ext.setClickListeners
 import android.annotation.SuppressLint
 import android.content.Context
@@ -84,7 +85,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
 
         tb.setTextColor(ColorUtils.getColor(if (selected) R.color.color_fffe2442 else R.color.color_ff999999))
         tb.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
-        vi.isVisible = selected
+        vi.setVisible(selected)
     }
 
 
@@ -92,7 +93,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
     fun setData(videoAndAd: VideoAndAd) {
         binding.tvName.text = videoAndAd.title
         // The VIP badge shows only when vipType is exactly the string "2".
-        binding.ivVip.isVisible = "2" == videoAndAd.vipType
+        binding.ivVip.setVisible("2" == videoAndAd.vipType)
         // Duration is taken as seconds, and null counts as 0. For example, 125 becomes 125000 ms
         // before formatting.
         binding.tvDescribe.text = "${videoAndAd.pv}次播放 · 时长${((videoAndAd.duration ?: 0) * 1000L).formatToDuration()}"
@@ -104,7 +105,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
         binding.tvName.text = videoInfo.title
         // Here the VIP badge follows vType == 1. This overload leaves the like icon and count as
         // they were.
-        binding.ivVip.isVisible = 1 == videoInfo.vType
+        binding.ivVip.setVisible(1 == videoInfo.vType)
         binding.tvDescribe.text = "${videoInfo.watchCnt}次播放 · 时长${(videoInfo.duration).formatToDuration()}"
     }
 }

@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.setVisible
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -59,7 +60,7 @@ class SimplePlayerView @JvmOverloads constructor(
         setIsTouchWiget(false)
         this.setIsTouchWigetFull(false)
         mNeedLockFull = true
-        mLoadingProgressBar.isVisible = false
+        mLoadingProgressBar.setVisible(false)
         mBottomContainer.setBackgroundColor(Color.TRANSPARENT)
         mTopContainer.setBackgroundColor(Color.TRANSPARENT)
         // setThumb loads into this view, so the thumb view has to stay an ImageView.
@@ -145,27 +146,27 @@ class SimplePlayerView @JvmOverloads constructor(
 
         when (type) {
             "1" -> {
-                mProgressBar.isVisible = this.canSeek
-                mBottomProgressBar.isVisible = this.canSeek
-                mCurrentTimeTextView.isVisible = this.canSeek
-                mTotalTimeTextView.isVisible = this.canSeek
+                mProgressBar.setVisible(this.canSeek)
+                mBottomProgressBar.setVisible(this.canSeek)
+                mCurrentTimeTextView.setVisible(this.canSeek)
+                mTotalTimeTextView.setVisible(this.canSeek)
             }
 
             "2" -> {
                 // Same rule as updateResumable for type "2", so the progress controls are visible
                 // exactly when playback is resumable.
                 val visible = this.canSeek || (playStatus == 1 || playStatus == 2)
-                mProgressBar.isVisible = visible
-                mBottomProgressBar.isVisible = visible
-                mCurrentTimeTextView.isVisible = visible
-                mTotalTimeTextView.isVisible = visible
+                mProgressBar.setVisible(visible)
+                mBottomProgressBar.setVisible(visible)
+                mCurrentTimeTextView.setVisible(visible)
+                mTotalTimeTextView.setVisible(visible)
             }
 
             else -> {
-                mProgressBar.isVisible = true
-                mBottomProgressBar.isVisible = true
-                mCurrentTimeTextView.isVisible = true
-                mTotalTimeTextView.isVisible = true
+                mProgressBar.setVisible(true)
+                mBottomProgressBar.setVisible(true)
+                mCurrentTimeTextView.setVisible(true)
+                mTotalTimeTextView.setVisible(true)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.simple.player.view
 
+import ext.setVisible
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -62,7 +63,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
         setIsTouchWiget(false)
         this.setIsTouchWigetFull(false)
         mNeedLockFull = true
-        mLoadingProgressBar.isVisible = false
+        mLoadingProgressBar.setVisible(false)
         mBottomContainer.setBackgroundColor(Color.TRANSPARENT)
         mTopContainer.setBackgroundColor(Color.TRANSPARENT)
         setThumbImageView(ImageView(mContext).apply { scaleType = ImageView.ScaleType.CENTER_CROP })
@@ -104,11 +105,11 @@ class SimplePlayerView222 @JvmOverloads constructor(
      * fullscreen.
      */
     fun setControlsVisible(visible: Boolean) {
-        mProgressBar.isVisible = visible
-        mBottomProgressBar.isVisible = visible
-        mCurrentTimeTextView.isVisible = visible
-        mTotalTimeTextView.isVisible = visible
-        fullscreenButton.isVisible = visible
+        mProgressBar.setVisible(visible)
+        mBottomProgressBar.setVisible(visible)
+        mCurrentTimeTextView.setVisible(visible)
+        mTotalTimeTextView.setVisible(visible)
+        fullscreenButton.setVisible(visible)
     }
 
 

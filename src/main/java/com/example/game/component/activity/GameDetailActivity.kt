@@ -188,9 +188,9 @@ class GameDetailActivity : MChatActivity() {
                 // An empty apk is ignored without any message.
                 if (data.apk.isNotEmpty()) {
                     activity.binding.apply {
-                        tivRecharge.isVisible = false
-                        pb.isVisible = true
-                        tvStatus.isVisible = true
+                        ViewUtils.setVisible(tivRecharge, false)
+                        ViewUtils.setVisible(pb, true)
+                        ViewUtils.setVisible(tvStatus, true)
                         activity.taskAssist.apply {
                             handleDownload(data, pb, tvStatus)
                         }

@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import ext.setVisible
 import ext.setClickListener
 import android.content.Context
 import android.util.AttributeSet
@@ -115,16 +116,16 @@ class ExpandView
                 }
 
                 3 -> {
-                    binding.lltRoot.isVisible = true
+                    binding.lltRoot.setVisible(true)
 
                     binding.lltMainFunction.isGone = true
                     binding.viewLine.isGone = true
                     binding.ivVoice.isGone = true
-                    binding.ivPicture.isVisible = true
+                    binding.ivPicture.setVisible(true)
                 }
 
                 else -> {
-                    binding.lltRoot.isVisible = true
+                    binding.lltRoot.setVisible(true)
                 }
             }
         }

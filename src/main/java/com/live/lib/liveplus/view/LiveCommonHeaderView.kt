@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import ext.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class LiveCommonHeaderView
                 binding.bannerView.isGone = true
             } else {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, bannerBeans))
-                binding.bannerView.isVisible = true
+                binding.bannerView.setVisible(true)
             }
         }
 
@@ -95,7 +96,7 @@ class LiveCommonHeaderView
                 return
             }
             appAdapter.setList(appGifts)
-            binding.rcv.isVisible = true
+            binding.rcv.setVisible(true)
         }
 
         // The banner view itself is the observer, so it receives the caller's lifecycle events.

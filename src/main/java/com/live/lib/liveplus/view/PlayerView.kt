@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.view
 
+import ext.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -26,13 +27,13 @@ class PlayerView @JvmOverloads constructor(
     init {
         // These are hidden once here, and setViewShowState below keeps the base player from
         // showing them again.
-        mLoadingProgressBar.isVisible = false
-        mProgressBar.isVisible = false
-        mBottomProgressBar.isVisible = false
-        mStartButton.isVisible = false
-        mCurrentTimeTextView.isVisible = false
-        mTotalTimeTextView.isVisible = false
-        mFullscreenButton.isVisible = false
+        mLoadingProgressBar.setVisible(false)
+        mProgressBar.setVisible(false)
+        mBottomProgressBar.setVisible(false)
+        mStartButton.setVisible(false)
+        mCurrentTimeTextView.setVisible(false)
+        mTotalTimeTextView.setVisible(false)
+        mFullscreenButton.setVisible(false)
 
         setVideoAllCallBack(PlayerGsyCallback(this))
         titleTextView.visibility = View.INVISIBLE

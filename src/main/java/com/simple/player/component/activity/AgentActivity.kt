@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import router.RouteUtils
 import views.ViewUtils
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,20 +114,20 @@ class AgentActivity : MChatActivity() {
         ) {
             when (it) {
                 binding.tvWithdraw -> {//提现
-                    ArouterNavigator.navigate("/player/withdraw")
+                    RouteUtils.navigate("/player/withdraw")
                 }
                 binding.tvAgentData -> {//代理数据
-                    ArouterNavigator.navigate("/player/agent_data")
+                    RouteUtils.navigate("/player/agent_data")
                 }
                 binding.tvPromote -> {//推广资料
-                    ArouterNavigator.navigate("/player/invite")
+                    RouteUtils.navigate("/player/invite")
                 }
                 binding.tvSubordinate -> {//下属明细
-                    ArouterNavigator.navigate("/player/subordinate")
+                    RouteUtils.navigate("/player/subordinate")
                 }
                 // Avatar, name and badge all open the same agent level page.
                 binding.civCover, binding.tvName, binding.ivLevel -> {//代理等级页面
-                    ArouterNavigator.navigate("/player/agent_level")
+                    RouteUtils.navigate("/player/agent_level")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.simple.player.component.activity
 
+import app.route.RouteNavigator
+import resource.colorRes
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
@@ -78,44 +80,44 @@ class AgentDataActivity : MChatActivity() {
                 .append(it.incomeMonth)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("当月收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             SpanUtils.with(binding.tvDayIncome)
                 .append(it.incomeDay)
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("今日收益（元）")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             SpanUtils.with(binding.tvMonthAgent)
                 .append(it.inviteCntMonth.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("当月推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             SpanUtils.with(binding.tvDayAgent)
                 .append(it.inviteCntDay.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("今日推广数")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             binding.tvAllAgent.text = it.directInviteCnt.toString()
@@ -135,7 +137,7 @@ class AgentDataActivity : MChatActivity() {
         onClick(binding.tvWithdraw) {
             when (it) {
                 binding.tvWithdraw -> {
-                    ArouterNavigator.navigate("/player/withdraw")
+                    RouteNavigator.navigate("/player/withdraw")
                 }
             }
         }

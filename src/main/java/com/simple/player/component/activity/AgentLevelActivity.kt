@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import resource.colorRes
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
@@ -73,22 +74,22 @@ class AgentLevelActivity : MChatActivity() {
                 .append(it.directInviteCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("直推人数")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             SpanUtils.with(binding.tvVip)
                 .append(it.directInvitePayCnt.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("直推付费会员")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
 
             val agentDegreeCntList = it.agentDegreeCntList
@@ -96,11 +97,11 @@ class AgentLevelActivity : MChatActivity() {
                 .append(if (agentDegreeCntList.isNullOrEmpty()) "0" else agentDegreeCntList.size.toString())
                 .setBold()
                 .setFontSize(18, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_white))
+                .setForegroundColor(LiveR.color.color_white.colorRes())
                 .appendLine()
                 .append("黄金代理")
                 .setFontSize(16, true)
-                .setForegroundColor(ColorUtils.getColor(LiveR.color.color_fff2dfb7))
+                .setForegroundColor(LiveR.color.color_fff2dfb7.colorRes())
                 .create()
         }
 

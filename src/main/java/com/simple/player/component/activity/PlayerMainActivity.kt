@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import account.LoginState
 import session.UserSession
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -104,7 +105,7 @@ class PlayerMainActivity : MChatActivity() {
     fun requestAds() {
         // User info is loaded only when a token exists and none is cached yet. With an empty
         // token, or with info already present, nothing is requested.
-        if (UserSession.token.length > 0 && UserSession.userInfo == null) {
+        if (LoginState.token.length > 0 && LoginState.userInfo == null) {
             videoViewModel.loadUserInfo(adRequestHandler)
         }
     }

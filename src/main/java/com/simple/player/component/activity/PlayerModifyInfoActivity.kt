@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import account.LoginState
 import session.UserSession
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,9 +49,9 @@ class PlayerModifyInfoActivity : MChatActivity() {
 
     override fun initView(bundle: Bundle?) {
         initTitleBar(binding)?.binding?.tvRight?.setOnClickListener(DispatchingClickListener(this))
-        if (UserSession.userInfo != null) {
+        if (LoginState.userInfo != null) {
             // The !! is covered by the null check above, since it reads the same UserSession value.
-            binding.nameEdit.setText(UserSession.userInfo!!.userName)
+            binding.nameEdit.setText(LoginState.userInfo!!.userName)
             binding.civAvatar.load(
                 UserSession.userInfo?.avatar
             ) { placeholder(R.drawable.ic_drawer_cover) }

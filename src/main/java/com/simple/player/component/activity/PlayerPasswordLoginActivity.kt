@@ -1,5 +1,7 @@
 package com.simple.player.component.activity
 
+import session.LoginState
+import ext.CoroutineUtils
 import ext.ViewUtils
 import task.CacheWarmupTask
 import android.annotation.SuppressLint
@@ -142,13 +144,13 @@ class PlayerPasswordLoginActivity : MChatActivity() {
             )
             // 注册成功：保存登录态
             val complexToken = tokenBean.complexToken
-            UserSession.complexToken = complexToken
+            LoginState.complexToken = complexToken
             // The access and refresh tokens are overwritten and saved only when complexToken is
             // present. complexToken itself is always replaced, even with null, and user info is
             // always reloaded.
             if (complexToken != null) {
                 UserSession.token = complexToken.accessToken
-                UserSession.refreshToken = complexToken.refreshToken
+                LoginState.refreshToken = complexToken.refreshToken
                 ThreadUtils.getIoPool().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
@@ -157,10 +159,10 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         videoVM.refreshToken.observe(this) { tokenBean: TokenBean ->
             // 登录成功
             val complexToken = tokenBean.complexToken
-            UserSession.complexToken = complexToken
+            LoginState.complexToken = complexToken
             if (complexToken != null) {
                 UserSession.token = complexToken.accessToken
-                UserSession.refreshToken = complexToken.refreshToken
+                LoginState.refreshToken = complexToken.refreshToken
                 ThreadUtils.getIoPool().execute(UserSession::save)
             }
             videoVM.loadUserInfo(null)
@@ -442,9 +444,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
     private fun showPasswordMode() {
         mode = 0 //密码登录
         binding.tvTip.text = "密码登录"
-        binding.cltVerification.isVisible = false
-        binding.tvForgetPw.isVisible = true
-        binding.tvRegister.isVisible = true
+        ViewUtils.setVisible(binding.cltVerification, false)
+        ViewUtils.setVisible(binding.tvForgetPw, true)
+        ViewUtils.setVisible(binding.tvRegister, true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -502,9 +504,9 @@ class PlayerPasswordLoginActivity : MChatActivity() {
         fun showVerification(activity: PlayerPasswordLoginActivity, mode: Int, title: String) {
             activity.mode = mode //注册或修改密码
             activity.binding.tvTip.text = title
-            activity.binding.cltVerification.isVisible = true
-            activity.binding.tvForgetPw.isVisible = false
-            activity.binding.tvRegister.isVisible = false
+            ViewUtils.setVisible(activity.binding.cltVerification, true)
+            ViewUtils.setVisible(activity.binding.tvForgetPw, false)
+            ViewUtils.setVisible(activity.binding.tvRegister, false)
         }
     }
 }

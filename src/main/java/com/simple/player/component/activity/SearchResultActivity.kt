@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.setVisible
 import ext.setClickListeners
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -87,7 +88,7 @@ class SearchResultActivity : MChatActivity() {
         avVm.bannersVipLive.observe(this) { result ->
             if (result.isNotEmpty()) {
                 binding.bannerView.post(BannerRunnable(binding.bannerView, result))
-                binding.bannerView.isVisible = true
+                binding.bannerView.setVisible(true)
             }
         }
 

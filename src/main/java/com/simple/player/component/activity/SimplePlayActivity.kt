@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.CoroutineUtils
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import ext.setVisible
 import ext.setOnClickListeners
 import android.app.Activity
 import android.content.res.Configuration
@@ -229,7 +230,7 @@ class SimplePlayActivity222 : MChatActivity(){
                     val lifecycle = this@SimplePlayActivity222.lifecycle
                     if (list.isNotEmpty()) {
                         val bannerView = header.binding.bannerView
-                        bannerView.isVisible = true
+                        bannerView.setVisible(true)
                         bannerView.setAdapter(BannerImageAdapter())
                         // The banner follows this activity's lifecycle as well as the player's.
                         lifecycle.addObserver(bannerView)

@@ -74,7 +74,7 @@ class VipActivity : MChatActivity() {
     override fun observeData() {
         // 监听VIP信息更新
         LiveEventBus.get("refresh_vip_key", RefreshVipInfoBean::class.java).observe(this) {
-            binding.ivVipLogo.isVisible = it.isVip
+            ViewUtils.setVisible(binding.ivVipLogo, it.isVip)
             binding.tvVipTime.text = if (it.isVip) "有效期：${it.expireDate}" else "您还不是VIP，升级VIP可无限观影"
         }
         
@@ -90,15 +90,15 @@ class VipActivity : MChatActivity() {
             when (info.memberType) {
                 // A memberType outside 0–2 leaves the logo and text unchanged.
                 0 -> { // 普通用户
-                    binding.ivVipLogo.isVisible = false
+                    ViewUtils.setVisible(binding.ivVipLogo, false)
                     binding.tvVipTime.text = "您还不是VIP，升级VIP可无限观影"
                 }
                 1 -> {
-                    binding.ivVipLogo.isVisible = true
+                    ViewUtils.setVisible(binding.ivVipLogo, true)
                     binding.tvVipTime.text = "有效期：${info.expireTime}"
                 }
                 2 -> {
-                    binding.ivVipLogo.isVisible = true
+                    ViewUtils.setVisible(binding.ivVipLogo, true)
                     binding.tvVipTime.text = "有效期：${info.expireTime}"
                 }
             }
@@ -150,7 +150,7 @@ class VipActivity : MChatActivity() {
             }
 
             // 更新会员信息
-            binding.ivVipLogo.isVisible = rechargeUserBean.isVip
+            ViewUtils.setVisible(binding.ivVipLogo, rechargeUserBean.isVip)
             binding.tvVipTime.text = if (rechargeUserBean.isVip) "有效期：${rechargeUserBean.expireDate}" else "您还不是VIP，升级VIP可无限观影"
         }
 

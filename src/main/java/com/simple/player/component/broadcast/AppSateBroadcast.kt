@@ -1,5 +1,6 @@
 package com.simple.player.component.broadcast
 
+import coroutine.CoroutineUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,0 +1,4 @@
+package common
+
+/** The session, under the name these screens import. */
+typealias LoginState = session.UserSession

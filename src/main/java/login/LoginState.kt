@@ -1,0 +1,4 @@
+package login
+
+/** The session, under the name these screens import. */
+typealias LoginState = session.UserSession
