@@ -1,5 +1,6 @@
 package ui
 
+import ext.setVisible
 import ext.onClick
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -17,4 +18,5 @@ object ViewUtils {
     /** [onClick] under the names the login and game screens call it by. */
     fun setClickListeners(views: Array<View>, listener: (View) -> Unit) = onClick(*views, listener = listener)
     fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = onClick(*views, listener = listener)
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 }

@@ -1,5 +1,6 @@
 package views
 
+import ext.setVisible
 import android.view.View
 import ext.onClick
 
@@ -8,4 +9,5 @@ fun setOnClicks(views: Array<View>, block: (View) -> Unit) = onClick(*views, lis
 
 object ViewUtils {
     fun onClick(vararg views: View, listener: (View) -> Unit) = ext.onClick(*views, listener = listener)
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 }

@@ -1,5 +1,6 @@
 package app.live.adapter
 
+import views.ViewUtils
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
