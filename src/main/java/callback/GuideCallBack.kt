@@ -1,19 +1,21 @@
 package callback
 
 import androidx.lifecycle.ViewModelProvider
+import app.dialog.BuyDialog
+import app.dialog.BuySuccessDialog
+import repository.VideoRequest
+import repository.VideoSuccess
 import app.viewmodel.VideoViewModel
-import com.blankj.utilcode.util.ToastUtils
 import com.simple.player.R
 import com.simple.player.component.activity.SimplePlayActivity
 import com.simple.player.component.activity.SimplePlayActivity222
 import com.simple.player.view.PlayerGuideView
 import com.simple.player.view.PlayerGuideView222
 import com.simple.player.view.SimplePlayerView222
-import dialog.PromptDialogFragment
 
 /**
- * The play pages' purchase guide: replay the trial, buy the video with coins (too few coins offer
- * the recharge page), and on 222 refresh the VIP state once back from the VIP page.
+ * The play pages' purchase guide: replay the trial, buy the video with coins (BuyDialog; too few
+ * coins offer the recharge page), and on 222 refresh the VIP state once back from the VIP page.
  */
 class GuideCallBack private constructor(private val host: Any) :
     PlayerGuideView.PlayerGuideCallbacks, PlayerGuideView222.PlayerGuide222Callbacks {
@@ -42,21 +44,20 @@ class GuideCallBack private constructor(private val host: Any) :
         (host as? SimplePlayActivity222)?.needsRefresh = true
     }
 
-    /** Members pay the VIP price; the answer is the full video's url, played at once. */
+    /** Buys through BuyDialog; once bought, BuySuccessDialog shows and the video (now bought) and balance reload. */
     private fun buyWithCoins(activity: SimplePlayActivity) {
-        val video = activity.video ?: return
-        val memberType = activity.memberUserInfo?.memberType ?: 0
-        val price = if (memberType == 1 || memberType == 2) video.coinPriceVip else video.coinPrice
-        val repository = activity.videoVm.repository
-        activity.showLoading()
-        repository.request({ repository.buyVideoWithCoins((price ?: 0f).toString(), video.vid.orEmpty()) }, { url ->
-            activity.hideLoading()
-            ToastUtils.showShort("购买成功！")
-            activity.binding.player.setData(url, video.vipType, true, memberType)
-        }, { e ->
-            activity.hideLoading()
-            if (e.errorCode == -1200) PromptDialogFragment(activity).show(activity.supportFragmentManager)
-            else ToastUtils.showShort(e.errorMessage)
-        })
+        val dialog = BuyDialog(activity.video ?: return)
+        dialog.listener = object : BuyDialog.BuyListener {
+            override fun onVideoUnlocked() {
+                dialog.dismissDialog()
+                BuySuccessDialog().show(activity.supportFragmentManager)
+                val repository = activity.videoVm.repository
+                repository.request(VideoRequest(activity.videoId, repository), VideoSuccess(activity.videoVm.videoAndAd))
+                activity.videoVm.loadCoinUserInfo()
+            }
+
+            override fun dismiss() {}
+        }
+        dialog.show(activity.supportFragmentManager)
     }
 }

@@ -1,12 +1,13 @@
 package callback
 
+import app.dialog.IntroductionDialog
 import app.dialog.VideoShareDialog
 import com.simple.player.component.activity.SimplePlayActivity
 import com.simple.player.view.SimplePlayHeaderView
 
 /**
  * The play page's header: like, share, a new batch of recommendations, and the recommendation
- * tab (topic 1, tag 2, actor 3, all none). Without a page nothing happens.
+ * tab (topic 1, tag 2, actor 3; none is the introduction). Without a page nothing happens.
  */
 class HeaderCallBack(private val activity: SimplePlayActivity? = null) : SimplePlayHeaderView.HeaderCallBack {
     override fun onLikeClick() {
@@ -25,6 +26,7 @@ class HeaderCallBack(private val activity: SimplePlayActivity? = null) : SimpleP
 
     override fun onTabClick(tabType: Int?) {
         activity ?: return
+        if (tabType == null) return IntroductionDialog(activity.video ?: return).show(activity.supportFragmentManager)
         activity.type = tabType ?: 0
         activity.loadPage(true)
     }

@@ -129,6 +129,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
     override fun initClick() {
         onClick(
             binding.tvCoin,
+            binding.tvCoinVip,
             binding.tvVip,
             binding.tvRecharge,
         ) { view ->
@@ -143,7 +144,7 @@ class BuyDialog(private val videoAd: VideoAndAd) : BaseDialogFragment() {
                     dismissDialog()
                 }
 
-                binding.tvCoin -> {
+                binding.tvCoin, binding.tvCoinVip -> {
                     // Stays null when member info is missing or the type is not 0, 1 or 2. No
                     // order is placed then.
                     var price: Float? = null

@@ -97,7 +97,7 @@ class SimplePlayHeaderView @JvmOverloads constructor(
         // Duration is taken as seconds, and null counts as 0. For example, 125 becomes 125000 ms
         // before formatting.
         binding.tvDescribe.text = "${videoAndAd.pv}次播放 · 时长${((videoAndAd.duration ?: 0) * 1000L).formatToDuration()}"
-        updateLikeInfo(videoAndAd.isThumb, videoAndAd.comments)
+        updateLikeInfo(videoAndAd.isThumb, videoAndAd.thumbs)
     }
 
     @SuppressLint("SetTextI18n")

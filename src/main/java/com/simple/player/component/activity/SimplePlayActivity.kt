@@ -157,10 +157,9 @@ class SimplePlayActivity : MChatActivity() {
                     // 更新点赞数量
                     val nowCilckThumb = video?.isThumb?:false//更新后的是否点赞
                     val nowCilckTunSun = video?.thumbs?:0//更新的点赞数量
-                    // The stored thumbs value is never changed here, so the shown count is always
-                    // the stored count plus or minus one. For example, thumbs 10 and now liked
-                    // gives 11, and now unliked gives 9. A null thumbs shows 0.
+                    // The stored count follows each toggle: thumbs 10 liked gives 11, unliked 10 again. A null thumbs shows 0.
                     val ischecked: Int = if (video?.thumbs!=null) if (nowCilckThumb) nowCilckTunSun+1 else nowCilckTunSun-1 else 0//直接更新点赞个数
+                    video?.thumbs = ischecked
 
                     val thisClickthumbs: Int = ischecked
                     headerView.updateLikeInfo(video?.isThumb, thisClickthumbs)

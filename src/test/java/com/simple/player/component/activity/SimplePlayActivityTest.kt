@@ -1,0 +1,108 @@
+package com.simple.player.component.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.simple.player.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import testing.Backend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SimplePlayActivityTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val user by lazy { backend.server.user("phone", "13800000017").also { UserSession.token = it.get("token").asString } }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("never: $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(vid: String): SimplePlayActivity {
+        user
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/player/simple").withString("vid", vid).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(SimplePlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until("the video") { screen.headerView.binding.tvName.text.toString() == "番茄炒蛋" && screen.adapter.data.isNotEmpty() }
+        return screen
+    }
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun likes(screen: SimplePlayActivity) = screen.headerView.binding.tivLike.textView.text.toString()
+
+    private fun dialog(screen: SimplePlayActivity, name: String) =
+        screen.supportFragmentManager.findFragmentByTag(name) as DialogFragment?
+
+    @Test
+    fun theVideoShowsItsAuthorAndLikesAndALikeThenUnlikeComesBackToItsCount() {
+        val screen = open("1002")
+        assertEquals("周大厨的厨房", screen.binding.authorName.text.toString())
+        assertEquals("88", likes(screen))
+        click(screen.headerView.binding.tivLike)
+        until("liked") { likes(screen) == "89" }
+        assertEquals("[\"1002\"]", user.get("thumbs").toString())
+        click(screen.headerView.binding.tivLike)
+        until("unliked") { likes(screen) == "88" }
+        assertEquals("[]", user.get("thumbs").toString())
+    }
+
+    @Test
+    fun aCoinVideoStopsAfterItsMinuteAndBuyDialogSellsItOnlyForEnoughCoins() {
+        user.addProperty("coins", 10)
+        val screen = open("1002")
+        val player = screen.binding.player
+        until("playing") { player.currentPositionWhenPlaying > 0 }
+        assertFalse(player.resumable)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(0L, player.currentPositionWhenPlaying)
+        assertTrue(screen.findViewById<View>(R.id.rlt_free_end_tip).isShown)
+
+        click(screen.binding.guideView.binding.tivCoinPrice)
+        until("the buy dialog") { dialog(screen, "BuyDialog")?.view?.findViewById<TextView>(R.id.tv_price)?.text.toString() == "30.0" }
+        assertEquals(View.VISIBLE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_recharge).visibility)
+        assertEquals(View.GONE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_coin).visibility)
+        dialog(screen, "BuyDialog")!!.dismiss()
+
+        user.addProperty("coins", 100)
+        click(screen.binding.guideView.binding.tivCoinPrice)
+        until("enough coins") { dialog(screen, "BuyDialog")?.view?.findViewById<View>(R.id.tv_coin)?.visibility == View.VISIBLE }
+        click(dialog(screen, "BuyDialog")!!.requireView().findViewById(R.id.tv_coin))
+        until("bought") { dialog(screen, "BuySuccessDialog") != null && player.resumable }
+        assertEquals(70, user.get("coins").asInt)
+        assertEquals(null, dialog(screen, "BuyDialog"))
+    }
+
+    @Test
+    fun theIntroductionShowsTheVideosPlaysAndTags() {
+        val screen = open("1002")
+        click(screen.headerView.binding.ivIntroduction)
+        until("the introduction") { dialog(screen, "IntroductionDialog")?.view != null }
+        val view = dialog(screen, "IntroductionDialog")!!.requireView()
+        assertEquals("5101次播放 · 时长04:00", view.findViewById<TextView>(R.id.tv_describe).text.toString())
+        val tags = (dialog(screen, "IntroductionDialog") as app.dialog.IntroductionDialog).flagAdapter
+        assertEquals(listOf("精选", "美食"), tags.data.map { (it as com.simple.player.bean.FlagsBean).name })
+    }
+}
