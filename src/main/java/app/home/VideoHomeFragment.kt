@@ -17,6 +17,7 @@ import app.route.LiveDispatcher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseFragment
 import ext.onClick
+import app.dialog.DrawerDialog
 
 open class VideoHomeFragment : BaseFragment() {
 
@@ -64,6 +65,7 @@ open class VideoHomeFragment : BaseFragment() {
         ) {
             when (it) {
                 binding.ivDrawer -> {
+                    DrawerDialog().show(childFragmentManager)
                 }
                 binding.ivSearch -> {
                     //搜索

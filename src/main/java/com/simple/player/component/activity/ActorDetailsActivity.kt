@@ -155,7 +155,7 @@ class ActorDetailsActivity : MChatActivity() {
      * While sortType is still 0 nothing has been picked, so empty sort and order values are sent.
      */
     fun loadData(isRefresh: Boolean) {
-        var orderType = "desc "
+        var orderType = "desc"
         val sort: String
         var currentPage = 1
         when (sortType) {

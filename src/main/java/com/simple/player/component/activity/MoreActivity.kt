@@ -188,10 +188,10 @@ class MoreActivity : MChatActivity() {
         }
         view.textView.setTextColor(ColorUtils.getColor(colorId))
         // A new sort type starts descending, the same one flips the direction
-        if (sortType != lastSortType) {
+        if (select && sortType != lastSortType) {
             sortDesc = true
             lastSortType = sortType
-        } else {
+        } else if (select) {
             sortDesc = !sortDesc
         }
         if (select) {
@@ -223,15 +223,15 @@ class MoreActivity : MChatActivity() {
         when (sortType) {
             1 -> {
                 field = "update_time"
-                fieldValue = if (sortDesc) "desc " else "asc"
+                fieldValue = if (sortDesc) "desc" else "asc"
             }
             2 -> {
                 field = "pv"
-                fieldValue = if (sortDesc) "desc " else "asc"
+                fieldValue = if (sortDesc) "desc" else "asc"
             }
             3 -> {
                 field = "duration"
-                fieldValue = if (sortDesc) "desc " else "asc"
+                fieldValue = if (sortDesc) "desc" else "asc"
             }
         }
         // A refresh always asks for page 1. Otherwise it asks for the page after the last one

@@ -311,17 +311,16 @@ class MoreActivity222 : MChatActivity() {
     }
 
     /**
-     * This runs once per sort icon, so each changeSort applies the toggle three times. Switching
-     * to a new type leaves sortAscending true, then false, then true. Repeating the same type
-     * flips it once overall. loadData sends the final value.
+     * Only the selected icon's call applies the toggle: a new type starts ascending, the same type
+     * flips it. loadData sends the value.
      */
     private fun updateSortIcon(textImageView: TextImageView, isSelected: Boolean) {
         val color = if (isSelected) R.color.color_ff232323 else R.color.color_ff999999
         textImageView.textView.setTextColor(ColorUtils.getColor(color))
-        if (sortType != lastSortType) {
+        if (isSelected && sortType != lastSortType) {
             sortAscending = true
             lastSortType = sortType
-        } else {
+        } else if (isSelected) {
             sortAscending = !sortAscending
         }
         if (isSelected) {
@@ -359,17 +358,17 @@ class MoreActivity222 : MChatActivity() {
             when (sortType) {
                 1 -> {
                     inputSortType = "1"
-                    inputTimeType = if (sortAscending) "1 " else "0"
+                    inputTimeType = if (sortAscending) "1" else "0"
                 }
 
                 2 -> {
                     inputSortType = "2"
-                    inputTimeType = if (sortAscending) "1 " else "0"
+                    inputTimeType = if (sortAscending) "1" else "0"
                 }
 
                 3 -> {
                     inputSortType = "3"
-                    inputTimeType = if (sortAscending) "1 " else "0"
+                    inputTimeType = if (sortAscending) "1" else "0"
                 }
 
                 else -> {

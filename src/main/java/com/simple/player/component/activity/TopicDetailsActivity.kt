@@ -189,9 +189,9 @@ class TopicDetailsActivity : MChatActivity() {
     fun requestVideos(refresh: Boolean) {
         // sortType 0 gives empty direction and field strings, so the request carries no sort.
         val sortInfo = when (sortType) {
-            1 -> Pair(if (sortAscending) "desc " else "asc", "update_time")
-            2 -> Pair(if (sortAscending) "desc " else "asc", "pv")
-            3 -> Pair(if (sortAscending) "desc " else "asc", "duration")
+            1 -> Pair(if (sortAscending) "desc" else "asc", "update_time")
+            2 -> Pair(if (sortAscending) "desc" else "asc", "pv")
+            3 -> Pair(if (sortAscending) "desc" else "asc", "duration")
             else -> Pair("", "")
         }
 
@@ -202,7 +202,7 @@ class TopicDetailsActivity : MChatActivity() {
         // 使用ViewModel加载数据
         videoViewModel?.loadTopicVideos(
             pageNum = page.toString(),
-            topicId = topicBean?.tid.toString(),
+            topicId = topicBean?.tid?.toString().orEmpty(),
             order = sortInfo.first,
             sort = sortInfo.second,
             onError = errorHandler

@@ -1,0 +1,63 @@
+package com.simple.player.component.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.live.lib.base.view.TextImageView
+import com.simple.player.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import testing.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class MoreActivity222Test {
+    @get:Rule
+    val backend = Backend()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun titles(screen: MoreActivity222) = screen.adapter.data.filter { it.itemType != 2 }.map { it.title }
+
+    private fun waitFor(screen: MoreActivity222, expected: List<String>) = idleUntil { titles(screen) == expected }
+
+    @Test
+    fun theSearchPageShowsHotTagsAndASearchShowsTheMatchingVideos() {
+        ARouter.getInstance().build("/player/search_result").navigation(app)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val search = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val tags = search.findViewById<RecyclerView>(R.id.rcv_tag)
+        idleUntil { (tags.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(3, tags.adapter!!.itemCount)
+
+        // The search box's tap opens this route (ArouterNavigator.toSearchTag(word, word, true)).
+        ARouter.getInstance().build("/player/more222").withString("tid", "排骨").withString("tName", "排骨").withBoolean("isSearch", true).navigation(app)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val found = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(found, listOf("红烧排骨"))
+        assertEquals(listOf("红烧排骨"), titles(found))
+    }
+
+    @Test
+    fun eachSortTapFlipsTheArrowOnceAndTheOrderWithIt() {
+        ARouter.getInstance().build("/player/more222").withString("tid", "2").withString("tName", "热门").navigation(app)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(screen, listOf("山间小路", "红烧排骨", "霓虹街口", "古镇清晨"))
+        val count = screen.findViewById<TextImageView>(R.id.tiv_count)
+        val arrows = mutableListOf<Int>()
+        for (order in listOf(listOf("红烧排骨", "古镇清晨", "山间小路", "霓虹街口"), listOf("霓虹街口", "山间小路", "古镇清晨", "红烧排骨"))) {
+            testing.pastDebounce()
+            count.performClick()
+            waitFor(screen, order)
+            assertEquals(order, titles(screen))
+            arrows.add(shadowOf(count.iconImageView.drawable).createdFromResId)
+        }
+        assertEquals(listOf(R.drawable.ic_sort_down, R.drawable.ic_sort_up), arrows)
+    }
+}
