@@ -203,6 +203,14 @@ final class AccountPaths {
         // the app
         server.on("api/app/billboard", (p, u) -> table("billboard").get(0));
         server.on("api/app/lastVersion", (p, u) -> table("appVersion").get(0));
+        server.on("api/authorizations/refreshToken", (p, u) -> {
+            String refresh = text(p, "refreshToken", "");
+            JsonObject user = server.users.values().stream().filter(x -> !refresh.isEmpty() && str(x, "refreshToken").equals(refresh))
+                    .findFirst().orElseThrow(() -> new BackendServer.ApiError(4001, "登录已过期，请重新登录"));
+            user.addProperty("token", UUID.randomUUID().toString());
+            server.users.put(str(user, "token"), user);
+            return login(user);
+        });
         // for tests only
         server.on("test/wallet", (p, u) -> {
             JsonObject user = registered(text(p, "phone", ""));

@@ -5,6 +5,10 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
+import app.dialog.BillboardDialog
+import com.live.lib.base.core.ApiUtils
+import com.live.lib.base.http.ApiService
+import com.live.lib.base.http.ParamUtils
 import com.simple.player.bean.BillboardBean
 import com.simple.player.bean.ComplexToken
 import com.simple.player.bean.LastVersionBean
@@ -35,11 +39,7 @@ class MainObserver<T>(private val activity: PlayerMainActivity, private val type
             1 -> {
                 val billboard = value as BillboardBean
                 if (billboard.content.isNullOrEmpty()) return
-                AlertDialog.Builder(activity)
-                    .setTitle(billboard.title)
-                    .setMessage(billboard.content)
-                    .setPositiveButton("知道了", null)
-                    .show()
+                BillboardDialog(billboard).show(activity.supportFragmentManager)
             }
             2 -> {
                 val token = value as ComplexToken
@@ -78,9 +78,13 @@ class AdRequestHandler(c: Any?) : suspend (ApiException) -> Unit {
     }
 }
 
-/** The start-up ads step: the ads are asked for by requestAds once the observers are in place. */
-class RequestAdsTask(c: Any?) : suspend () -> Unit {
-    override suspend fun invoke() {}
+/** The start-up token refresh: a kept refresh token is traded for a new pair, posted into complexToken. */
+class RequestAdsTask(private val activity: PlayerMainActivity) : suspend () -> Unit {
+    override suspend fun invoke() {
+        if (UserSession.refreshToken.isEmpty()) return
+        val bean = ApiUtils.create<ApiService>().refreshToken(ParamUtils.buildParam(mapOf("refreshToken" to UserSession.refreshToken)))
+        bean.complexToken?.let { activity.videoViewModel.complexToken.value = it }
+    }
 }
 
 typealias ExitObserver = login.ExitObserver

@@ -29,3 +29,14 @@ fun <T> await(data: LiveData<T>): T {
     }
     return data.value ?: throw AssertionError("no value")
 }
+
+/** Runs the main looper until [value] gives a value that is not null or false (10 s at most), and gives it. */
+fun <T : Any> awaitThat(value: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.takeIf { it != false }?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no value")
+}

@@ -410,4 +410,7 @@ interface ApiService {
 
     @POST("api/task/clear")
     suspend fun clearTask(@Body param: Map<String, String>): ApiResponse
+
+    @POST("api/authorizations/refreshToken")
+    suspend fun refreshToken(@Body param: Map<String, String>): com.simple.player.bean.TokenBean
 }

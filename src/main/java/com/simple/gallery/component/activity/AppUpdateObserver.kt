@@ -23,7 +23,7 @@ internal class AppUpdateObserver<T> : Observer<T> {
                         if (AppUtils.getAppVersionCode() < versionCode.toLong()) {
                             ActivityUtils.getTopActivity()?.let { act ->
                                 (act as? FragmentActivity)?.let { fa ->
-                                    if (StringUtils.equals(fa.javaClass.simpleName, "GalleryMainActivity")) {
+                                    if (fa is GalleryMainActivity) {
                                         UpdateDialog(it.updateData).showDialog(fa.supportFragmentManager)
                                     }
                                 }

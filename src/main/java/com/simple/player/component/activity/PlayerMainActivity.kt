@@ -28,6 +28,8 @@ import repository.LastVersionRequest
 import repository.LastVersionResult
 import app.binding.PlayerMainBinding
 import app.viewmodel.MainViewModel
+import androidx.lifecycle.lifecycleScope
+import coroutine.tryCatch
 
 class PlayerMainActivity : MChatActivity() {
     /**
@@ -76,7 +78,7 @@ class PlayerMainActivity : MChatActivity() {
         videoViewModel.lastVersion.observeForever(liveDataLastVersionObserver)
         liveDataListAvailsObserver = MainObserver(this, 0)
         videoViewModel.splashAdList.observeForever(liveDataListAvailsObserver)
-        RequestAdsTask(null)
+        lifecycleScope.tryCatch(RequestAdsTask(this))
         liveDataTokenRefreshObserver = MainObserver(this, 2)
         videoViewModel.complexToken.observeForever(liveDataTokenRefreshObserver)
         // adRequestHandler must be assigned before requestAds() runs, because requestAds passes it

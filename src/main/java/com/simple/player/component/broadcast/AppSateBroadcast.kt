@@ -24,7 +24,7 @@ class AppSateBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (Intent.ACTION_PACKAGE_ADDED == intent.action) {
             val packageName = intent.data?.schemeSpecificPart
-            if ("" == packageName) {
+            if (context.packageName == packageName) {
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.lifecycleScope?.let {
                     it.tryCatch(EventSendAction(EventBean("install", "2", "", ""), null))
                 }

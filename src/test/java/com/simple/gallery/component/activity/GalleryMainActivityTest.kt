@@ -1,6 +1,18 @@
 package com.simple.gallery.component.activity
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.rows
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import session.UserSession
+import testing.await
+import testing.awaitThat
+import update.UpdateDialog
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import app.home.LiveAdFragment
@@ -47,6 +59,46 @@ class GalleryMainActivityTest {
             screen.findViewById<TextImageView>(tab).performClick()
             looper.idleFor(Duration.ofMillis(300))
             assertEquals(page, pages.currentItem)
+        }
+    }
+
+    @Test
+    fun backAsksBeforeTheLauncherCloses() {
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        screen.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertFalse(screen.isFinishing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withNoTokenTheLauncherSignsInAGuest() {
+        Robolectric.buildActivity(GalleryMainActivity::class.java).setup()
+        awaitThat { UserSession.token.isNotEmpty() }
+        assertTrue(UserSession.name!!.startsWith("游客"))
+    }
+
+    @Test
+    fun aNewerVersionInTheAppConfigsShowsTheUpdateDialog() {
+        backend.server.rows("appConfigs")[0].apply {
+            addProperty("isUpdate", true)
+            getAsJsonObject("updateData").apply { addProperty("versionCode", "2"); addProperty("versionName", "1.1.0") }
+        }
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        val dialog = awaitThat { screen.supportFragmentManager.findFragmentByTag("UpdateDialog") as UpdateDialog? }
+        assertEquals("V1.1.0", dialog.requireView().findViewById<TextView>(R.id.tv_version).text)
+    }
+
+    @Test
+    fun noUpdateFlagOrNoNewerVersionShowsNoDialog() {
+        for (flag in listOf(false, true)) {
+            backend.server.rows("appConfigs")[0].addProperty("isUpdate", flag)
+            val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+            await(screen.avVm.appConfigsLive)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(screen.supportFragmentManager.findFragmentByTag("UpdateDialog"))
         }
     }
 }
