@@ -208,9 +208,9 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     fun jgBean(onError: (suspend (ApiException) -> Unit)?) {
-        // The result goes to jgBeanSecondLive, not jgBeanLive. There is no JvmOverloads and no
+        // The result goes to jgBeanLive. There is no JvmOverloads and no
         // default here, so callers must pass onError, even if it is null.
-        repo.request({ repo.jgBean() }, { jgBeanSecondLive.value = it }, onError)
+        repo.request({ repo.jgBean() }, { jgBeanLive.value = it }, onError)
     }
 
 

@@ -3,7 +3,7 @@ package app.home
 import app.dialog.AdDialogFragment
 import app.dialog.DialogAdDialog
 
-/** When an image ad closes, the live page shows its next dialog ad. */
+/** When a plain ad closes, the live page shows its next dialog ad. */
 class AdDialogCallback(private val fragment: LiveAdFragment) : AdDialogFragment.DismissListener {
     override fun dismiss() {
         fragment.adIndex++
@@ -11,7 +11,7 @@ class AdDialogCallback(private val fragment: LiveAdFragment) : AdDialogFragment.
     }
 }
 
-/** When a plain ad closes, the live page shows its next dialog ad. */
+/** When an image ad closes, the live page shows its next dialog ad. */
 class DialogAdCallback(private val fragment: LiveAdFragment) : DialogAdDialog.DismissListener {
     override fun dismiss() {
         fragment.adIndex++

@@ -38,7 +38,7 @@ class LiveAdFragment : BaseFragment() {
                 val ad = fragment.dialogAds[fragment.adIndex]
                 // An ad with an empty image uses the plain dialog, and any other ad uses the image
                 // dialog. Both dialogs are hosted by the child fragment manager.
-                if (ad.image.isEmpty()) {
+                if (ad.image.isNotEmpty()) {
                     DialogAdDialog(ad).apply {
                         setCallBack(DialogAdCallback(fragment))
                     }.show(fragment.childFragmentManager)

@@ -37,11 +37,12 @@ class DialogListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     }
 
     /**
-     * Type 1 gets the online layout, 3 the ad layout, and any other value the apply-mic layout.
+     * Type 1 gets the online layout, 2 the simple list, 3 the ad layout, and any other the apply-mic one.
      */
     constructor(data: MutableList<Any>?, type: Int) : super(
         when (type) {
             1 -> R.layout.live_adapter_item_online_small
+            2 -> R.layout.item_dialog_simple_list_layout
             3 -> com.simple.player.R.layout.adapter_block_type_ad_item
             else -> R.layout.live_adapter_item_apply_mic
         },
@@ -80,7 +81,7 @@ class DialogListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 val bean = item as SimpleBottomListBean
                 // A null str is shown as empty text.
                 holder.setText(R.id.item_tv_content, bean.str ?: "")
-                    .setVisible(R.id.item_v_line, holder.layoutPosition != data.size)
+                    .setVisible(R.id.item_v_line, holder.layoutPosition != data.size - 1)
             }
 
             else -> {

@@ -97,6 +97,7 @@ abstract class VideoMic1Activity : MChatActivity() {
   }
 
   override fun onDestroy() {
+    KeyboardUtils.unregisterSoftInputChangedListener(window)
     super.onDestroy()
     // This runs after super.onDestroy() for every subclass.
     ResourceReleaser.release()

@@ -1,0 +1,63 @@
+package app.home
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.AdDialogFragment
+import app.dialog.DialogAdDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.live.lib.base.view.TextImageView
+import com.live.lib.liveplus.view.LiveCommonHeaderView
+import com.simple.gallery.R
+import com.simple.gallery.component.activity.GalleryMainActivity
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class LiveAdFragmentTest {
+    @get:Rule
+    val backend = Backend()
+
+    private fun <T> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    private inline fun <reified T : Fragment> LiveAdFragment.shown() =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnother() {
+        UserSession.token = backend.server.user("phone", "13800000011").get("token").asString
+        UserSession.userId = 1
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        screen.findViewById<TextImageView>(R.id.tiv_live).performClick()
+        val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
+
+        val imageAd = waitFor { live.shown<DialogAdDialog>() }
+        assertEquals(0, live.adIndex)
+        imageAd.binding.ivClose.performClick()
+        val plainAd = waitFor { live.shown<AdDialogFragment>() }
+        assertEquals(1, live.adIndex)
+        assertEquals("欢迎来到直播间", plainAd.requireView().findViewById<TextImageView>(com.simple.player.R.id.tiv_title).textView.text.toString())
+
+        val ads = live.requireView().findViewById<RecyclerView>(com.simple.player.R.id.rcv).adapter as BaseQuickAdapter<*, *>
+        waitFor { ads.data.takeIf { it.size == 2 } }
+        val header = ads.headerLayout!!.getChildAt(0) as LiveCommonHeaderView
+        val banners = header.findViewById<BannerViewPager<*>>(com.live.lib.liveplus.R.id.banner_view)
+        assertEquals(2, waitFor { banners.data.takeIf { it.isNotEmpty() } }.size)
+    }
+}
