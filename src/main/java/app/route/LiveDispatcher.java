@@ -216,7 +216,7 @@ public final class LiveDispatcher<T> implements Observer<T> {
 
                     TempUserBean tempUser = UserSession.tempUser;
                     if (tempUser != null) {
-                        tempUser.setVip(true);
+                        tempUser.setVip(it4.isVip());
                     }
 
                     com.blankj.utilcode.util.ThreadUtils.getSinglePool().execute(RefreshTask.refreshRunnable);

@@ -161,6 +161,7 @@ class VipActivity : MChatActivity() {
         // VIP info is reloaded every time the screen resumes, so the vipInfo observer refreshes
         // the name, avatar and VIP state after returning to this screen.
         rechargeVM.loadVipInfo()
+        videoVm.loadMemberUserInfo()
     }
 
 }

@@ -1,0 +1,136 @@
+package com.simple.player.component.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.VipRechargeFragment
+import app.home.VipWelfareFragment
+import app.dialog.AppShareDialog
+import app.dialog.ExchangeDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import org.robolectric.shadows.ShadowToast
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.live.lib.base.model.TempUserBean
+import com.simple.player.R
+import dialogs.CameraPreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.UserSession
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class VipActivityTest {
+    @get:Rule
+    val backend = Backend()
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun open(phone: String): Pair<ActivityController<VipActivity>, VipRechargeFragment> {
+        UserSession.token = backend.server.user("phone", phone).get("token").asString
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/player/vip").navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(VipActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        var plans: VipRechargeFragment? = null
+        until { plans = screen.get().supportFragmentManager.fragments.filterIsInstance<VipRechargeFragment>().firstOrNull(); plans?.vipAdapter?.data?.size == 3 }
+        return screen to plans!!
+    }
+
+    /** Opens the VIP page as [phone], picks the first plan and pays by the sheet's second way; gives the page and the pay link. */
+    private fun pay(phone: String): Pair<ActivityController<VipActivity>, Intent> {
+        val (screen, plans) = open(phone)
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rcv_recharge)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = plans.childFragmentManager.fragments.filterIsInstance<CameraPreviewFragment>().single()
+        assertEquals(listOf("支付宝", "微信"), sheet.items.map { it.str })
+        val rows = sheet.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv).adapter as BaseQuickAdapter<*, *>
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
+        val app = RuntimeEnvironment.getApplication()
+        var page: Intent? = null
+        until { page = page ?: shadowOf(app).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
+        return screen to page!!
+    }
+
+    @Test
+    fun aPlanAndAPayWayOpenThePayLinkAndOnReturnTheVipStateStaysUnpaid() {
+        UserSession.isVip = true
+        UserSession.tempUser = TempUserBean(isVip = true)
+        val (screen, page) = pay("13800000012")
+        val order = backend.server.user("phone", "13800000012").getAsJsonArray("orders").single().asJsonObject
+        assertEquals("http://localhost/pay/" + order.get("orderNo").asString, page.dataString)
+        assertEquals(listOf("vip", 101, "2", 0), listOf(order.get("kind").asString, order.get("productId").asInt, order.get("payType").asString, order.get("status").asInt))
+        screen.pause().resume()
+        until { !UserSession.isVip }
+        assertFalse(UserSession.tempUser!!.isVip)
+        assertEquals("您还不是VIP，升级VIP可无限观影", screen.get().findViewById<TextView>(R.id.tv_vip_time).text.toString())
+    }
+
+    @Test
+    fun aVipSetByTheTestShowsOnReturnFromThePayPage() {
+        UserSession.tempUser = TempUserBean(isVip = false)
+        val (screen, _) = pay("13800000013")
+        backend.server.user("phone", "13800000013").apply { addProperty("isVip", true); addProperty("expireTime", "2027-01-01") }
+        screen.pause().resume()
+        until { UserSession.isVip }
+        assertTrue(UserSession.tempUser!!.isVip)
+        until { screen.get().findViewById<TextView>(R.id.tv_vip_time).text.toString() == "有效期：2027-01-01" }
+    }
+
+    private fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = ShadowToast.getLatestToast()?.view
+        return view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun theWelfareTasksShareTheAppAndAnExchangeCodeIsChecked() {
+        backend.server.user("phone", "13800000014").addProperty("isVip", true)
+        val (screen, _) = open("13800000014")
+        val welfare = VipWelfareFragment()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, welfare).commitNow()
+        val tasks = welfare.requireView().findViewById<RecyclerView>(R.id.rcv_vip_task)
+        until { (tasks.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        tasks.measure(0, 0); tasks.layout(0, 0, 1080, 1920)
+        tasks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = screen.get().supportFragmentManager.fragments.filterIsInstance<AppShareDialog>().single()
+        assertEquals("分享好友", share.binding.tvAppName.text.toString())
+        share.binding.tvCopyUrl.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("http://localhost/share", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val exchange = welfare.requireView().findViewById<TextView>(R.id.tv_exchange)
+        until { exchange.visibility == View.VISIBLE }
+        exchange.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = welfare.childFragmentManager.fragments.filterIsInstance<ExchangeDialog>().single().requireView()
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        assertEquals("请输入兑换码！", toast())
+        dialog.findViewById<EditText>(R.id.et).setText("CODE1")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        until { toast() == "兑换码无效或已使用" }
+    }
+}
