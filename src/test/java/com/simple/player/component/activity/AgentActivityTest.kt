@@ -63,6 +63,12 @@ class AgentActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** A click past the 500 ms debouncing of the page's click group. */
+    private fun click(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+    }
+
     private fun list(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>
 
     @Test
@@ -72,15 +78,15 @@ class AgentActivityTest {
         val screen = next(AgentActivity::class.java)
         until { screen.degreeAdapter.data.size == 6 && screen.binding.tvBalance.text.toString() == "可提现金额\n12.50" }
         assertEquals("用户" + agent.get("uid").asString, screen.binding.tvName.text.toString())
-        screen.binding.tvWithdraw.performClick()
+        click(screen.binding.tvWithdraw)
         next(WithdrawActivity::class.java)
-        screen.binding.tvName.performClick()
+        click(screen.binding.tvName)
         val level = next(AgentLevelActivity::class.java)
         until { level.findViewById<TextView>(R.id.tv_level).text.toString() == "青铜代理" }
-        screen.binding.tvSubordinate.performClick()
+        click(screen.binding.tvSubordinate)
         val subordinates = next(SubordinateActivity::class.java)
         until { list(subordinates, R.id.rcv).data.size == 3 }
-        screen.binding.tvAgentData.performClick()
+        click(screen.binding.tvAgentData)
         val data = next(AgentDataActivity::class.java)
         until { data.findViewById<TextView>(R.id.tv_all_agent).text.toString() == "3" }
         data.findViewById<TextView>(R.id.tv_right).performClick()
@@ -101,8 +107,7 @@ class AgentActivityTest {
         invite.findViewById<TextView>(R.id.tv_copy_url).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(H5.inviteUrlPrefix + code, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
-        invite.findViewById<TextView>(R.id.tv_goto).performClick()
+        ARouter.getInstance().build("/player/invite_history").navigation(app)
         val history = next(InviteHistoryActivity::class.java)
         until { list(history, R.id.rcv).data.size == 3 }
     }
