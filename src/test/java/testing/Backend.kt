@@ -12,12 +12,39 @@ import session.UserSession
 class Backend : ExternalResource() {
     val server = BackendServer(ParamUtils.encryptKey, ParamUtils.appKey)
 
+    private var port = 0
+
     override fun before() {
-        ParamUtils.setDomain("http://127.0.0.1:${server.start(0)}/")
+        port = server.start(0)
+        ParamUtils.setDomain("http://127.0.0.1:$port/")
         UserSession.token = ""
     }
 
     override fun after() = server.stop()
+
+    /** The SMS code last sent to [phone] for [scene], as the stand-in's test/smsCode path gives it. */
+    fun smsCode(phone: String, scene: String): String {
+        val body = java.net.URL("http://127.0.0.1:$port/test/smsCode?phone=$phone&scene=$scene").readText()
+        val crypt = com.google.gson.JsonParser.parseString(body).asJsonObject.get("cryptBody").asString
+        return com.google.gson.JsonParser.parseString(crypto.CryptUtils.decrypt(crypt, ParamUtils.encryptKey)).asString
+    }
+}
+
+/** The text of the last toast shown (utilcode's ToastUtils puts it in a custom view). */
+fun lastToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return (toast.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text
+        ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast())?.toString()
+}
+
+/** Runs the main looper until [done] holds (10 s at most). */
+fun until(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }
 
 /** Runs the main looper until [data] holds a value (10 s at most), and gives it. */
