@@ -277,8 +277,8 @@ class MeFragment : BaseFragment() {
 
                     binding.tvSuperiors -> {
                         if (inviteInfo == null) return@onClick
-                        // The dialog opens only when hasParent is true or null.
-                        if (inviteInfo!!.hasParent == false) return@onClick
+                        // The dialog opens only when hasParent is false or null.
+                        if (inviteInfo!!.hasParent == true) return@onClick
 
                         val dialog = BindParentDialog()
                         dialog.successListener = object : BindParentDialog.BindSuccessListener {
@@ -326,6 +326,9 @@ class MeFragment : BaseFragment() {
             rechargeVM.loadWallet()
             avVm.loadBanners("6", null)
             bindUserInfo()
+            videoVm.loadMemberUserInfo()
+            videoVm.loadInviteInfo()
+            videoVm.repository.request({ videoVm.repository.getUserStatistics(UserSession.userId.toString()) }, { videoVm.userStatistics.value = it })
 
             //一天一次
             val lastTime = LocalStore.mmkv.decodeLong("id_card", 0L)

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.http.ParamUtils
 import com.live.lib.base.view.LiveTitleBar
 import com.live.lib.countrypicker.Country
+import com.live.lib.countrypicker.PickActivity
 import com.live.lib.liveplus.R
 import app.viewbinding.ActivitySmsLoginBinding
 import app.route.RefreshTask
@@ -112,6 +113,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
                 return@onClick
             }
             when(it){
+                binding.etZone -> startActivityForResult(Intent(applicationContext, PickActivity::class.java), 111)
                 binding.tvSmsLogin->{
                     hideKeyboard()
                     //手机区号

@@ -1,7 +1,5 @@
 package com.simple.player.component.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.lastToast
-import testing.until
+import testing.pickChina
+import testing.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerPasswordLoginActivityTest {
@@ -34,23 +33,11 @@ class PlayerPasswordLoginActivityTest {
         return Robolectric.buildActivity(PlayerPasswordLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    private fun PlayerPasswordLoginActivity.pickZone() {
-        findViewById<TextView>(R.id.et_zone).performClick()
-        val picker = shadowOf(this).nextStartedActivityForResult
-        assertEquals(111, picker.requestCode)
-        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("country", "{\"code\":86,\"name\":\"中国\"}"))
-    }
+    private fun PlayerPasswordLoginActivity.pickZone() = pickChina(R.id.et_zone)
 
     private fun PlayerPasswordLoginActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** Taps [id] (past the screen's 500 ms click debouncing) and waits for the toast [toast]. */
-    private fun PlayerPasswordLoginActivity.click(id: Int, toast: String? = null) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(510))
-        findViewById<TextView>(id).performClick()
-        if (toast == null) return
-        until { lastToast() == toast }
-        assertEquals(toast, lastToast())
-    }
+    private fun PlayerPasswordLoginActivity.click(id: Int, toast: String? = null) = tap(id, toast)
 
     /** Registers [phone] with [password] through the register mode, with the code the stand-in sent. */
     private fun PlayerPasswordLoginActivity.register(password: String) {

@@ -1,0 +1,26 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Taps [id] past the screens' 500 ms click debouncing and, given [toast], waits for that toast. */
+fun Activity.tap(id: Int, toast: String? = null) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+    findViewById<View>(id).performClick()
+    if (toast == null) return
+    until { lastToast() == toast }
+    assertEquals(toast, lastToast())
+}
+
+/** Taps the zone view [id], checks the country picker opened with request 111, and answers China (+86). */
+fun Activity.pickChina(id: Int) {
+    tap(id)
+    val picker = shadowOf(this).nextStartedActivityForResult
+    assertEquals(111, picker.requestCode)
+    shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("country", "{\"code\":86,\"name\":\"中国\"}"))
+}
