@@ -18,6 +18,10 @@ class Backend : ExternalResource() {
         port = server.start(0)
         ParamUtils.setDomain("http://127.0.0.1:$port/")
         UserSession.token = ""
+        // ARouter starts screens from the application it was first set up with, which under
+        // Robolectric is an earlier test's: point it at this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
     }
 
     override fun after() = server.stop()
