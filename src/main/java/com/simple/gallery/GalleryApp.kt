@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.live.lib.base.core.LiveInit
 import com.live.lib.base.http.ParamUtils
+import com.liulishuo.okdownload.OkDownload
 import java.io.File
 import java.net.JarURLConnection
 import java.util.Properties
@@ -18,6 +19,8 @@ class GalleryApp : Application() {
         ParamUtils.appKey = settings.getProperty("appKey")
         LiveInit.initEnter(this, settings.getProperty("chid"), settings.getProperty("domain"))
         registerRoutes()
+        // OkDownload's own provider would give it the context; no provider starts on this host.
+        OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
     }
 
     /**
