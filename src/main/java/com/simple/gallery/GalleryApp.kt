@@ -19,8 +19,8 @@ class GalleryApp : Application() {
         ParamUtils.appKey = settings.getProperty("appKey")
         LiveInit.initEnter(this, settings.getProperty("chid"), settings.getProperty("domain"))
         registerRoutes()
-        // OkDownload's own provider would give it the context; no provider starts on this host.
-        OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
+        // OkDownload's own provider would give it the context; no provider starts on this host (set once per process).
+        runCatching { OkDownload.setSingletonInstance(OkDownload.Builder(this).build()) }
     }
 
     /**
