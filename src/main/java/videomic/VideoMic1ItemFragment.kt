@@ -9,6 +9,13 @@ import app.base.BaseFragment
 import app.viewbinding.LiveActivityVideoMic1Binding
 import coil.load
 import liveindex.LiveIndexViewModel
+import com.blankj.utilcode.util.GsonUtils
+import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
+import com.live.lib.base.model.LiveTxtItemEntity
+import com.live.lib.liveplus.view.HomeownerInfoView
+import com.live.lib.liveplus.view.SendMsgView
+import session.UserSession
+import userprofile.LiveRoomViewModel
 
 /**
  * One live room of the room pages: the room at the "position" argument of the list the screen
@@ -33,6 +40,22 @@ class VideoMic1ItemFragment : BaseFragment() {
         viewLifecycleOwner.lifecycle.addObserver(binding.player)
         viewLifecycleOwner.lifecycle.addObserver(binding.streamer)
         streamUrl = room.pullUrl?.takeIf { it.isNotEmpty() }
+        val vm = ViewModelProvider(this)[LiveRoomViewModel::class.java]
+        vm.onlinePagingLive.observe(viewLifecycleOwner) { binding.rightTopMore.setData(it.data, room.roomCnt) }
+        vm.followUserLive.observe(viewLifecycleOwner) {
+            binding.homeownerInfo.setData(room.anchorId, room.avatar, room.name, it.isFollow, room.roomCnt)
+        }
+        binding.homeownerInfo.setListener(object : HomeownerInfoView.HomeownerListener {
+            override fun onAvatarClick() {}
+            override fun onHotClick() {}
+            override fun onFocusClick() = vm.attentionInstance(room.anchorId.toString())
+        })
+        binding.customTxt.setListener(object : SendMsgView.SendMsgListener {
+            override fun onSendMessage(et: String?, isPublic: Boolean) = binding.customPublicScreen.addMessage(
+                LivePublicScreenProviderMultiEntity(LivePublicScreenProviderMultiEntity.TXT_TYPE,
+                    GsonUtils.toJson(LiveTxtItemEntity(UserSession.name, et ?: ""))))
+        })
+        vm.onlineRankUser(room.chName ?: "")
     }
 
     override fun onResume() {

@@ -119,6 +119,7 @@ class LiveAdFragment : BaseFragment() {
             // place.
             adHeaderView.showBanners(banners)
         }
+        avVm.livePagingA.observe(this) { adHeaderView.setHotData(it.data) }
         avVm.bannersVipLive.observe(this) {
             dismissLoading()
         }
@@ -130,6 +131,7 @@ class LiveAdFragment : BaseFragment() {
             avVm.loadBanners("1", adCallback)
             avVm.loadBanners("6")
             avVm.dialogAds()
+            avVm.loadLivePage(1)
         }
     }
 
@@ -138,6 +140,7 @@ class LiveAdFragment : BaseFragment() {
         if (UserSession.userId > 0) {
             avVm.jgList()
             avVm.loadBanners("1", adCallback)
+            avVm.loadLivePage(1)
         }
     }
 }

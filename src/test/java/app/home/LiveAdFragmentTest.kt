@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AdDialogFragment
 import app.dialog.DialogAdDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.live.lib.base.model.LiveIndexListWrapper
 import com.live.lib.base.view.TextImageView
+import com.live.lib.liveplus.activity.TouristsVideoMic1Activity
 import com.live.lib.liveplus.view.LiveCommonHeaderView
 import com.simple.gallery.R
 import com.simple.gallery.component.activity.GalleryMainActivity
@@ -59,5 +61,22 @@ class LiveAdFragmentTest {
         val header = ads.headerLayout!!.getChildAt(0) as LiveCommonHeaderView
         val banners = header.findViewById<BannerViewPager<*>>(com.live.lib.liveplus.R.id.banner_view)
         assertEquals(2, waitFor { banners.data.takeIf { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun theHotRowShowsTheRoomsAndATapOpensTheRoomPages() {
+        UserSession.token = backend.server.user("phone", "13800000012").get("token").asString
+        UserSession.userId = 1
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        screen.findViewById<TextImageView>(R.id.tiv_live).performClick()
+        val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
+        val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
+        val rooms = hot.adapter as BaseQuickAdapter<*, *>
+        waitFor { rooms.data.takeIf { it.size == 3 } }
+        rooms.getOnItemClickListener()!!.onItemClick(rooms, hot, 1)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(TouristsVideoMic1Activity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("position", -1))
+        assertEquals(3, started.getParcelableExtra<LiveIndexListWrapper>("bean")!!.data.size)
     }
 }

@@ -14,6 +14,7 @@ import app.live.adapter.LiveIndexAdapter
 import banner.BannerRunnable
 import com.live.lib.base.model.BannerBean
 import com.live.lib.base.model.JGBean
+import com.live.lib.base.model.LiveIndexBean
 import com.live.lib.liveplus.R
 import com.zhpan.bannerview.BannerViewPager
 import app.adapter.BannerClickListener
@@ -98,6 +99,8 @@ class LiveCommonHeaderView
             appAdapter.setList(appGifts)
             binding.rcv.setVisible(true)
         }
+
+        fun setHotData(rooms: List<LiveIndexBean>) = hotRecAdapter.setList(rooms)
 
         // The banner view itself is the observer, so it receives the caller's lifecycle events.
         fun setLifecycleRegistry(lifecycleRegistry: Lifecycle) {

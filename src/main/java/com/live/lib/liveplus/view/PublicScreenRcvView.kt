@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.live.lib.base.view.RefreshSlideLayout
+import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
+import androidx.core.view.isVisible
 import com.live.lib.liveplus.R
 import databinding.PublicScreenBinding
 import app.click.DispatchingClickListener
@@ -59,6 +61,13 @@ class PublicScreenRcvView
             // example, 10 items scroll to position 9.
             if (adapter.data.size <= 1) return
             binding.rcv.smoothScrollToPosition(adapter.data.size - 1)
+        }
+
+        // A message arriving while the list is scrolled up shows the new-message tip instead.
+        fun addMessage(item: LivePublicScreenProviderMultiEntity) {
+            val atBottom = !binding.rcv.canScrollVertically(1)
+            adapter.addData(item)
+            if (atBottom) scrollToLatest() else binding.tvNewsCount.isVisible = true
         }
 
         fun setListener(listener: PublicScreenListener) {

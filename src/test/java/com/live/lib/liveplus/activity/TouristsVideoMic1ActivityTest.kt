@@ -17,6 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.until
+import testing.pastDebounce
+import session.UserSession
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.live.lib.liveplus.view.PublicScreenRcvView
+import com.live.lib.liveplus.view.RightTopMoreView
+import com.live.lib.liveplus.view.SendMsgView
 import testing.await
 import userprofile.LiveRoomViewModel
 
@@ -51,5 +58,37 @@ class TouristsVideoMic1ActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(next, screen.viewModel!!.livePagingA.value)
         assertEquals(13, pager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun inARoomTheOnlineListLoadsAMessageGoesToThePublicScreenAndTheOwnerIsFollowed() {
+        UserSession.token = backend.server.user("phone", "13800000013").get("token").asString
+        UserSession.name = "小李"
+        val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/tourists/video_mic")
+            .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
+        val screen = Robolectric.buildActivity(TouristsVideoMic1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
+        val list = online.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        until { list.data.size == 2 }
+        assertEquals(2, list.data.size)
+        assertEquals("120", online.binding.tvOnlineCount.text.toString())
+
+        val send = screen.findViewById<SendMsgView>(R.id.custom_txt)
+        send.findViewById<android.view.View>(R.id.tv_send).performClick()
+        val chat = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen).binding.rcv.adapter as BaseQuickAdapter<*, *>
+        assertEquals(0, chat.data.size)
+        send.etView.setText("大家好")
+        pastDebounce()
+        send.findViewById<android.view.View>(R.id.tv_send).performClick()
+        assertEquals(1, chat.data.size)
+        assertEquals("", send.etView.text.toString())
+
+        val focus = screen.findViewById<android.view.View>(R.id.iv_focus)
+        focus.performClick()
+        until { focus.visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, focus.visibility)
     }
 }
