@@ -19,6 +19,7 @@ class AudioPlayer {
     init {
         mediaPlayer.setOnPreparedListener {
             it.start()
+            countDownTimer = PlaybackCountDownTimer(it.duration.toLong(), this).apply { start() }
             notifyState(2, payload)
         }
         mediaPlayer.setOnCompletionListener { notifyState(9, payload) }

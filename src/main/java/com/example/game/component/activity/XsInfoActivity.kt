@@ -241,6 +241,7 @@ class XsInfoActivity : MChatActivity() {
                 // Preparation completes asynchronously; this method returns before playback
                 // starts.
                 mediaPlayer.prepareAsync()
+                // The duration is known once prepared: AudioPlayer starts the timer from it then.
                 val duration: Long? = 0L
                 // Any earlier timer is cancelled so two countdowns never run at once.
                 val oldTimer = countDownTimer
