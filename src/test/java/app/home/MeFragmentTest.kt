@@ -1,0 +1,153 @@
+package app.home
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.dialog.BindParentDialog
+import app.dialog.DrawerDialog
+import app.dialog.IdCardDialog
+import com.live.lib.base.view.TextImageView
+import com.simple.gallery.component.activity.GalleryMainActivity
+import com.simple.player.R
+import com.simple.player.bean.UserInfoBean
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.UserSession
+import testing.Backend
+import testing.awaitThat
+import testing.lastToast
+import testing.pastDebounce
+import testing.until
+
+@RunWith(RobolectricTestRunner::class)
+class MeFragmentTest {
+    @get:Rule
+    val backend = Backend()
+
+    /** Signs in as [phone] and opens the launcher's Me tab. */
+    private fun open(phone: String): Pair<ActivityController<GalleryMainActivity>, MeFragment> {
+        val user = backend.server.user("phone", phone)
+        UserSession.token = user.get("token").asString
+        UserSession.userId = user.get("uid").asLong
+        UserSession.name = "用户" + user.get("uid").asString
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup()
+        screen.get().findViewById<TextImageView>(com.simple.gallery.R.id.tiv_me).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen to screen.get().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+    }
+
+    private fun MeFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    private fun MeFragment.tap(id: Int) {
+        pastDebounce()
+        requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun theMeTabShowsTheAccountAndItsFiguresAndTheIdCardOnceADay() {
+        backend.server.user("phone", "13800000031").addProperty("coins", 25)
+        val (screen, me) = open("13800000031")
+        val uid = backend.server.user("phone", "13800000031").get("uid").asString
+        until { me.text(R.id.tv_invite_code) == "我的邀请码: YQ$uid" }
+        assertEquals("我的邀请码: YQ$uid", me.text(R.id.tv_invite_code))
+        until { me.text(R.id.tv_superiors).endsWith("去绑定 >") }
+        assertEquals("我的上级：去绑定 >", me.text(R.id.tv_superiors))
+        until { me.text(R.id.tv_diamond) == "25" }
+        assertEquals("25", me.text(R.id.tv_diamond))
+        until { me.text(R.id.tv_follow).endsWith("关注") }
+        assertEquals("用户$uid", me.text(R.id.tv_name))
+        assertEquals("ID：$uid", me.text(R.id.tv_id))
+        assertEquals(View.GONE, me.requireView().findViewById<View>(R.id.iv_vip_logo).visibility)
+        val banners = me.requireView().findViewById<BannerViewPager<*>>(R.id.banner_view)
+        assertEquals(1, awaitThat { banners.data.takeIf { it.isNotEmpty() } }.size)
+        val card = awaitThat { me.childFragmentManager.fragments.filterIsInstance<IdCardDialog>().firstOrNull() }
+        assertEquals("ID：$uid", card.requireView().findViewById<TextView>(R.id.tv_id).text.toString())
+        card.dismiss()
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(me.childFragmentManager.fragments.filterIsInstance<IdCardDialog>().firstOrNull())
+    }
+
+    @Test
+    fun theInviteCodeIsCopiedAndTheSuperiorIsBoundOnce() {
+        val (_, inviter) = open("13800000032")
+        val code = "YQ" + backend.server.user("phone", "13800000032").get("uid").asString
+        until { inviter.text(R.id.tv_invite_code).endsWith(code) }
+        inviter.tap(R.id.tv_invite_code)
+        assertEquals("邀请码已复制", lastToast())
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val (_, me) = open("13800000033")
+        until { me.text(R.id.tv_superiors).endsWith("去绑定 >") }
+        me.tap(R.id.tv_superiors)
+        val dialog = me.childFragmentManager.fragments.filterIsInstance<BindParentDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.et).setText("YQ0")
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        until { lastToast() == "邀请码不存在" }
+        assertEquals("邀请码不存在", lastToast())
+        dialog.findViewById<EditText>(R.id.et).setText(code)
+        pastDebounce()
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        until { me.text(R.id.tv_superiors) == "我的上级：用户${code.substring(2)}" }
+        assertEquals("我的上级：用户${code.substring(2)}", me.text(R.id.tv_superiors))
+        me.tap(R.id.tv_superiors)
+        assertNull(me.childFragmentManager.fragments.filterIsInstance<BindParentDialog>().firstOrNull())
+    }
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        val (_, me) = open("13800000034")
+        started()
+        for ((id, target) in listOf(
+            R.id.tv_switch_account to "SmsLoginActivity", R.id.tiv_id_card to "QrScanActivity",
+            R.id.tv_edit_info to "PlayerModifyInfoActivity", R.id.clt_vip to "VipActivity",
+            R.id.clt_diamond to "RechargeActivity", R.id.tv_follow to "PlayerFFActivity",
+            R.id.tv_fans to "PlayerFFActivity", R.id.clt_promote to "AgentActivity",
+        )) {
+            me.tap(id)
+            assertEquals(target, started()?.component?.shortClassName?.substringAfterLast('.'))
+        }
+    }
+
+    @Test
+    fun theDrawerHeaderEditsTheProfileAndItsButtonsOpenTheLogin() {
+        UserSession.userInfo = UserInfoBean(userName = "阿明")
+        val (_, me) = open("13800000035")
+        started()
+        me.tap(R.id.iv_drawer)
+        val drawer = me.childFragmentManager.fragments.filterIsInstance<DrawerDialog>().single()
+        val header = drawer.adapter.headerLayout!!.getChildAt(0)
+        assertEquals("阿明", header.findViewById<TextView>(R.id.tv_name).text.toString())
+        (header as android.view.ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("PlayerModifyInfoActivity", started()?.component?.shortClassName?.substringAfterLast('.'))
+        assertFalse(drawer.isAdded)
+
+        me.tap(R.id.iv_drawer)
+        val again = me.childFragmentManager.fragments.filterIsInstance<DrawerDialog>().single()
+        again.requireView().findViewById<View>(R.id.tv_exit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, started()!!.getBooleanExtra("exit", false))
+        me.tap(R.id.iv_drawer)
+        me.childFragmentManager.fragments.filterIsInstance<DrawerDialog>().single().requireView().findViewById<View>(R.id.tv_login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, started()!!.getBooleanExtra("exit", true))
+    }
+}
