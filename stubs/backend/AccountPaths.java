@@ -89,6 +89,7 @@ final class AccountPaths {
         server.on("api/member/records", (p, u) -> page(p, filter(list(signedIn(u), "orders"), o -> "vip".equals(str(o, "kind")))));
         server.on("api/coin/userInfo", (p, u) -> obj("coins", (long) num(signedIn(u), "coins")));
         server.on("api/cash/userInfo", (p, u) -> obj("balance", money(num(signedIn(u), "balance"))));
+        server.on("api/member/appMember", (p, u) -> obj("status", 1, "isPurchase", 1));
         // invites and agents
         server.on("api/invite/info", (p, u) -> {
             JsonObject parent = parentOf(signedIn(u));

@@ -200,4 +200,5 @@ class AgentIncomeRepository(scope: CoroutineScope, launcher: RequestLauncher) : 
     /** The users the caller follows. */
     suspend fun requestFollowList(pageNum: String, pageSize: String): PageBean<FFListBean> =
         apiService.getFollowList(ParamUtils.buildParam(mapOf("pageNum" to pageNum, "pageSize" to pageSize)))
+    suspend fun requestAppMember(): com.simple.player.bean.AppMemBean = apiService.getAppMember(accountParams())
 }

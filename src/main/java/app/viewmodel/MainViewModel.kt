@@ -274,4 +274,8 @@ class MainViewModel : BaseViewModel() {
     fun loadThumb(vid: String) {
         repository.request({ repository.requestThumb(vid) }, { isSubscribed.value = it })
     }
+    /** The member page's settings (which tabs it offers) into appMember. */
+    fun loadAppMember() {
+        repository.launch({ repository.requestAppMember() }, { appMember.value = it })
+    }
 }

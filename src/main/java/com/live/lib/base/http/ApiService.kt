@@ -310,6 +310,9 @@ interface ApiService {
     @POST("api/app/lastVersion")
     suspend fun getLastVersion(): LastVersionBean
 
+    @POST("api/member/appMember")
+    suspend fun getAppMember(@Body param: Map<String, String>): com.simple.player.bean.AppMemBean
+
     // live
     @POST("api/live/index")
     suspend fun liveIndexPage(@Body param: Map<String, String>): BasePagingBean<LiveIndexBean>

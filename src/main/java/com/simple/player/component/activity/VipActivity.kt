@@ -68,6 +68,7 @@ class VipActivity : MChatActivity() {
         
         // 获取充值数据的ViewModel
         rechargeVM = getViewModel(RechargeViewModel::class.java)!!
+        videoVm.loadAppMember()
     }
 
     @SuppressLint("SetTextI18n")
@@ -112,11 +113,13 @@ class VipActivity : MChatActivity() {
                 val list = ArrayList<Fragment>()
 
                 // When isPurchase() is not 1, both lists stay empty and the pager is left with no
-                // pages.
+                // recharge page; the welfare page follows it.
                 if (appMem.isPurchase() == 1) {
                     tabTitles.add("充值会员")
                     list.add(VipRechargeFragment())
                 }
+                tabTitles.add("福利")
+                list.add(app.home.VipWelfareFragment())
 
                 ViewUtils.setFragments(binding.vp2, this, list)
                 ColorUtils.setupNavigator(

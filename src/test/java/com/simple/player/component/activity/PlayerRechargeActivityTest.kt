@@ -57,5 +57,9 @@ class PlayerRechargeActivityTest {
         assertEquals("http://localhost/pay/" + order.get("orderNo").asString, page!!.dataString)
         assertEquals(listOf(2, "wxPay", 0), listOf(order.get("productId").asInt, order.get("payType").asString, order.get("status").asInt))
         assertEquals(0, user.get("coins")?.asInt ?: 0)
+        screen.findViewById<android.view.View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = Robolectric.buildActivity(RechargeHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until { (history.findViewById<RecyclerView>(R.id.rcv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 1 }
     }
 }

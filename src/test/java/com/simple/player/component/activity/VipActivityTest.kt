@@ -52,8 +52,10 @@ class VipActivityTest {
         ARouter.getInstance().build("/player/vip").navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = Robolectric.buildActivity(VipActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val pages = screen.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2)
+        until { pages.adapter?.itemCount == 2 } // the member page's settings: recharge and welfare
         var plans: VipRechargeFragment? = null
-        until { plans = screen.get().supportFragmentManager.fragments.filterIsInstance<VipRechargeFragment>().firstOrNull(); plans?.vipAdapter?.data?.size == 3 }
+        until { plans = screen.get().supportFragmentManager.fragments.filterIsInstance<VipRechargeFragment>().lastOrNull(); plans?.vipAdapter?.data?.size == 3 }
         return screen to plans!!
     }
 
@@ -86,6 +88,10 @@ class VipActivityTest {
         until { !UserSession.isVip }
         assertFalse(UserSession.tempUser!!.isVip)
         assertEquals("您还不是VIP，升级VIP可无限观影", screen.get().findViewById<TextView>(R.id.tv_vip_time).text.toString())
+        ARouter.getInstance().build("/player/vip_history").navigation(RuntimeEnvironment.getApplication())
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = Robolectric.buildActivity(VipHistoryActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        until { history.adapter.data.size == 1 }
     }
 
     @Test
@@ -109,9 +115,10 @@ class VipActivityTest {
     fun theWelfareTasksShareTheAppAndAnExchangeCodeIsChecked() {
         backend.server.user("phone", "13800000014").addProperty("isVip", true)
         val (screen, _) = open("13800000014")
-        val welfare = VipWelfareFragment()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, welfare).commitNow()
-        val tasks = welfare.requireView().findViewById<RecyclerView>(R.id.rcv_vip_task)
+        screen.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2).setCurrentItem(1, false)
+        var welfare: VipWelfareFragment? = null
+        until { welfare = screen.get().supportFragmentManager.fragments.filterIsInstance<VipWelfareFragment>().singleOrNull(); welfare?.view != null }
+        val tasks = welfare!!.requireView().findViewById<RecyclerView>(R.id.rcv_vip_task)
         until { (tasks.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
         tasks.measure(0, 0); tasks.layout(0, 0, 1080, 1920)
         tasks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -121,11 +128,16 @@ class VipActivityTest {
         share.binding.tvCopyUrl.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("http://localhost/share", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        val exchange = welfare.requireView().findViewById<TextView>(R.id.tv_exchange)
+        until { share.binding.ivQr.drawable != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
+        share.binding.tvSavePic.performClick()
+        until { toast() == "保存成功" }
+        val exchange = welfare!!.requireView().findViewById<TextView>(R.id.tv_exchange)
         until { exchange.visibility == View.VISIBLE }
         exchange.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = welfare.childFragmentManager.fragments.filterIsInstance<ExchangeDialog>().single().requireView()
+        val dialog = welfare!!.childFragmentManager.fragments.filterIsInstance<ExchangeDialog>().single().requireView()
         dialog.findViewById<TextView>(R.id.tv_ok).performClick()
         assertEquals("请输入兑换码！", toast())
         dialog.findViewById<EditText>(R.id.et).setText("CODE1")
