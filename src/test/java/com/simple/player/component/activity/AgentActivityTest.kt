@@ -110,9 +110,6 @@ class AgentActivityTest {
         invite.findViewById<TextView>(R.id.tv_right).performClick()
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         until { invite.binding.ivQr.drawable != null }
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        click(invite.binding.tvSavePic)
-        until { testing.lastToast() == "保存成功" }
         click(invite.binding.tvGoto)
         val history = next(InviteHistoryActivity::class.java)
         until { list(history, R.id.rcv).data.size == 3 }

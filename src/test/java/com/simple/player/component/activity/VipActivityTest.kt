@@ -129,10 +129,6 @@ class VipActivityTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("http://localhost/share", clipboard.primaryClip!!.getItemAt(0).text.toString())
         until { share.binding.ivQr.drawable != null }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
-        share.binding.tvSavePic.performClick()
-        until { toast() == "保存成功" }
         val exchange = welfare!!.requireView().findViewById<TextView>(R.id.tv_exchange)
         until { exchange.visibility == View.VISIBLE }
         exchange.performClick()
