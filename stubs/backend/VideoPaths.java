@@ -78,7 +78,7 @@ final class VideoPaths {
                 default -> "";
             };
             return p.infos(param, user, v -> has(v, "tags", text(param, "tId", "")), sort,
-                    "1".equals(text(param, "sortDesc", "").trim()) ? "desc" : "asc");
+                    "1".equals(text(param, "sortDesc", "")) ? "desc" : "asc");
         });
         server.on("api/video/search", (param, user) -> {
             String word = text(param, "word", "");
@@ -97,7 +97,7 @@ final class VideoPaths {
                 .collect(Collectors.toList()), param, false));
         server.on("api/video/flags", (param, user) -> {
             List<JsonObject> tags = p.rows("tags").stream().filter(t -> t.get("name").getAsString().contains(text(param, "keyword", "")))
-                    .sorted(Comparator.comparingInt(t -> ("asc".equals(text(param, "order", "asc").trim()) ? 1 : -1) * t.get("tid").getAsInt()))
+                    .sorted(Comparator.comparingInt(t -> ("asc".equals(text(param, "order", "asc")) ? 1 : -1) * t.get("tid").getAsInt()))
                     .map(t -> flag(t)).collect(Collectors.toList());
             return page(tags, param, false).get("records");
         });
@@ -256,7 +256,7 @@ final class VideoPaths {
             case "pv", "duration" -> Comparator.comparingInt(v -> v.get(sort).getAsInt());
             default -> null;
         };
-        if (by != null) videos.sort("asc".equals(order.trim()) ? by : by.reversed());
+        if (by != null) videos.sort("asc".equals(order) ? by : by.reversed());
         return videos;
     }
 

@@ -58,6 +58,7 @@ class AnchorVideoFragment : BaseFragment() {
             AdHeaderView(it).also { v -> v.setLifecycleRegistry(lifecycle) }
         }
         adapter.addHeaderView(adHeaderView)
+        adapter.setOnItemClickListener { _, v, position -> app.click.DispatchingClickListener(adapter.data[position]).onClick(v) }
         binding.recyclerView.addItemDecoration(AnchorVideoItemDecoration())
         // Load-more stays enabled even when the first page does not fill the screen, and it
         // requests the following page.

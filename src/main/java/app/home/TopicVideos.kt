@@ -1,4 +1,4 @@
 package app.home
 
-/** The video grid page under the name the home tabs use. */
-typealias TopicVideoFragment = fragment.TopicVideoFragment
+/** The home tab of style "topic": the topics list, under the name the home tabs use. */
+typealias TopicVideoFragment = TopicListFragment

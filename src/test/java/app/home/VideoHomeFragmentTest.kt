@@ -30,7 +30,7 @@ class VideoHomeFragmentTest {
         val home = screen.supportFragmentManager.fragments.filterIsInstance<VideoHomeFragment>().single()
         val tabs = home.requireView().findViewById<ViewPager2>(R.id.vp2)
         idleUntil { (tabs.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("精选", "热门", "演员", "话题"), home.tagsList.map { it.name })
+        assertEquals(listOf("精选", "热门", "演员", "话题", "短片"), home.tagsList.map { it.name })
 
         val list = home.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
         idleUntil { list.videoAdapter.data.isNotEmpty() }

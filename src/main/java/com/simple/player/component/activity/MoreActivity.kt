@@ -209,7 +209,7 @@ class MoreActivity : MChatActivity() {
     fun showPage(result: PageBean<VideoAndAd>) {
         hideLoading()
         page = result
-        if (loadingHelper.isRefresh) videoAdapter.setList(result.records) else videoAdapter.addData(result.records)
+        if (result.current <= 1) videoAdapter.setList(result.records) else videoAdapter.addData(result.records)
         loadingHelper.bindPage(videoAdapter.loadMoreModule, result)
         refreshListState(videoAdapter, 1)
     }

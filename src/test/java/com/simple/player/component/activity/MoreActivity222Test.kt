@@ -60,4 +60,16 @@ class MoreActivity222Test {
         }
         assertEquals(listOf(R.drawable.ic_sort_down, R.drawable.ic_sort_up), arrows)
     }
+
+    @Test
+    fun aBannerRowGoesBeforeEverySixthVideo() {
+        val videos = backend.server.tables["videos"]!!
+        (1..4).forEach { n -> videos.add(videos[0].deepCopy().apply { addProperty("vid", "20$n"); addProperty("title", "新片$n"); add("tags", com.google.gson.JsonArray().apply { add(2) }) }) }
+        ARouter.getInstance().build("/player/more222").withString("tid", "2").withString("tName", "热门").navigation(app)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { screen.adapter.data.size == 9 }
+        assertEquals(listOf(1, 1, 1, 1, 1, 1, 2, 1, 1), screen.adapter.data.map { it.itemType })
+        assertEquals(2, screen.adapter.data[6].banners!!.size)
+    }
 }

@@ -64,4 +64,23 @@ class MoreActivityTest {
         sortTwice(screen, R.id.rcv, screen.findViewById(R.id.tiv_count),
             listOf(listOf("红烧排骨", "番茄炒蛋"), listOf("番茄炒蛋", "红烧排骨")))
     }
+
+    @Test
+    fun theTagFilterShowsTheVideosOfThePickedTags() {
+        ArouterNavigator.openVideoTag("5", "风景", "筛选结果", 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { titles(screen, R.id.rcv).size == 3 }
+        assertEquals(listOf("江边夜色", "山间小路", "古镇清晨"), titles(screen, R.id.rcv))
+        screen.findViewById<android.view.View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dialog.TagDialog>().single()
+        val tags = dialog.requireView().findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
+        idleUntil { tags.data.size == 8 }
+        listOf(5, 6).forEach { tags.getOnItemClickListener()!!.onItemClick(tags, dialog.requireView(), it) }
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_ok).performClick()
+        idleUntil { titles(screen, R.id.rcv).size == 4 }
+        assertEquals(listOf("番茄炒蛋", "山间小路", "红烧排骨", "霓虹街口"), titles(screen, R.id.rcv))
+        assertEquals(listOf("美食", "旅行"), (screen.findViewById<RecyclerView>(R.id.rcv_tag).adapter as BaseQuickAdapter<*, *>).data)
+    }
 }
