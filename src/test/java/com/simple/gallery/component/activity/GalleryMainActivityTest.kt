@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import java.time.Duration
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.simple.player.component.activity.VipActivity
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryMainActivityTest {
@@ -99,6 +101,20 @@ class GalleryMainActivityTest {
             await(screen.avVm.appConfigsLive)
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(screen.supportFragmentManager.findFragmentByTag("UpdateDialog"))
+        }
+    }
+
+    @Test
+    fun theBusEventsOpenTheGalleryCommunityAndVipPages() {
+        Robolectric.buildActivity(GalleryMainActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for ((event, page) in listOf(
+            Pair("open_gallery_community_page", GalleryHomeActivity::class.java),
+            Pair("open_gallery_community1_page", GalleryCommunityActivity::class.java),
+            Pair("open_vip_page", VipActivity::class.java),
+        )) {
+            LiveEventBus.get(event, String::class.java).post("")
+            assertEquals(page.name, awaitThat { app.nextStartedActivity }.component!!.className)
         }
     }
 }
