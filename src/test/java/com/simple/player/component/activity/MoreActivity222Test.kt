@@ -2,6 +2,8 @@ package com.simple.player.component.activity
 
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import backend.addRow
+import backend.rows
 import com.live.lib.base.view.TextImageView
 import com.simple.player.R
 import org.junit.Assert.assertEquals
@@ -63,8 +65,8 @@ class MoreActivity222Test {
 
     @Test
     fun aBannerRowGoesBeforeEverySixthVideo() {
-        val videos = backend.server.tables["videos"]!!
-        (1..4).forEach { n -> videos.add(videos[0].deepCopy().apply { addProperty("vid", "20$n"); addProperty("title", "新片$n"); add("tags", com.google.gson.JsonArray().apply { add(2) }) }) }
+        val first = backend.server.rows("videos")[0]
+        (1..4).forEach { n -> backend.server.addRow("videos", first.deepCopy().apply { addProperty("vid", "20$n"); addProperty("title", "新片$n"); add("tags", com.google.gson.JsonArray().apply { add(2) }) }) }
         ARouter.getInstance().build("/player/more222").withString("tid", "2").withString("tName", "热门").navigation(app)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val screen = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
