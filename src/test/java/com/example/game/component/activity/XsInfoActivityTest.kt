@@ -57,7 +57,7 @@ class XsInfoActivityTest {
         val trial = screen.viewModel!!.xsInfoLive.value!!.xsInfo.preAudio.url
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(trial), ShadowMediaPlayer.MediaInfo(60_000, 0))
         screen.binding.tvSt.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertTrue(screen.audioPlayer.mediaPlayer.isPlaying)
         assertEquals("00:03", screen.binding.voiceDurationText.text.toString())
         pastDebounce()

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import testing.await
 import testing.awaitThat
+import testing.idleUntil
 import update.UpdateDialog
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
@@ -57,6 +58,11 @@ class GalleryMainActivityTest {
             listOf(TopListFragment::class.java, LiveAdFragment::class.java, VideoHomeFragment::class.java, MsgListFragment::class.java, MeFragment::class.java),
             shown,
         )
+        val top = screen.supportFragmentManager.fragments[0] as TopListFragment
+        idleUntil { top.topList.isNotEmpty() }
+        val tagged = backend.server.rows("tags").filter { it.has("styleType") }.map { it["name"].asString }
+        assertEquals(tagged, top.topList.map { it.tName })
+        assertEquals(tagged.size, top.binding.viewPager.adapter!!.itemCount)
         for ((tab, page) in listOf(Pair(R.id.tiv_live, 1), Pair(R.id.tiv_msg, 3), Pair(R.id.tiv_me, 4), Pair(R.id.tiv_home, 0))) {
             screen.findViewById<TextImageView>(tab).performClick()
             looper.idleFor(Duration.ofMillis(300))
