@@ -132,6 +132,7 @@ class VideoListFragment : BaseFragment() {
         }
         // Paging uses the page exactly as received.
         loadMoreHelper.onPageLoaded(adapter.loadMoreModule, videoPage)
+        binding.refreshLayout.finishRefresh()
     }
 
     fun loadVideos(isRefresh: Boolean) {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.idleUntil
+import testing.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MoreActivity222Test {
@@ -37,12 +38,20 @@ class MoreActivity222Test {
         idleUntil { (tags.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, tags.adapter!!.itemCount)
 
-        // The search box's tap opens this route (ArouterNavigator.toSearchTag(word, word, true)).
-        ARouter.getInstance().build("/player/more222").withString("tid", "排骨").withString("tName", "排骨").withBoolean("isSearch", true).navigation(app)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val found = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        search.findViewById<android.widget.EditText>(R.id.et).setText("排骨")
+        search.tap(R.id.tv_search)
+        val word = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("排骨", "排骨", true), listOf(word.getStringExtra("tid"), word.getStringExtra("tName"), word.getBooleanExtra("isSearch", false)))
+        val found = Robolectric.buildActivity(MoreActivity222::class.java, word).setup().get()
         waitFor(found, listOf("红烧排骨"))
         assertEquals(listOf("红烧排骨"), titles(found))
+
+        tags.measure(0, 0); tags.layout(0, 0, 1080, 1920)
+        tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tag = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(tag, listOf("番茄炒蛋", "红烧排骨"))
+        assertEquals(listOf("2", "美食", listOf("番茄炒蛋", "红烧排骨")), listOf(tag.tid, tag.tName, titles(tag)))
     }
 
     @Test

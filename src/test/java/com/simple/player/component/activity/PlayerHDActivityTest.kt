@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerHDActivityTest {
@@ -25,22 +26,20 @@ class PlayerHDActivityTest {
     val backend = Backend()
 
     @Test
-    fun theRoutesTypeExtraPicksTheTitleAndTheWatchedVideos() {
+    fun theRoutesTypeExtraPicksTheTitleAndTheWatchedOrLikedVideos() {
         val user = backend.server.user("phone", "13800000009")
         user.add("history", JsonArray().apply { add("1002") })
+        user.add("thumbs", JsonArray().apply { add("1005") })
         UserSession.token = user.get("token").asString
         val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/player/hd").withString("type", "1").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(PlayerHDActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals("1", screen.type)
-        assertEquals("我的浏览", screen.findViewById<TextView>(R.id.tv_title).text.toString())
-        val videos = screen.findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
-        val deadline = System.currentTimeMillis() + 10_000
-        while (videos.data.isEmpty() && System.currentTimeMillis() < deadline) {
+        val shown = listOf("1", "4").map { type ->
+            ARouter.getInstance().build("/player/hd").withString("type", type).navigation(app)
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            val screen = Robolectric.buildActivity(PlayerHDActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val videos = screen.findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
+            idleUntil { videos.data.isNotEmpty() }
+            listOf(screen.type, screen.findViewById<TextView>(R.id.tv_title).text.toString(), videos.data.map { (it as VideoAndAd).title })
         }
-        assertEquals(listOf("番茄炒蛋"), videos.data.map { (it as VideoAndAd).title })
+        assertEquals(listOf(listOf("1", "我的浏览", listOf("番茄炒蛋")), listOf("4", "我的点赞", listOf("霓虹街口"))), shown)
     }
 }
