@@ -17,8 +17,8 @@ class VideoItemClickListener(private val fragment: VideoListFragment) : OnItemCh
             R.id.tiv_share -> {
                 VideoShareDialog(item).showDialog(fragment.childFragmentManager)
             }
-            // Like clicks do nothing here.
             R.id.tiv_like -> {
+                fragment.videoVm?.loadThumb(item.vid ?: return)
             }
             R.id.tv_focus -> {
                 val userId = item.pubUser

@@ -87,13 +87,14 @@ class VideoListActionsTest {
         row(list, 0).findViewById<View>(R.id.tiv_share).performClick()
         idleUntil { fragment.childFragmentManager.fragments.any { it is VideoShareDialog } }
         assertTrue(fragment.childFragmentManager.fragments.any { it is VideoShareDialog })
-        // Like taps do nothing on this list (the code says so); a follow tap follows the publisher.
         row(list, 0).findViewById<View>(R.id.tiv_like).performClick()
         row(list, 0).findViewById<View>(R.id.tv_focus).performClick()
         idleUntil { adapter.data[0].isFocus == true }
         assertEquals("已关注", row(list, 0).findViewById<TextView>(R.id.tv_focus).text.toString())
         assertEquals(listOf("U9001"), user.getAsJsonArray("follows").map { it.asString })
-        assertEquals(40, first.get("thumbs").asInt)
+        idleUntil { adapter.data[0].isThumb == true }
+        assertEquals(41, adapter.data[0].thumbs)
+        assertEquals(41, first.get("thumbs").asInt)
 
         first.addProperty("title", "江边夜色·重映")
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl)
