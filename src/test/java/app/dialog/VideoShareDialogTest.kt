@@ -12,6 +12,7 @@ import com.simple.player.R
 import com.simple.player.component.activity.SimplePlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,21 @@ class VideoShareDialogTest {
         assertEquals("已复制", lastToast())
         val clip = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun savingThePictureAfterTheStoragePermissionPutsItInTheAlbum() {
+        val album = testing.Album.install()
+        val screen = open()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        pastDebounce()
+        screen.headerView.binding.tivShare.performClick()
+        val dialog = awaitThat { (screen.supportFragmentManager.fragments.firstOrNull { it is VideoShareDialog } as VideoShareDialog?)?.takeIf { it.view != null } }
+        pastDebounce()
+        dialog.binding.tvSavePic.performClick()
+        assertEquals("保存成功", awaitThat { lastToast()?.takeIf { it.startsWith("保存") } })
+        assertEquals(0, album.rows.single().getAsInteger(android.provider.MediaStore.MediaColumns.IS_PENDING))
+        assertTrue(album.file(android.net.Uri.parse("content://media/external/images/media/1")).length() > 0)
     }
 
     @Test
