@@ -32,6 +32,8 @@ final class AccountPaths {
     private static final Gson GSON = new Gson();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final BackendServer server;
+    /** Unused exchange codes (only a test's own call makes one) and the VIP expiry each grants. */
+    private final Map<String, String> exchangeCodes = new java.util.HashMap<>();
 
     private AccountPaths(BackendServer server) {
         this.server = server;
@@ -199,7 +201,11 @@ final class AccountPaths {
         server.on("api/task/list", (p, u) -> page(p, filter(table("tasks"), t -> str(t, "status").equals(text(p, "status", str(t, "status"))))));
         server.on("api/exchange/code", (p, u) -> {
             signedIn(u);
-            throw error("兑换码无效或已使用");
+            String expireTime = exchangeCodes.remove(text(p, "code", ""));
+            if (expireTime == null) throw error("兑换码无效或已使用");
+            u.addProperty("isVip", true);
+            u.addProperty("expireTime", expireTime);
+            return true;
         });
         // the app
         server.on("api/app/billboard", (p, u) -> table("billboard").get(0));
@@ -213,6 +219,7 @@ final class AccountPaths {
             return login(user);
         });
         // for tests only
+        server.on("test/exchangeCode", (p, u) -> exchangeCodes.put(text(p, "code", ""), text(p, "expireTime", "")) == null);
         server.on("test/wallet", (p, u) -> {
             JsonObject user = registered(text(p, "phone", ""));
             user.addProperty("coins", number(p, "coins", 0));

@@ -98,7 +98,7 @@ class SimplePlayerView @JvmOverloads constructor(
 
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                if (!resumable) {
+                if (resumable) {
                     currentPlayer.onVideoResume()
                 }
                 orientationUtils?.setIsPause(false)

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.live.lib.base.core.PayCore
+import com.live.lib.base.http.ParamUtils
 import com.live.lib.liveplus.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -108,5 +109,19 @@ class RechargeActivityTest {
         assertEquals("支付后，若30分钟后未到账，请点击【联系客服】 联系在线客服，发送支付截图凭证为你处理！",
             result.findViewById<TextView>(R.id.tv_txt).text.toString())
         assertEquals("6001", runBlocking { PayCore.aliPay(result, "orderNo=NO1", "1") }.resultStatus)
+        val text = result.findViewById<TextView>(R.id.tv_txt)
+        val support = (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single()
+        shadowOf(app).clearNextStartedActivities()
+        support.onClick(text)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        ParamUtils.chid = "ch1"
+        UserSession.userId = 7
+        try {
+            support.onClick(text)
+            assertEquals("https://chat.example/?platform=ch1&uid=7", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            ParamUtils.chid = ""
+            UserSession.userId = 0
+        }
     }
 }

@@ -36,13 +36,16 @@ class SimplePlayActivityTest {
         }
     }
 
-    private fun open(vid: String): SimplePlayActivity {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SimplePlayActivity>
+
+    private fun open(vid: String, title: String = "番茄炒蛋"): SimplePlayActivity {
         user
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/simple").withString("vid", vid).navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(SimplePlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until("the video") { screen.headerView.binding.tvName.text.toString() == "番茄炒蛋" && screen.adapter.data.isNotEmpty() }
+        controller = Robolectric.buildActivity(SimplePlayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = controller.get()
+        until("the video") { screen.headerView.binding.tvName.text.toString() == title && screen.adapter.data.isNotEmpty() }
         return screen
     }
 
@@ -93,6 +96,20 @@ class SimplePlayActivityTest {
         until("bought") { dialog(screen, "BuySuccessDialog") != null && player.resumable }
         assertEquals(70, user.get("coins").asInt)
         assertEquals(null, dialog(screen, "BuyDialog"))
+    }
+
+    @Test
+    fun aFreeVideoPlaysOnWhenThePageComesBack() {
+        val player = open("1001", "江边夜色").binding.player
+        until("playing") { player.currentPositionWhenPlaying > 0 }
+        assertTrue(player.resumable)
+        controller.pause()
+        val at = player.currentPositionWhenPlaying
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(at, player.currentPositionWhenPlaying)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(player.currentPositionWhenPlaying >= at + 5000)
     }
 
     @Test

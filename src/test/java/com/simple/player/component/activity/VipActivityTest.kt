@@ -140,5 +140,12 @@ class VipActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
         dialog.findViewById<TextView>(R.id.tv_ok).performClick()
         until { toast() == "兑换码无效或已使用" }
+        java.net.URL(com.live.lib.base.http.ParamUtils.domain + "test/exchangeCode?code=CODE2&expireTime=2028-01-01").readText()
+        dialog.findViewById<EditText>(R.id.et).setText("CODE2")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        until { welfare!!.videoVm.memberUserInfo.value?.expireTime == "2028-01-01" }
+        assertEquals("2028-01-01", welfare!!.videoVm.memberUserInfo.value?.expireTime)
+        assertTrue(welfare!!.childFragmentManager.fragments.none { it is ExchangeDialog })
     }
 }
