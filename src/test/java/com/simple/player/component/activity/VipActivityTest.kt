@@ -129,6 +129,11 @@ class VipActivityTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("http://localhost/share", clipboard.primaryClip!!.getItemAt(0).text.toString())
         until { share.binding.ivQr.drawable != null }
+        val album = testing.Album.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        testing.pastDebounce()
+        share.binding.tvSavePic.performClick()
+        until { toast() == "保存成功" && album.rows.size == 1 }
         val exchange = welfare!!.requireView().findViewById<TextView>(R.id.tv_exchange)
         until { exchange.visibility == View.VISIBLE }
         exchange.performClick()
