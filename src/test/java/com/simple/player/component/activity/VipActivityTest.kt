@@ -129,6 +129,11 @@ class VipActivityTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("http://localhost/share", clipboard.primaryClip!!.getItemAt(0).text.toString())
         until { share.binding.ivQr.drawable != null }
+        val album = testing.Album.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        testing.pastDebounce()
+        share.binding.tvSavePic.performClick()
+        until { toast() == "保存成功" && album.rows.size == 1 }
         val exchange = welfare!!.requireView().findViewById<TextView>(R.id.tv_exchange)
         until { exchange.visibility == View.VISIBLE }
         exchange.performClick()
@@ -140,5 +145,12 @@ class VipActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
         dialog.findViewById<TextView>(R.id.tv_ok).performClick()
         until { toast() == "兑换码无效或已使用" }
+        java.net.URL(com.live.lib.base.http.ParamUtils.domain + "test/exchangeCode?code=CODE2&expireTime=2028-01-01").readText()
+        dialog.findViewById<EditText>(R.id.et).setText("CODE2")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        until { welfare!!.videoVm.memberUserInfo.value?.expireTime == "2028-01-01" }
+        assertEquals("2028-01-01", welfare!!.videoVm.memberUserInfo.value?.expireTime)
+        assertTrue(welfare!!.childFragmentManager.fragments.none { it is ExchangeDialog })
     }
 }
