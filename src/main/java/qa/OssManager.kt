@@ -8,17 +8,16 @@ import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import java.net.URI
 
-/** The app's object storage (COS): objects go to the backend's domain, under cos/. */
+/** The app's object storage (COS): objects go to the backend's domain (as set at each upload), under cos/. */
 class OssManager private constructor() {
     val servicer: TransferManager
-
-    init {
+        get() {
         val domain = URI(ParamUtils.domain)
         val config = CosXmlServiceConfig.Builder()
             .isHttps(domain.scheme == "https")
             .setHostFormat(domain.rawAuthority + "/cos")
             .builder()
-        servicer = TransferManager(CosXmlService(Utils.getApp(), config), TransferConfig.Builder().build())
+        return TransferManager(CosXmlService(Utils.getApp(), config), TransferConfig.Builder().build())
     }
 
     object Holder {

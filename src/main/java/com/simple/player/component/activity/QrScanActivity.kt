@@ -60,6 +60,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         val titleBar = initTitleBar(binding)
         if (titleBar != null) {
             titleBar.binding.ivBack.setOnClickListener { finish() }
+            titleBar.binding.tvRight.setOnClickListener(app.click.DispatchingClickListener(this))
         }
 
         scanner = DefaultCameraScan(this, binding.previewView)

@@ -1,0 +1,75 @@
+package com.live.lib.login.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import com.alibaba.android.arouter.launcher.ARouter
+import com.live.lib.base.view.LiveTitleBar
+import com.live.lib.liveplus.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import testing.Backend
+import testing.lastToast
+import testing.tap
+import testing.until
+
+/** The live side's login choice (/login/one_key_login) and its uid login (/login/uid_login). */
+@RunWith(RobolectricTestRunner::class)
+class LoginSelectActivityTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> started(type: Class<T>): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun choice(): LoginSelectActivity {
+        ARouter.getInstance().build("/login/one_key_login").withString("message", "请先登录").navigation(app)
+        return started(LoginSelectActivity::class.java)
+    }
+
+    @Test
+    fun theUidLoginFillsTheSessionAndTheSmsChoiceLeaves() {
+        UserSession.sdkLoginBean = null
+        val select = choice()
+        assertEquals("请先登录", lastToast())
+        select.tap(R.id.tv_sdk_login)
+        val uid = started(SdkUidLoginActivity::class.java)
+        assertFalse(select.isFinishing)
+        uid.findViewById<EditText>(R.id.et_input_number).setText("4 2")
+        uid.tap(R.id.tv_login)
+        until { uid.isFinishing }
+        assertTrue(uid.isFinishing)
+        assertNotNull(UserSession.sdkLoginBean!!.token)
+        select.tap(R.id.tv_sms_login)
+        started(SmsLoginActivity::class.java)
+        assertTrue(select.isFinishing)
+    }
+
+    @Test
+    fun anEmptyUidIsRefusedAndTheBackArrowReturnsToTheChoice() {
+        ARouter.getInstance().build("/login/uid_login").navigation(app)
+        val uid = started(SdkUidLoginActivity::class.java)
+        uid.tap(R.id.tv_login, "\u8bf7\u8f93\u5165uid\u54e6~")
+        uid.findViewById<LiveTitleBar>(R.id.title_bar).binding.ivBack.performClick()
+        assertTrue(uid.isFinishing)
+        val select = started(LoginSelectActivity::class.java)
+        assertEquals(false, select.checkOneKeyLogin)
+        assertEquals("", select.message)
+    }
+}
