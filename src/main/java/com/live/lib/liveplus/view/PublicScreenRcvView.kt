@@ -67,7 +67,9 @@ class PublicScreenRcvView
         fun addMessage(item: LivePublicScreenProviderMultiEntity) {
             val atBottom = !binding.rcv.canScrollVertically(1)
             adapter.addData(item)
-            if (atBottom) scrollToLatest() else binding.tvNewsCount.isVisible = true
+            if (atBottom) return scrollToLatest()
+            binding.ivNewMessage.isVisible = true
+            binding.tvNewsCount.isVisible = true
         }
 
         fun setListener(listener: PublicScreenListener) {

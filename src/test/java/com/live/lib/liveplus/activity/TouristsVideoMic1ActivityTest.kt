@@ -9,6 +9,9 @@ import com.live.lib.base.model.LiveIndexListWrapper
 import com.live.lib.liveplus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +93,32 @@ class TouristsVideoMic1ActivityTest {
         focus.performClick()
         until { focus.visibility == android.view.View.GONE }
         assertEquals(android.view.View.GONE, focus.visibility)
+    }
+
+    @Test
+    fun aMessageWhileThePublicScreenIsScrolledUpShowsTheTipAndTheTipGoesToTheLatest() {
+        val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/tourists/video_mic")
+            .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
+        val screen = Robolectric.buildActivity(TouristsVideoMic1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val public = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen)
+        val tip = public.binding.ivNewMessage
+        val send = screen.findViewById<SendMsgView>(R.id.custom_txt)
+        fun say(text: String) { send.etView.setText(text); pastDebounce(); send.findViewById<android.view.View>(R.id.tv_send).performClick() }
+        say("第一条")
+        assertFalse(tip.isShown)
+        repeat(60) { public.addMessage(LivePublicScreenProviderMultiEntity(json = "{\"name\":\"u\",\"content\":\"$it\"}")) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        public.binding.rcv.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        say("新消息")
+        assertTrue(tip.isShown && public.binding.tvNewsCount.isShown)
+
+        tip.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertFalse(public.binding.rcv.canScrollVertically(1))
+        assertFalse(tip.isShown || public.binding.tvNewsCount.isShown)
     }
 }
