@@ -10,16 +10,16 @@ import java.net.URI
 
 /** The app's object storage (COS): objects go to the backend's domain, under cos/. */
 class OssManager private constructor() {
+    /** Made at each use, so uploads follow the domain setting as it is then. */
     val servicer: TransferManager
-
-    init {
-        val domain = URI(ParamUtils.domain)
-        val config = CosXmlServiceConfig.Builder()
-            .isHttps(domain.scheme == "https")
-            .setHostFormat(domain.rawAuthority + "/cos")
-            .builder()
-        servicer = TransferManager(CosXmlService(Utils.getApp(), config), TransferConfig.Builder().build())
-    }
+        get() {
+            val domain = URI(ParamUtils.domain)
+            val config = CosXmlServiceConfig.Builder()
+                .isHttps(domain.scheme == "https")
+                .setHostFormat(domain.rawAuthority + "/cos")
+                .builder()
+            return TransferManager(CosXmlService(Utils.getApp(), config), TransferConfig.Builder().build())
+        }
 
     object Holder {
         val instance = OssManager()
