@@ -28,6 +28,8 @@ final class GalleryPaths {
         server.on("api/game/apk", (param, user) -> buy(server, BackendServer.signedIn(user), BackendServer.text(param, "gid", "")));
         server.on("api/game/history", (param, user) -> history(server, BackendServer.signedIn(user), BackendServer.number(param, "page", 1)));
         server.on("api/xs/info", (param, user) -> xsInfo(server, user, BackendServer.text(param, "id", "")));
+        server.on("api/game/index", (param, user) -> gameIndex(server));
+        server.on("api/game/cate", (param, user) -> gameCate(server, BackendServer.text(param, "advert_type_id", "")));
     }
 
     /** Each category (a banner row or a list) with its entries; an entry with an APK gets its download URL. */
@@ -143,5 +145,71 @@ final class GalleryPaths {
         bean.add("xsInfo", info);
         bean.add("xsRecList", rec);
         return bean;
+    }
+
+    /** The games of a category (all when [cateId] is empty) as the game home lists them. */
+    private static List<JsonObject> games(BackendServer server, String cateId) {
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement e : server.tables.get("games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!cateId.isEmpty() && !Arrays.asList(g.get("game_category_ids").getAsString().split(",")).contains(cateId)) continue;
+            JsonObject game = new JsonObject();
+            game.addProperty("game_id", g.get("game_id").getAsInt());
+            game.add("game_name", g.get("game_name"));
+            game.add("game_icon", g.get("game_icon"));
+            game.addProperty("img_url", com.google.gson.JsonParser.parseString(g.get("cover_image").getAsString()).getAsJsonArray().get(0).getAsString());
+            game.add("score", g.get("game_score"));
+            game.add("plays", g.get("play_amount"));
+            game.add("price", g.get("price"));
+            games.add(game);
+        }
+        return games;
+    }
+
+    private static JsonArray array(List<JsonObject> games) {
+        JsonArray list = new JsonArray();
+        games.forEach(list::add);
+        return list;
+    }
+
+    /** The game home's tabs: each game category with its games. */
+    private static JsonObject gameIndex(BackendServer server) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : server.tables.get("gameCategories")) {
+            JsonObject c = e.getAsJsonObject(), tab = new JsonObject();
+            tab.add("advert_type_id", c.get("id"));
+            tab.add("advert_type_name", c.get("name"));
+            tab.add("game_list", array(games(server, c.get("id").getAsString())));
+            tabs.add(tab);
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("dataList", tabs);
+        return bean;
+    }
+
+    private static JsonObject block(int type, String key, JsonElement value) {
+        JsonObject block = new JsonObject();
+        block.addProperty("resultType", type);
+        block.add(key, value);
+        return block;
+    }
+
+    /** A category's blocks: banner (2) and recommended (3) games, and sorted (4) by score, by plays and by price. */
+    private static JsonArray gameCate(BackendServer server, String cateId) {
+        List<JsonObject> games = games(server, cateId);
+        JsonObject sort = new JsonObject();
+        String[] keys = {"score", "plays", "price"};
+        for (int i = 0; i < keys.length; i++) {
+            String key = keys[i];
+            List<JsonObject> sorted = new ArrayList<>(games);
+            sorted.sort(java.util.Comparator.comparingDouble(g -> g.get(key).getAsDouble()));
+            if (i < 2) java.util.Collections.reverse(sorted);
+            sort.add("game_list" + (i + 1), array(sorted));
+        }
+        JsonArray blocks = new JsonArray();
+        blocks.add(block(2, "game_list", array(games)));
+        blocks.add(block(3, "game_list", array(games)));
+        blocks.add(block(4, "sort", sort));
+        return blocks;
     }
 }

@@ -16,4 +16,10 @@ class GameRepository(scope: CoroutineScope, launcher: RequestLauncher) : BaseRep
 
     suspend fun getGameHistory(page: Int): BasePagingBean<GameDetail> =
         apiService.getGameHistory(ParamUtils.buildParam(mapOf("page" to page.toString())))
+
+    /** The game home's tabs: the game categories. */
+    suspend fun gameIndex() = apiService.gameIndex(ParamUtils.buildParam(mapOf<String, String>()))
+
+    /** A category's blocks for the game home: banner, recommended and sorted games. */
+    suspend fun gameCate(typeId: Int) = apiService.gameCate(ParamUtils.buildParam(mapOf("advert_type_id" to typeId.toString())))
 }

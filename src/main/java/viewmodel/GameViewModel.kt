@@ -13,4 +13,6 @@ class GameViewModel : BaseViewModel() {
     val detailLiveData = MutableLiveData<GameDetail>()
     val apkLiveData = MutableLiveData<GameApk>()
     val historyLiveData = MutableLiveData<BasePagingBean<GameDetail>>()
+    val indexLiveData = MutableLiveData<com.live.lib.base.model.GameIndexBean>()
+    val cateLiveData = MutableLiveData<List<Any>>()
 }

@@ -408,6 +408,12 @@ interface ApiService {
     @POST("api/xs/info")
     suspend fun xsInfo(@Body param: Map<String, String>): XsInfoBean
 
+    @POST("api/game/index")
+    suspend fun gameIndex(@Body param: Map<String, String>): com.live.lib.base.model.GameIndexBean
+
+    @POST("api/game/cate")
+    suspend fun gameCate(@Body param: Map<String, String>): List<com.live.lib.base.model.GameDataProviderBean>
+
     @POST("api/event/send")
     suspend fun sendEvent(@Body param: Map<String, String>): ApiResponse
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.live.lib.base.base.MChatActivity
 import com.simple.gallery.R
+import androidx.fragment.app.Fragment
+import com.example.game.component.fragment.GameCateFragment
 import gallery.ui.GalleryHomeFragment
 
 /** The gallery's page (its category tabs) on a screen of its own. */
@@ -13,11 +15,15 @@ open class GalleryHomeActivity : MChatActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fl_container, GalleryHomeFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, page()).commit()
         }
     }
+
+    open fun page(): Fragment = GalleryHomeFragment()
 }
 
-/** The gallery community opens the same gallery page. */
+/** The gallery community (Me's entry "8") opens the game home. */
 @Route(path = "/gallery/community")
-class GalleryCommunityActivity : GalleryHomeActivity()
+class GalleryCommunityActivity : GalleryHomeActivity() {
+    override fun page(): Fragment = GameCateFragment()
+}
