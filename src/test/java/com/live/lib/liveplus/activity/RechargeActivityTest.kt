@@ -111,17 +111,20 @@ class RechargeActivityTest {
         assertEquals("6001", runBlocking { PayCore.aliPay(result, "orderNo=NO1", "1") }.resultStatus)
         val text = result.findViewById<TextView>(R.id.tv_txt)
         val support = (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single()
-        shadowOf(app).clearNextStartedActivities()
-        support.onClick(text)
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-        ParamUtils.chid = "ch1"
-        UserSession.userId = 7
+        val (chid, userId) = Pair(ParamUtils.chid, UserSession.userId)
         try {
+            ParamUtils.chid = ""
+            UserSession.userId = 0
+            shadowOf(app).clearNextStartedActivities()
+            support.onClick(text)
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+            ParamUtils.chid = "ch1"
+            UserSession.userId = 7
             support.onClick(text)
             assertEquals("https://chat.example/?platform=ch1&uid=7", shadowOf(app).nextStartedActivity.dataString)
         } finally {
-            ParamUtils.chid = ""
-            UserSession.userId = 0
+            ParamUtils.chid = chid
+            UserSession.userId = userId
         }
     }
 }

@@ -110,6 +110,11 @@ class AgentActivityTest {
         invite.findViewById<TextView>(R.id.tv_right).performClick()
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         until { invite.binding.ivQr.drawable != null }
+        val album = testing.Album.install()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(invite.binding.tvSavePic)
+        assertEquals("保存成功", testing.awaitThat { testing.lastToast()?.takeIf { it.startsWith("保存") } })
+        assertEquals(1, album.rows.size)
         click(invite.binding.tvGoto)
         val history = next(InviteHistoryActivity::class.java)
         until { list(history, R.id.rcv).data.size == 3 }
