@@ -50,8 +50,11 @@ final class VideoPaths {
         server.on("api/video/hotVideos", (param, user) -> {
             String vid = text(param, "vid", "");
             JsonObject of = vid.isEmpty() ? null : p.video(vid);
-            return p.videos(param, user, v -> of == null || !vid.equals(id(v))
-                    && of.getAsJsonArray("tags").asList().stream().anyMatch(t -> has(v, "tags", t.getAsString())), "pv", "desc");
+            // type 1 shares a topic, 3 the actor, else a tag
+            String type = text(param, "type", "");
+            String key = type.equals("1") ? "topics" : "tags";
+            return p.videos(param, user, v -> of == null || !vid.equals(id(v)) && (type.equals("3") ? of.get("actNo").equals(v.get("actNo"))
+                    : of.getAsJsonArray(key).asList().stream().anyMatch(t -> has(v, key, t.getAsString()))), "pv", "desc");
         });
         server.on("api/video/newVideos", (param, user) -> p.videos(param, user,
                 v -> has(v, "tags", text(param, "tagId", "")), "update_time", "desc"));

@@ -61,7 +61,7 @@ class AgentIncomeRepository(scope: CoroutineScope, launcher: RequestLauncher) : 
         ParamUtils.buildParam(mapOf("pageNum" to pageNum, "pageSize" to pageSize, "actNo" to actNo, "order" to order, "sort" to sort))
     )
 
-    /** Videos sharing a tag with [vid], most played first. */
+    /** Videos sharing with [vid] a topic ([type] 1), a tag (2) or the actor (3), most played first. */
     suspend fun requestHotVideos(pageNum: String, pageSize: String, vid: String, type: String) = apiService.hotVideos(
         ParamUtils.buildParam(mapOf("pageNum" to pageNum, "pageSize" to pageSize, "vid" to vid, "type" to type))
     )

@@ -3,7 +3,11 @@ package com.simple.player.component.activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import backend.addRow
+import backend.rows
+import backend.sentEvents
 import com.alibaba.android.arouter.launcher.ARouter
 import com.simple.player.R
 import org.junit.Assert.assertEquals
@@ -70,6 +74,71 @@ class SimplePlayActivityTest {
         click(screen.headerView.binding.tivLike)
         until("unliked") { likes(screen) == "88" }
         assertEquals("[]", user.get("thumbs").toString())
+
+        click(screen.binding.tvFocus)
+        until("followed") { screen.binding.tvFocus.text.toString() == "已关注" }
+        assertEquals("[\"U9002\"]", user.get("follows").toString())
+        click(screen.binding.tvFocus)
+        until("unfollowed") { screen.binding.tvFocus.text.toString() == "关注" }
+        assertEquals("[]", user.get("follows").toString())
+        click(screen.binding.civAuthor)
+        val author = started()!!
+        assertEquals(PlayerUserMainActivity::class.java.name to "U9002", author.component!!.className to author.getStringExtra("pubUser"))
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun theRecommendationsPageOnRefreshAndFollowTheTopicTagAndActorTabs() {
+        val like = backend.server.rows("videos").first { it.get("vid").asString == "1005" }
+        (1..10).forEach { n -> backend.server.addRow("videos", like.deepCopy().apply { addProperty("vid", "50$n"); addProperty("title", "新片$n"); addProperty("pv", 10 - n) }) }
+        val screen = open("1001", "江边夜色")
+        val titles = { screen.adapter.data.map { it.title } }
+        assertEquals(listOf("霓虹街口") + (1..9).map { "新片$it" }, titles())
+        screen.adapter.loadMoreModule.loadMoreToLoading()
+        until("the next page") { screen.adapter.data.size == 11 }
+        click(screen.headerView.binding.tivRefresh)
+        until("the first page again") { screen.adapter.data.size == 10 }
+
+        val header = screen.headerView.binding
+        click(header.lltTag)
+        until("the tag's videos") { titles().take(4) == listOf("番茄炒蛋", "古镇清晨", "山间小路", "霓虹街口") }
+        assertTrue(header.viewTag.isVisible && !header.viewTopic.isVisible)
+        click(header.lltActor)
+        until("the actor's videos") { titles() == listOf("山间小路") }
+        assertTrue(header.viewActor.isVisible && !header.viewTag.isVisible)
+    }
+
+    @Test
+    fun theBannerAndTheIncentiveAdOpenTheirLinksAndTheAdCloses() {
+        val screen = open("1002")
+        val banner = screen.headerView.binding.bannerView as com.zhpan.bannerview.BannerViewPager<Any>
+        until("the banner") { banner.data.size == 2 }
+        assertTrue(banner.isVisible)
+        banner.adapter.onCreateViewHolder(banner, 0).also { banner.adapter.onBindViewHolder(it, 1) }.itemView.performClick()
+        until("the banner's link") { started()?.data.toString().endsWith("/ad/under2") }
+        until("the banner's click") { backend.server.sentEvents.any { it.values.contains("click") && it.values.contains("U002") } }
+
+        val guide = screen.binding.guideView.binding
+        until("the incentive ad") { guide.ivAd.isVisible && guide.ivCloseAd.isVisible }
+        click(guide.ivAd)
+        until("the ad's link") { started()?.data.toString().endsWith("/ad/lplay") }
+        until("the ad's click") { backend.server.sentEvents.any { it.values.contains("click") && it.values.contains("L001") } }
+        click(guide.ivCloseAd)
+        assertFalse(guide.ivAd.isVisible || guide.ivCloseAd.isVisible)
+    }
+
+    @Test
+    fun aVipVideoShowsItsTrialAndItsVipButtonOpensTheVipPage() {
+        val screen = open("1003", "山间小路")
+        val guide = screen.binding.guideView.binding
+        until("the trial") { screen.binding.player.currentPositionWhenPlaying > 0 }
+        assertEquals("可试看1分钟，开通VIP查看完整版", guide.tvFreeTime.text.toString())
+        assertTrue(guide.tivVip.isVisible && !guide.tivCoinPrice.isVisible)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(0L, screen.binding.player.currentPositionWhenPlaying)
+        click(guide.tivVip)
+        assertEquals(VipActivity::class.java.name, started()!!.component!!.className)
     }
 
     @Test
@@ -82,6 +151,12 @@ class SimplePlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(0L, player.currentPositionWhenPlaying)
         assertTrue(screen.findViewById<View>(R.id.rlt_free_end_tip).isShown)
+        val guide = screen.binding.guideView.binding
+        assertEquals("30.0购买" to "VIP 20.0购买", guide.tivCoinPrice.textView.text.toString() to guide.tivCoinPriceVip.textView.text.toString())
+        click(guide.tivReset)
+        until("the trial again") { player.currentPositionWhenPlaying > 0 }
+        click(guide.tivCoinPriceVip)
+        assertEquals(VipActivity::class.java.name, started()!!.component!!.className)
 
         click(screen.binding.guideView.binding.tivCoinPrice)
         until("the buy dialog") { dialog(screen, "BuyDialog")?.view?.findViewById<TextView>(R.id.tv_price)?.text.toString() == "30.0" }
