@@ -32,6 +32,11 @@ import testing.Backend
 import testing.awaitThat
 import testing.lastToast
 import java.io.File
+import gallery.DownloadListAdapter
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
+import testing.pastDebounce
 
 /** Umeng's analytics (its class does not verify on this JVM): the events the app sends, kept for the test. */
 @Implements(MobclickAgent::class, isInAndroidSdk = false)
@@ -128,5 +133,28 @@ class GalleryHomeFragmentTest {
         status.performClick()
         assertEquals("网络异常，请检查网络连接", lastToast())
         assertEquals(false, File(PathUtils.getExternalAppDownloadPath(), "app4.apk").exists())
+    }
+
+    @Test
+    fun tappingARunningDownloadCancelsIt() {
+        val screen = open()
+        val silent = ServerSocket(0)
+        val held = mutableListOf<Socket>()
+        val accepting = thread(isDaemon = true) { runCatching { while (true) held.add(silent.accept()) } }
+        try {
+            val row = row(screen, "星空相册")
+            (row.parent as RecyclerView).adapter.let { it as DownloadListAdapter }.data.single { it.name == "星空相册" }
+                .apkUrl = "http://127.0.0.1:${silent.localPort}/slow.apk"
+            val status = row.findViewById<TextView>(R.id.tv_status)
+            status.performClick()
+            awaitThat { status.text.toString() == "下载中" }
+            pastDebounce()
+            status.performClick()
+            awaitThat { status.text.toString() == "暂停中" }
+        } finally {
+            silent.close()
+            accepting.join()
+            held.forEach { it.close() }
+        }
     }
 }

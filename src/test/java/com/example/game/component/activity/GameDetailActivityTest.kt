@@ -22,6 +22,16 @@ import com.blankj.utilcode.util.PathUtils
 import session.UserSession
 import testing.Backend
 import java.time.Duration
+import com.live.lib.base.http.ParamUtils
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
+import com.liulishuo.okdownload.core.listener.DownloadListener2
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailActivityTest {
@@ -74,5 +84,43 @@ class GameDetailActivityTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(20, user.get("coins").asInt)
         assertEquals("made-up game apk 101", java.io.File(PathUtils.getExternalAppDownloadPath(), "game101.apk").readText())
+    }
+
+    @Test
+    fun backWhileTheGamesDownloadWaitsAsksFirst() {
+        val user = backend.server.user("phone", "13800000022")
+        UserSession.token = user.get("token").asString
+        user.addProperty("coins", 50)
+        val silent = ServerSocket(0)
+        val held = mutableListOf<Socket>()
+        val accepting = thread(isDaemon = true) { runCatching { while (true) held.add(silent.accept()) } }
+        DownloadDispatcher.setMaxParallelRunningCount(1)
+        val screen = open()
+        val dir = PathUtils.getExternalAppDownloadPath()
+        val blocker = DownloadTask.Builder("http://127.0.0.1:${silent.localPort}/slow.apk", File(dir, "slow.apk")).build()
+        try {
+            blocker.enqueue(object : DownloadListener2() {
+                override fun taskStart(task: DownloadTask) {}
+                override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {}
+            })
+            idleUntil { StatusUtil.getStatus(blocker) == StatusUtil.Status.RUNNING }
+            idleUntil { screen.findViewById<TextView>(R.id.tv_title2).text.isNotEmpty() }
+            screen.findViewById<TextImageView>(R.id.tiv_recharge).performClick()
+            // Built from the file as TaskAssist builds it: OkDownload keys a task by url + uri + filename.
+            val game = DownloadTask.Builder(ParamUtils.domain + "download/game101.apk", File(dir, "game101.apk")).build()
+            idleUntil { StatusUtil.getStatus(game) == StatusUtil.Status.PENDING }
+            screen.onBackPressed()
+            idleUntil { dialog(screen) != null }
+            assertEquals("当前存在下载任务，确定停止下载退出吗？", dialog(screen)!!.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+            assertTrue(!screen.isFinishing)
+            dialog(screen)!!.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+            assertTrue(screen.isFinishing)
+        } finally {
+            blocker.cancel()
+            silent.close()
+            accepting.join()
+            held.forEach { it.close() }
+            DownloadDispatcher.setMaxParallelRunningCount(5)
+        }
     }
 }
