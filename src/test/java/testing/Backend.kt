@@ -43,13 +43,7 @@ fun lastToast(): String? {
 }
 
 /** Runs the main looper until [done] holds (10 s at most). */
-fun until(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
+fun until(done: () -> Boolean) = idleUntil(done)
 
 /** Runs the main looper until [data] holds a value (10 s at most), and gives it. */
 fun <T> await(data: LiveData<T>): T {

@@ -32,11 +32,7 @@ class AgentActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        testing.idleUntil(done)
         assertTrue(done())
     }
 

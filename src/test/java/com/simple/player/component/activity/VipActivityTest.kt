@@ -38,11 +38,7 @@ class VipActivityTest {
     val backend = Backend()
 
     private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        testing.idleUntil(done)
         assertTrue(done())
     }
 
