@@ -5,16 +5,31 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Taps [id] past the screens' 500 ms click debouncing and, given [toast], waits for that toast. */
 fun Activity.tap(id: Int, toast: String? = null) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
-    findViewById<View>(id).performClick()
+    findViewById<View>(id).tap()
     if (toast == null) return
     until { lastToast() == toast }
     assertEquals(toast, lastToast())
+}
+
+/** Taps this view past the screens' 500 ms click debouncing. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+    performClick()
+}
+
+/** Builds and sets up the activity the app started last, which has to be a [type]. */
+fun <T : Activity> opened(type: Class<T>): T {
+    shadowOf(Looper.getMainLooper()).idle()
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
 }
 
 /** Taps the zone view [id], checks the country picker opened with request 111, and answers China (+86). */

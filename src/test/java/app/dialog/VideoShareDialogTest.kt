@@ -1,9 +1,9 @@
 package app.dialog
 
+import testing.opened
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import android.widget.TextView
 import backend.rows
 import backend.sentEvents
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +34,7 @@ class VideoShareDialogTest {
         UserSession.token = backend.server.user("phone", "13800000037").get("token").asString
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/simple").withString("vid", "1002").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(SimplePlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(SimplePlayActivity::class.java)
         awaitThat { screen.video }
         return screen
     }

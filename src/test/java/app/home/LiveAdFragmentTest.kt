@@ -1,6 +1,6 @@
 package app.home
 
-import android.os.Looper
+import testing.awaitThat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AdDialogFragment
@@ -28,16 +28,6 @@ class LiveAdFragmentTest {
     @get:Rule
     val backend = Backend()
 
-    private fun <T> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing came")
-    }
-
     private inline fun <reified T : Fragment> LiveAdFragment.shown() =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
@@ -49,18 +39,18 @@ class LiveAdFragmentTest {
         screen.findViewById<TextImageView>(R.id.tiv_live).performClick()
         val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
 
-        val imageAd = waitFor { live.shown<DialogAdDialog>() }
+        val imageAd = awaitThat { live.shown<DialogAdDialog>() }
         assertEquals(0, live.adIndex)
         imageAd.binding.ivClose.performClick()
-        val plainAd = waitFor { live.shown<AdDialogFragment>() }
+        val plainAd = awaitThat { live.shown<AdDialogFragment>() }
         assertEquals(1, live.adIndex)
         assertEquals("欢迎来到直播间", plainAd.requireView().findViewById<TextImageView>(com.simple.player.R.id.tiv_title).textView.text.toString())
 
         val ads = live.requireView().findViewById<RecyclerView>(com.simple.player.R.id.rcv).adapter as BaseQuickAdapter<*, *>
-        waitFor { ads.data.takeIf { it.size == 2 } }
+        awaitThat { ads.data.takeIf { it.size == 2 } }
         val header = ads.headerLayout!!.getChildAt(0) as LiveCommonHeaderView
         val banners = header.findViewById<BannerViewPager<*>>(com.live.lib.liveplus.R.id.banner_view)
-        assertEquals(2, waitFor { banners.data.takeIf { it.isNotEmpty() } }.size)
+        assertEquals(2, awaitThat { banners.data.takeIf { it.isNotEmpty() } }.size)
     }
 
     @Test
@@ -72,7 +62,7 @@ class LiveAdFragmentTest {
         val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
         val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
         val rooms = hot.adapter as BaseQuickAdapter<*, *>
-        waitFor { rooms.data.takeIf { it.size == 3 } }
+        awaitThat { rooms.data.takeIf { it.size == 3 } }
         rooms.getOnItemClickListener()!!.onItemClick(rooms, hot, 1)
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(TouristsVideoMic1Activity::class.java.name, started.component!!.className)

@@ -1,5 +1,6 @@
 package gallery.ui
 
+import testing.opened
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,8 +67,7 @@ class GalleryHomeFragmentTest {
         )
         ShadowStatFs.registerStats(PathUtils.getExternalAppDownloadPath(), 100, 100, 100)
         ARouter.getInstance().build("/gallery/home").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(GalleryHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(GalleryHomeActivity::class.java)
     }
 
     /** The list row showing the entry [name] (once its page has loaded). */

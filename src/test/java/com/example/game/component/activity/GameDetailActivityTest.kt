@@ -1,5 +1,6 @@
 package com.example.game.component.activity
 
+import testing.opened
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +52,7 @@ class GameDetailActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowStatFs.registerStats(PathUtils.getExternalAppDownloadPath(), 100, 100, 100)
         ARouter.getInstance().build("/game/detail").withString("gid", "101").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(GameDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(GameDetailActivity::class.java)
     }
 
     private fun dialog(screen: GameDetailActivity) = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()

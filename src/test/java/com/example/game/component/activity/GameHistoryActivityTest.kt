@@ -1,6 +1,6 @@
 package com.example.game.component.activity
 
-import android.os.Looper
+import testing.opened
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +29,7 @@ class GameHistoryActivityTest {
         UserSession.token = user.get("token").asString
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/game/history").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(GameHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(GameHistoryActivity::class.java)
         until { screen.adapter.data.size == 2 }
         val list = screen.findViewById<RecyclerView>(R.id.rcv)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

@@ -1,18 +1,15 @@
 package com.example.game.component.activity
 
+import testing.opened
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.game.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +29,7 @@ class XsInfoActivityTest {
     private fun open(id: String): XsInfoActivity {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/game/xsInfo").withString("id", id).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(XsInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(XsInfoActivity::class.java)
     }
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }

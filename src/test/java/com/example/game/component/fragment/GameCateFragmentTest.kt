@@ -1,6 +1,6 @@
 package com.example.game.component.fragment
 
-import android.os.Looper
+import testing.opened
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +41,7 @@ class GameCateFragmentTest {
     @Test
     fun theGameHomeListsACategorysGamesSortsThemAndATapOpensTheGame() {
         ARouter.getInstance().build("/gallery/community").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(GalleryCommunityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(GalleryCommunityActivity::class.java)
         val home = screen.supportFragmentManager.fragments.filterIsInstance<GameCateFragment>().single()
         val page = awaitThat { home.childFragmentManager.fragments.filterIsInstance<GameCateChildFragment>().firstOrNull()?.takeIf { it.adapter.data.isNotEmpty() } }
         assertTrue(texts(home.binding.indicator).containsAll(listOf("休闲", "角色扮演", "棋牌")))

@@ -1,7 +1,7 @@
 package com.live.lib.liveplus.activity
 
+import testing.opened
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -58,8 +58,7 @@ class LivePagesTest {
     private inline fun <reified T : Activity> open(path: String, extras: (com.alibaba.android.arouter.facade.Postcard) -> Unit = {}): T {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build(path).also(extras).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(T::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(T::class.java)
     }
 
     /** The names of a room list page as they come from the stand-in (tag 1 sets an admin without a name). */
@@ -130,7 +129,7 @@ class LivePagesTest {
         page.itemView.performClick()
 
         val app = RuntimeEnvironment.getApplication()
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val web = opened(WebViewActivity::class.java)
         assertEquals("开通会员", web.binding.titleText.text.toString())
         assertEquals("/player/vip", shadowOf(web.binding.webView).lastLoadedUrl)
         val js = shadowOf(web.binding.webView).getJavascriptInterface("android") as AppJSInterface

@@ -1,5 +1,8 @@
 package com.live.lib.liveplus.activity
 
+import testing.lastToast
+import testing.opened
+import testing.tap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import testing.Backend
 
@@ -38,42 +40,32 @@ class RechargeActivityTest {
         assertTrue(done())
     }
 
-    private fun toast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = ShadowToast.getLatestToast()?.view
-        return view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun <T : android.app.Activity> opened(type: Class<T>) = Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup()
-
     @Test
     fun aDiamondPackPaidByAlipayOpensThePayLinkAndOnReturnTheBillsWithTheDiamondsUnpaid() {
         val user = backend.server.user("phone", "13800000031")
         UserSession.token = user.get("token").asString
         ARouter.getInstance().build("/tourists/recharge").navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
-        val controller = opened(RechargeActivity::class.java)
+        val controller = Robolectric.buildActivity(RechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val screen = controller.get()
         until { screen.adapter.data.size == 4 }
         assertEquals("0", screen.binding.tvDiamond.text.toString())
         assertEquals(View.VISIBLE, screen.binding.includePayWay.itemFootLlAliPayLayout.visibility)
         assertEquals(View.VISIBLE, screen.binding.includePayWay.itemFootLlWchatPayLayout.visibility)
         screen.binding.includePayWay.itemFootLlAliPayLayout.performClick()
-        assertEquals("请选择充值内容", toast())
+        assertEquals("请选择充值内容", lastToast())
         val packs = screen.binding.recyclerView
         packs.measure(0, 0); packs.layout(0, 0, 1080, 1920)
         packs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_root).performClick()
         assertEquals(listOf(false, false, true, false), screen.adapter.data.map { it.checked })
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
-        screen.binding.includePayWay.itemFootLlAliPayLayout.performClick()
+        screen.binding.includePayWay.itemFootLlAliPayLayout.tap()
         var page: Intent? = null
         until { page = page ?: shadowOf(app).nextStartedActivity; page != null }
         val order = user.getAsJsonArray("orders").single().asJsonObject
         assertEquals("http://localhost/pay/" + order.get("orderNo").asString, page!!.dataString)
         assertEquals(listOf(3, "2", 0), listOf(order.get("productId").asInt, order.get("payType").asString, order.get("status").asInt))
         controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bill = opened(BillActivity::class.java).get()
+        val bill = opened(BillActivity::class.java)
         assertEquals("0", screen.binding.tvDiamond.text.toString())
         val bills = bill.findViewById<RecyclerView>(R.id.rv_user_recharge).adapter as BaseQuickAdapter<*, *>
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,8 +80,7 @@ class RechargeActivityTest {
         })
         UserSession.token = user.get("token").asString
         ARouter.getInstance().build("/tourists/bill").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val bill = opened(BillActivity::class.java).get()
+        val bill = opened(BillActivity::class.java)
         val bills = bill.findViewById<RecyclerView>(R.id.rv_user_recharge).adapter as BaseQuickAdapter<*, *>
         until { bills.data.size == 20 }
         bill.binding.srl.autoLoadMore()
@@ -100,8 +91,7 @@ class RechargeActivityTest {
     @Test
     fun anAlipayPaymentAnswersUnpaidAndTheResultPageOffersSupport() {
         ARouter.getInstance().build("/tourists/recharge_result").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val result = opened(RechargeResultActivity::class.java).get()
+        val result = opened(RechargeResultActivity::class.java)
         assertEquals("支付后，若30分钟后未到账，请点击【联系客服】 联系在线客服，发送支付截图凭证为你处理！",
             result.findViewById<TextView>(R.id.tv_txt).text.toString())
         assertEquals("6001", runBlocking { PayCore.aliPay(result, "orderNo=NO1", "1") }.resultStatus)

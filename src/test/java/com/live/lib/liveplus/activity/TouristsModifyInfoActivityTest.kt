@@ -1,7 +1,7 @@
 package com.live.lib.liveplus.activity
 
+import testing.opened
 import android.Manifest
-import android.os.Looper
 import android.widget.EditText
 import backend.file
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,8 +37,7 @@ class TouristsModifyInfoActivityTest {
         val user = backend.server.user("phone", "13800000073").apply { addProperty("name", "旧名字") }
         UserSession.token = user.get("token").asString
         ARouter.getInstance().build("/tourists/modify_info").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(TouristsModifyInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(TouristsModifyInfoActivity::class.java)
         val name = screen.findViewById<EditText>(R.id.et_name)
         until { name.text.toString() == "旧名字" }
         assertEquals("旧名字", name.text.toString())

@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.activity
 
+import testing.opened
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,10 +13,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
+import com.live.lib.base.model.LiveGiftItemEntity
+import com.blankj.utilcode.util.GsonUtils
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +49,7 @@ class TouristsVideoMic1ActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/tourists/video_mic")
             .withParcelable("bean", LiveIndexListWrapper(firstPage.toMutableList(), 1, "", "")).withInt("position", 9).navigation(app)
-        val screen = Robolectric.buildActivity(TouristsVideoMic1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(TouristsVideoMic1Activity::class.java)
         val pager = screen.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(9, pager.currentItem)
         val next = await(screen.viewModel!!.livePagingA)
@@ -71,7 +73,7 @@ class TouristsVideoMic1ActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/tourists/video_mic")
             .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
-        val screen = Robolectric.buildActivity(TouristsVideoMic1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(TouristsVideoMic1Activity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
         val list = online.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
@@ -96,12 +98,12 @@ class TouristsVideoMic1ActivityTest {
     }
 
     @Test
-    fun aMessageWhileThePublicScreenIsScrolledUpShowsTheTipAndTheTipGoesToTheLatest() {
+    fun aGiftRowReadsSenderReceiverCountAndGiftAndAMessageWhileScrolledUpShowsTheTipThatGoesToTheLatest() {
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/tourists/video_mic")
             .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
-        val screen = Robolectric.buildActivity(TouristsVideoMic1Activity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(TouristsVideoMic1Activity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val public = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen)
         val tip = public.binding.ivNewMessage
@@ -109,6 +111,11 @@ class TouristsVideoMic1ActivityTest {
         fun say(text: String) { send.etView.setText(text); pastDebounce(); send.findViewById<android.view.View>(R.id.tv_send).performClick() }
         say("第一条")
         assertFalse(tip.isShown)
+        val gift = LiveGiftItemEntity("小王", receiveName = "主播", giftName = "玫瑰", count = 3)
+        public.addMessage(LivePublicScreenProviderMultiEntity(LivePublicScreenProviderMultiEntity.GIFT_TYPE, GsonUtils.toJson(gift)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = public.binding.rcv.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("小王 送给 主播 3个 玫瑰", row.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
         repeat(60) { public.addMessage(LivePublicScreenProviderMultiEntity(json = "{\"name\":\"u\",\"content\":\"$it\"}")) }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         public.binding.rcv.scrollToPosition(0)

@@ -1,7 +1,6 @@
 package com.live.lib.login.activity
 
-import android.app.Activity
-import android.os.Looper
+import testing.opened
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.live.lib.base.view.LiveTitleBar
@@ -13,10 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.lastToast
@@ -31,16 +28,9 @@ class LoginSelectActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> started(type: Class<T>): T {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun choice(): LoginSelectActivity {
         ARouter.getInstance().build("/login/one_key_login").withString("message", "请先登录").navigation(app)
-        return started(LoginSelectActivity::class.java)
+        return opened(LoginSelectActivity::class.java)
     }
 
     @Test
@@ -49,7 +39,7 @@ class LoginSelectActivityTest {
         val select = choice()
         assertEquals("请先登录", lastToast())
         select.tap(R.id.tv_sdk_login)
-        val uid = started(SdkUidLoginActivity::class.java)
+        val uid = opened(SdkUidLoginActivity::class.java)
         assertFalse(select.isFinishing)
         uid.findViewById<EditText>(R.id.et_input_number).setText("4 2")
         uid.tap(R.id.tv_login)
@@ -57,18 +47,18 @@ class LoginSelectActivityTest {
         assertTrue(uid.isFinishing)
         assertNotNull(UserSession.sdkLoginBean!!.token)
         select.tap(R.id.tv_sms_login)
-        started(SmsLoginActivity::class.java)
+        opened(SmsLoginActivity::class.java)
         assertTrue(select.isFinishing)
     }
 
     @Test
     fun anEmptyUidIsRefusedAndTheBackArrowReturnsToTheChoice() {
         ARouter.getInstance().build("/login/uid_login").navigation(app)
-        val uid = started(SdkUidLoginActivity::class.java)
+        val uid = opened(SdkUidLoginActivity::class.java)
         uid.tap(R.id.tv_login, "\u8bf7\u8f93\u5165uid\u54e6~")
         uid.findViewById<LiveTitleBar>(R.id.title_bar).binding.ivBack.performClick()
         assertTrue(uid.isFinishing)
-        val select = started(LoginSelectActivity::class.java)
+        val select = opened(LoginSelectActivity::class.java)
         assertEquals(false, select.checkOneKeyLogin)
         assertEquals("", select.message)
     }

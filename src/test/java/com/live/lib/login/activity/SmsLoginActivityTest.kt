@@ -1,6 +1,6 @@
 package com.live.lib.login.activity
 
-import android.os.Looper
+import testing.opened
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,10 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.pickChina
@@ -29,8 +27,7 @@ class SmsLoginActivityTest {
     private fun open(): SmsLoginActivity {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/login/sms_login").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(SmsLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(SmsLoginActivity::class.java)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +37,7 @@ class ActorDetailsActivityTest {
     @Test
     fun anActorsPageShowsTheActorAndTheirVideos() {
         ARouter.getInstance().build("/player/actor_details").withParcelable("bean", AnchorListBean("A01", "林小雨", null, "旅行博主")).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(ActorDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(ActorDetailsActivity::class.java)
         assertEquals("林小雨", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         idleUntil { titles(screen).isNotEmpty() }
         assertEquals(listOf("江边夜色", "山间小路"), titles(screen))

@@ -1,9 +1,10 @@
 package com.simple.player.component.activity
 
+import testing.opened
+import testing.tap
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,41 +52,28 @@ class AgentActivityTest {
         return agent
     }
 
-    private fun <T : Activity> next(type: Class<T>): T {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** A click past the 500 ms debouncing of the page's click group. */
-    private fun click(view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        view.performClick()
-    }
-
     private fun list(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>
 
     @Test
     fun theAgentPageShowsItsStateAndOpensWithdrawDataLevelIncomeAndSubordinates() {
         val agent = agent()
         ARouter.getInstance().build("/player/agent").navigation(app)
-        val screen = next(AgentActivity::class.java)
+        val screen = opened(AgentActivity::class.java)
         until { screen.degreeAdapter.data.size == 6 && screen.binding.tvBalance.text.toString() == "可提现金额\n12.50" }
         assertEquals("用户" + agent.get("uid").asString, screen.binding.tvName.text.toString())
-        click(screen.binding.tvWithdraw)
-        next(WithdrawActivity::class.java)
-        click(screen.binding.tvName)
-        val level = next(AgentLevelActivity::class.java)
+        screen.binding.tvWithdraw.tap()
+        opened(WithdrawActivity::class.java)
+        screen.binding.tvName.tap()
+        val level = opened(AgentLevelActivity::class.java)
         until { level.findViewById<TextView>(R.id.tv_level).text.toString() == "青铜代理" }
-        click(screen.binding.tvSubordinate)
-        val subordinates = next(SubordinateActivity::class.java)
+        screen.binding.tvSubordinate.tap()
+        val subordinates = opened(SubordinateActivity::class.java)
         until { list(subordinates, R.id.rcv).data.size == 3 }
-        click(screen.binding.tvAgentData)
-        val data = next(AgentDataActivity::class.java)
+        screen.binding.tvAgentData.tap()
+        val data = opened(AgentDataActivity::class.java)
         until { data.findViewById<TextView>(R.id.tv_all_agent).text.toString() == "3" }
         data.findViewById<TextView>(R.id.tv_right).performClick()
-        val income = next(AgentIncomeActivity::class.java)
+        val income = opened(AgentIncomeActivity::class.java)
         val incomes = list(income, R.id.rcv)
         until { incomes.data.size == 10 }
         incomes.loadMoreModule.loadMoreToLoading()
@@ -97,7 +84,7 @@ class AgentActivityTest {
     fun theInvitePageCopiesTheLinkOfItsCodeAndListsTheInvitees() {
         val agent = agent()
         ARouter.getInstance().build("/player/invite").navigation(app)
-        val invite = next(InviteActivity::class.java)
+        val invite = opened(InviteActivity::class.java)
         val code = "YQ" + agent.get("uid").asString
         until { invite.findViewById<TextView>(R.id.tv_code).text.toString() == code }
         invite.findViewById<TextView>(R.id.tv_copy_url).performClick()
@@ -108,11 +95,11 @@ class AgentActivityTest {
         until { invite.binding.ivQr.drawable != null }
         val album = testing.Album.install()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        click(invite.binding.tvSavePic)
+        invite.binding.tvSavePic.tap()
         assertEquals("保存成功", testing.awaitThat { testing.lastToast()?.takeIf { it.startsWith("保存") } })
         assertEquals(1, album.rows.size)
-        click(invite.binding.tvGoto)
-        val history = next(InviteHistoryActivity::class.java)
+        invite.binding.tvGoto.tap()
+        val history = opened(InviteHistoryActivity::class.java)
         until { list(history, R.id.rcv).data.size == 3 }
     }
 }

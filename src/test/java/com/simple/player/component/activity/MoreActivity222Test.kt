@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import backend.addRow
@@ -33,7 +34,7 @@ class MoreActivity222Test {
     fun theSearchPageShowsHotTagsAndASearchShowsTheMatchingVideos() {
         ARouter.getInstance().build("/player/search_result").navigation(app)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val search = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val search = opened(SearchResultActivity::class.java)
         val tags = search.findViewById<RecyclerView>(R.id.rcv_tag)
         idleUntil { (tags.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, tags.adapter!!.itemCount)
@@ -49,7 +50,7 @@ class MoreActivity222Test {
         tags.measure(0, 0); tags.layout(0, 0, 1080, 1920)
         tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val tag = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val tag = opened(MoreActivity222::class.java)
         waitFor(tag, listOf("番茄炒蛋", "红烧排骨"))
         assertEquals(listOf("2", "美食", listOf("番茄炒蛋", "红烧排骨")), listOf(tag.tid, tag.tName, titles(tag)))
     }
@@ -58,7 +59,7 @@ class MoreActivity222Test {
     fun eachSortTapFlipsTheArrowOnceAndTheOrderWithIt() {
         ARouter.getInstance().build("/player/more222").withString("tid", "2").withString("tName", "热门").navigation(app)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(MoreActivity222::class.java)
         waitFor(screen, listOf("山间小路", "红烧排骨", "霓虹街口", "古镇清晨"))
         val count = screen.findViewById<TextImageView>(R.id.tiv_count)
         val arrows = mutableListOf<Int>()
@@ -78,7 +79,7 @@ class MoreActivity222Test {
         (1..4).forEach { n -> backend.server.addRow("videos", first.deepCopy().apply { addProperty("vid", "20$n"); addProperty("title", "新片$n"); add("tags", com.google.gson.JsonArray().apply { add(2) }) }) }
         ARouter.getInstance().build("/player/more222").withString("tid", "2").withString("tName", "热门").navigation(app)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(MoreActivity222::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(MoreActivity222::class.java)
         idleUntil { screen.adapter.data.size == 9 }
         assertEquals(listOf(1, 1, 1, 1, 1, 1, 2, 1, 1), screen.adapter.data.map { it.itemType })
         assertEquals(2, screen.adapter.data[6].banners!!.size)

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.route.ArouterNavigator
@@ -12,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +46,7 @@ class MoreActivityTest {
     @Test
     fun aTopicsMorePageSortsByDurationDownThenUp() {
         ArouterNavigator.openVideoTag("103", "周末出行", "周末出行", 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(MoreActivity::class.java)
         idleUntil { titles(screen, R.id.rcv).size == 3 }
         assertEquals(listOf("山间小路", "霓虹街口", "古镇清晨"), titles(screen, R.id.rcv))
         sortTwice(screen, R.id.rcv, screen.findViewById(R.id.tiv_duration),
@@ -57,8 +56,7 @@ class MoreActivityTest {
     @Test
     fun topicDetailsShowTheTopicsVideosSortedByPlays() {
         ARouter.getInstance().build("/player/topic_details").withParcelable("bean", TopicPageListBean(102, "家常菜", "十分钟上桌")).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(TopicDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(TopicDetailsActivity::class.java)
         idleUntil { titles(screen, R.id.rcv).size == 2 }
         assertEquals(listOf("番茄炒蛋", "红烧排骨"), titles(screen, R.id.rcv))
         sortTwice(screen, R.id.rcv, screen.findViewById(R.id.tiv_count),
@@ -68,8 +66,7 @@ class MoreActivityTest {
     @Test
     fun theTagFilterShowsTheVideosOfThePickedTags() {
         ArouterNavigator.openVideoTag("5", "风景", "筛选结果", 2)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(MoreActivity::class.java)
         idleUntil { titles(screen, R.id.rcv).size == 3 }
         assertEquals(listOf("江边夜色", "山间小路", "古镇清晨"), titles(screen, R.id.rcv))
         screen.findViewById<android.view.View>(R.id.tv_right).performClick()

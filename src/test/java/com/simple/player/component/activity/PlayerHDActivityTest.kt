@@ -1,6 +1,6 @@
 package com.simple.player.component.activity
 
-import android.os.Looper
+import testing.opened
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,10 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.idleUntil
@@ -34,8 +32,7 @@ class PlayerHDActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val shown = listOf("1", "4").map { type ->
             ARouter.getInstance().build("/player/hd").withString("type", type).navigation(app)
-            shadowOf(Looper.getMainLooper()).idle()
-            val screen = Robolectric.buildActivity(PlayerHDActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val screen = opened(PlayerHDActivity::class.java)
             val videos = screen.findViewById<RecyclerView>(R.id.rcv).adapter as BaseQuickAdapter<*, *>
             idleUntil { videos.data.isNotEmpty() }
             listOf(screen.type, screen.findViewById<TextView>(R.id.tv_title).text.toString(), videos.data.map { (it as VideoAndAd).title })

@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import android.Manifest
 import android.os.Looper
 import android.widget.EditText
@@ -38,8 +39,7 @@ class PlayerModifyInfoActivityTest {
     private fun open(phone: String): PlayerModifyInfoActivity {
         UserSession.token = backend.server.user("phone", phone).get("token").asString
         ARouter.getInstance().build("/player/modify_info").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(PlayerModifyInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(PlayerModifyInfoActivity::class.java)
     }
 
     @Test

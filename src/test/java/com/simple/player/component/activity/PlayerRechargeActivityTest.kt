@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +34,7 @@ class PlayerRechargeActivityTest {
         UserSession.token = user.get("token").asString
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/recharge").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(PlayerRechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(PlayerRechargeActivity::class.java)
         until { screen.productAdapter.data.size == 4 }
         until { screen.binding.tivBalance.textView.text.toString() == "账户余额：0" }
         val products = screen.findViewById<RecyclerView>(R.id.rcv)
@@ -54,8 +53,7 @@ class PlayerRechargeActivityTest {
         assertEquals(listOf(2, "wxPay", 0), listOf(order.get("productId").asInt, order.get("payType").asString, order.get("status").asInt))
         assertEquals(0, user.get("coins")?.asInt ?: 0)
         screen.findViewById<android.view.View>(R.id.tv_right).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val history = Robolectric.buildActivity(RechargeHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val history = opened(RechargeHistoryActivity::class.java)
         until { (history.findViewById<RecyclerView>(R.id.rcv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 1 }
     }
 }

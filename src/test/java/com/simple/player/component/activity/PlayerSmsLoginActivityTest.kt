@@ -1,6 +1,6 @@
 package com.simple.player.component.activity
 
-import android.os.Looper
+import testing.opened
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.pickChina
@@ -27,8 +25,7 @@ class PlayerSmsLoginActivityTest {
     private fun open(): PlayerSmsLoginActivity {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/smg_login").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(PlayerSmsLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(PlayerSmsLoginActivity::class.java)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.simple.player.component.activity
 
-import android.os.Looper
+import testing.opened
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonArray
 import com.simple.player.bean.VideoAndAd
@@ -11,10 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
 import testing.awaitThat
@@ -32,8 +30,7 @@ class PlayerUserPagesTest {
         user
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build(path).also(extras).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(T::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(T::class.java)
     }
 
     private fun follows(vararg codes: String) = JsonArray().apply { codes.forEach { add(it) } }

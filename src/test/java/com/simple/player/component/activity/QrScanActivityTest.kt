@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.opened
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -14,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,8 +38,7 @@ class QrScanActivityTest {
 
     private fun open(): QrScanActivity {
         ARouter.getInstance().build("/player/qr_scan").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(QrScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return opened(QrScanActivity::class.java)
     }
 
     /** A picture of the QR code of [text]. */

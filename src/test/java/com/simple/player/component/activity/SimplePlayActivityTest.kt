@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -53,11 +54,6 @@ class SimplePlayActivityTest {
         return screen
     }
 
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
-
     private fun likes(screen: SimplePlayActivity) = screen.headerView.binding.tivLike.textView.text.toString()
 
     private fun dialog(screen: SimplePlayActivity, name: String) =
@@ -68,20 +64,20 @@ class SimplePlayActivityTest {
         val screen = open("1002")
         assertEquals("周大厨的厨房", screen.binding.authorName.text.toString())
         assertEquals("88", likes(screen))
-        click(screen.headerView.binding.tivLike)
+        screen.headerView.binding.tivLike.tap()
         until("liked") { likes(screen) == "89" }
         assertEquals("[\"1002\"]", user.get("thumbs").toString())
-        click(screen.headerView.binding.tivLike)
+        screen.headerView.binding.tivLike.tap()
         until("unliked") { likes(screen) == "88" }
         assertEquals("[]", user.get("thumbs").toString())
 
-        click(screen.binding.tvFocus)
+        screen.binding.tvFocus.tap()
         until("followed") { screen.binding.tvFocus.text.toString() == "已关注" }
         assertEquals("[\"U9002\"]", user.get("follows").toString())
-        click(screen.binding.tvFocus)
+        screen.binding.tvFocus.tap()
         until("unfollowed") { screen.binding.tvFocus.text.toString() == "关注" }
         assertEquals("[]", user.get("follows").toString())
-        click(screen.binding.civAuthor)
+        screen.binding.civAuthor.tap()
         val author = started()!!
         assertEquals(PlayerUserMainActivity::class.java.name to "U9002", author.component!!.className to author.getStringExtra("pubUser"))
     }
@@ -97,14 +93,14 @@ class SimplePlayActivityTest {
         assertEquals(listOf("霓虹街口") + (1..9).map { "新片$it" }, titles())
         screen.adapter.loadMoreModule.loadMoreToLoading()
         until("the next page") { screen.adapter.data.size == 11 }
-        click(screen.headerView.binding.tivRefresh)
+        screen.headerView.binding.tivRefresh.tap()
         until("the first page again") { screen.adapter.data.size == 10 }
 
         val header = screen.headerView.binding
-        click(header.lltTag)
+        header.lltTag.tap()
         until("the tag's videos") { titles().take(4) == listOf("番茄炒蛋", "古镇清晨", "山间小路", "霓虹街口") }
         assertTrue(header.viewTag.isVisible && !header.viewTopic.isVisible)
-        click(header.lltActor)
+        header.lltActor.tap()
         until("the actor's videos") { titles() == listOf("山间小路") }
         assertTrue(header.viewActor.isVisible && !header.viewTag.isVisible)
     }
@@ -121,10 +117,10 @@ class SimplePlayActivityTest {
 
         val guide = screen.binding.guideView.binding
         until("the incentive ad") { guide.ivAd.isVisible && guide.ivCloseAd.isVisible }
-        click(guide.ivAd)
+        guide.ivAd.tap()
         until("the ad's link") { started()?.data.toString().endsWith("/ad/lplay") }
         until("the ad's click") { backend.server.sentEvents.any { it.values.contains("click") && it.values.contains("L001") } }
-        click(guide.ivCloseAd)
+        guide.ivCloseAd.tap()
         assertFalse(guide.ivAd.isVisible || guide.ivCloseAd.isVisible)
     }
 
@@ -137,7 +133,7 @@ class SimplePlayActivityTest {
         assertTrue(guide.tivVip.isVisible && !guide.tivCoinPrice.isVisible)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(0L, screen.binding.player.currentPositionWhenPlaying)
-        click(guide.tivVip)
+        guide.tivVip.tap()
         assertEquals(VipActivity::class.java.name, started()!!.component!!.className)
     }
 
@@ -153,21 +149,21 @@ class SimplePlayActivityTest {
         assertTrue(screen.findViewById<View>(R.id.rlt_free_end_tip).isShown)
         val guide = screen.binding.guideView.binding
         assertEquals("30.0购买" to "VIP 20.0购买", guide.tivCoinPrice.textView.text.toString() to guide.tivCoinPriceVip.textView.text.toString())
-        click(guide.tivReset)
+        guide.tivReset.tap()
         until("the trial again") { player.currentPositionWhenPlaying > 0 }
-        click(guide.tivCoinPriceVip)
+        guide.tivCoinPriceVip.tap()
         assertEquals(VipActivity::class.java.name, started()!!.component!!.className)
 
-        click(screen.binding.guideView.binding.tivCoinPrice)
+        screen.binding.guideView.binding.tivCoinPrice.tap()
         until("the buy dialog") { dialog(screen, "BuyDialog")?.view?.findViewById<TextView>(R.id.tv_price)?.text.toString() == "30.0" }
         assertEquals(View.VISIBLE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_recharge).visibility)
         assertEquals(View.GONE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_coin).visibility)
         dialog(screen, "BuyDialog")!!.dismiss()
 
         user.addProperty("coins", 100)
-        click(screen.binding.guideView.binding.tivCoinPrice)
+        screen.binding.guideView.binding.tivCoinPrice.tap()
         until("enough coins") { dialog(screen, "BuyDialog")?.view?.findViewById<View>(R.id.tv_coin)?.visibility == View.VISIBLE }
-        click(dialog(screen, "BuyDialog")!!.requireView().findViewById(R.id.tv_coin))
+        dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_coin).tap()
         until("bought") { dialog(screen, "BuySuccessDialog") != null && player.resumable }
         assertEquals(70, user.get("coins").asInt)
         assertEquals(null, dialog(screen, "BuyDialog"))
@@ -190,7 +186,7 @@ class SimplePlayActivityTest {
     @Test
     fun theIntroductionShowsTheVideosPlaysAndTags() {
         val screen = open("1002")
-        click(screen.headerView.binding.ivIntroduction)
+        screen.headerView.binding.ivIntroduction.tap()
         until("the introduction") { dialog(screen, "IntroductionDialog")?.view != null }
         val view = dialog(screen, "IntroductionDialog")!!.requireView()
         assertEquals("5101次播放 · 时长04:00", view.findViewById<TextView>(R.id.tv_describe).text.toString())

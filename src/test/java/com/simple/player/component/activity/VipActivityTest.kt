@@ -1,5 +1,8 @@
 package com.simple.player.component.activity
 
+import testing.lastToast
+import testing.tap
+import testing.opened
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -12,7 +15,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import org.robolectric.shadows.ShadowToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.lib.base.model.TempUserBean
@@ -85,8 +87,7 @@ class VipActivityTest {
         assertFalse(UserSession.tempUser!!.isVip)
         assertEquals("您还不是VIP，升级VIP可无限观影", screen.get().findViewById<TextView>(R.id.tv_vip_time).text.toString())
         ARouter.getInstance().build("/player/vip_history").navigation(RuntimeEnvironment.getApplication())
-        shadowOf(Looper.getMainLooper()).idle()
-        val history = Robolectric.buildActivity(VipHistoryActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val history = opened(VipHistoryActivity::class.java)
         until { history.adapter.data.size == 1 }
     }
 
@@ -99,12 +100,6 @@ class VipActivityTest {
         until { UserSession.isVip }
         assertTrue(UserSession.tempUser!!.isVip)
         until { screen.get().findViewById<TextView>(R.id.tv_vip_time).text.toString() == "有效期：2027-01-01" }
-    }
-
-    private fun toast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = ShadowToast.getLatestToast()?.view
-        return view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
     @Test
@@ -129,22 +124,20 @@ class VipActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         testing.pastDebounce()
         share.binding.tvSavePic.performClick()
-        until { toast() == "保存成功" && album.rows.size == 1 }
+        until { lastToast() == "保存成功" && album.rows.size == 1 }
         val exchange = welfare!!.requireView().findViewById<TextView>(R.id.tv_exchange)
         until { exchange.visibility == View.VISIBLE }
         exchange.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = welfare!!.childFragmentManager.fragments.filterIsInstance<ExchangeDialog>().single().requireView()
         dialog.findViewById<TextView>(R.id.tv_ok).performClick()
-        assertEquals("请输入兑换码！", toast())
+        assertEquals("请输入兑换码！", lastToast())
         dialog.findViewById<EditText>(R.id.et).setText("CODE1")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the click debouncing
-        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
-        until { toast() == "兑换码无效或已使用" }
+        dialog.findViewById<TextView>(R.id.tv_ok).tap()
+        until { lastToast() == "兑换码无效或已使用" }
         java.net.URL(com.live.lib.base.http.ParamUtils.domain + "test/exchangeCode?code=CODE2&expireTime=2028-01-01").readText()
         dialog.findViewById<EditText>(R.id.et).setText("CODE2")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        dialog.findViewById<TextView>(R.id.tv_ok).tap()
         until { welfare!!.videoVm.memberUserInfo.value?.expireTime == "2028-01-01" }
         assertEquals("2028-01-01", welfare!!.videoVm.memberUserInfo.value?.expireTime)
         assertTrue(welfare!!.childFragmentManager.fragments.none { it is ExchangeDialog })

@@ -1,5 +1,7 @@
 package com.simple.player.component.activity
 
+import testing.lastToast
+import testing.opened
 import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,11 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import testing.Backend
 
@@ -27,20 +27,13 @@ class WithdrawActivityTest {
         assertTrue(done())
     }
 
-    private fun toast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = ShadowToast.getLatestToast()?.view
-        return view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
     private fun open(phone: String, balance: Double): WithdrawActivity {
         val user = backend.server.user("phone", phone)
         user.addProperty("balance", balance)
         UserSession.token = user.get("token").asString
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/withdraw").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = opened(WithdrawActivity::class.java)
         until { screen.withdrawAdapter.data.size == 2 && screen.userInfo != null }
         return screen
     }
@@ -65,7 +58,7 @@ class WithdrawActivityTest {
         screen.findViewById<TextView>(R.id.tv_right).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val app = RuntimeEnvironment.getApplication()
-        val history = Robolectric.buildActivity(WithdrawHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val history = opened(WithdrawHistoryActivity::class.java)
         until { history.adapter.data.size == 1 }
     }
 
@@ -73,12 +66,12 @@ class WithdrawActivityTest {
     fun anEmptyBalanceOrAnAmountAboveItIsRefusedOnTheScreen() {
         val empty = open("13800000022", 0.0)
         empty.binding.tvOk.performClick()
-        assertEquals("当前可提余额为0 !", toast())
+        assertEquals("当前可提余额为0 !", lastToast())
         val screen = open("13800000023", 20.0)
         pick(screen, 1)
         screen.binding.editText.setText("50")
         screen.binding.tvOk.performClick()
-        assertEquals("提现金额不能大于可提余额 !", toast())
+        assertEquals("提现金额不能大于可提余额 !", lastToast())
         assertEquals(20.0, backend.server.user("phone", "13800000023").get("balance").asDouble, 0.0)
     }
 }
