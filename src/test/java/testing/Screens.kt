@@ -24,10 +24,9 @@ fun View.tap() {
     performClick()
 }
 
-/** Builds and sets up the activity the app started last, which has to be a [type]. */
+/** Waits for the app to start an activity, which has to be a [type], and builds and sets it up. */
 fun <T : Activity> opened(type: Class<T>): T {
-    shadowOf(Looper.getMainLooper()).idle()
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val intent = awaitThat { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     assertEquals(type.name, intent.component!!.className)
     return Robolectric.buildActivity(type, intent).setup().get()
 }
