@@ -1,6 +1,10 @@
 package app.home
 
 import testing.awaitThat
+import backend.addRow
+import backend.rows
+import com.live.lib.base.model.JGBean
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AdDialogFragment
@@ -32,7 +36,7 @@ class LiveAdFragmentTest {
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun theLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnother() {
+    fun theLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnotherAndAPullReloadsTheAds() {
         UserSession.token = backend.server.user("phone", "13800000011").get("token").asString
         UserSession.userId = 1
         val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
@@ -51,6 +55,10 @@ class LiveAdFragmentTest {
         val header = ads.headerLayout!!.getChildAt(0) as LiveCommonHeaderView
         val banners = header.findViewById<BannerViewPager<*>>(com.live.lib.liveplus.R.id.banner_view)
         assertEquals(2, awaitThat { banners.data.takeIf { it.isNotEmpty() } }.size)
+
+        backend.server.addRow("jgAds", backend.server.rows("jgAds")[0].deepCopy().apply { addProperty("title", "新广告") })
+        live.requireView().findViewById<SmartRefreshLayout>(com.simple.player.R.id.srl).autoRefresh()
+        assertEquals("新广告", awaitThat { ads.data.takeIf { it.size == 3 } }.map { (it as JGBean).title }.last())
     }
 
     @Test
