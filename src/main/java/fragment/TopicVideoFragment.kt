@@ -1,5 +1,6 @@
 package fragment
 
+import paging.showPage
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -73,9 +74,7 @@ class TopicVideoFragment : BaseFragment() {
 
     private fun showPage(page: PageBean<VideoAndAd>) {
         current = page.current
-        if (current <= 1) videoAdapter.setList(page.records) else videoAdapter.addData(page.records)
-        binding.srl.finishRefresh()
-        if (page.records.isEmpty()) videoAdapter.loadMoreModule.loadMoreEnd() else videoAdapter.loadMoreModule.loadMoreComplete()
+        videoAdapter.showPage(page, binding.srl)
         updateAdapterState(videoAdapter, 1)
     }
 }

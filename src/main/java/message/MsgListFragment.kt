@@ -1,5 +1,6 @@
 package message
 
+import paging.showPage
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,9 +62,7 @@ class MsgListFragment : BaseFragment() {
 
     private fun showPage(result: PageBean<MsgListBean>) {
         page = result.current
-        if (page <= 1) adapter.setList(result.records) else adapter.addData(result.records)
-        binding.refreshLayout.finishRefresh()
-        if (result.records.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
+        adapter.showPage(result, binding.refreshLayout)
     }
 
     /** Marks [item] read with the backend, then redraws its row at [position]. */

@@ -1,5 +1,6 @@
 package paging
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -38,4 +39,14 @@ class LoadMoreHelper {
         refreshLayout.finishRefresh()
         bindPage(module, page)
     }
+}
+
+/**
+ * Puts [page] into the list: page 1 replaces it, a later page is appended. Then [refresh] ends, and
+ * the load-more end completes, or ends when the page came back empty.
+ */
+fun <T> BaseQuickAdapter<T, *>.showPage(page: PageBean<T>, refresh: RefreshLayout) {
+    if (page.current <= 1) setList(page.records) else addData(page.records)
+    refresh.finishRefresh()
+    if (page.records.isEmpty()) loadMoreModule.loadMoreEnd() else loadMoreModule.loadMoreComplete()
 }

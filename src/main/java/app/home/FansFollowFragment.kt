@@ -1,5 +1,6 @@
 package app.home
 
+import paging.showPage
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,9 +65,7 @@ class FansFollowFragment : BaseFragment() {
 
     private fun showPage(result: PageBean<FFListBean>) {
         page = result.current
-        if (page <= 1) listAdapter.setList(result.records) else listAdapter.addData(result.records)
-        binding.refreshLayout.finishRefresh()
-        if (result.records.isEmpty()) listAdapter.loadMoreModule.loadMoreEnd() else listAdapter.loadMoreModule.loadMoreComplete()
+        listAdapter.showPage(result, binding.refreshLayout)
     }
 
     class FFListAdapter : BaseQuickAdapter<FFListBean, BaseViewHolder>(R.layout.adapter_ff), LoadMoreModule {

@@ -1,5 +1,6 @@
 package app.home
 
+import paging.showPage
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -47,9 +48,7 @@ class TopicListFragment : BaseFragment() {
         }
         videoVm.topicPage.observe(viewLifecycleOwner) { page ->
             current = page.current
-            if (current <= 1) topicAdapter.setList(page.records) else topicAdapter.addData(page.records)
-            binding.srl.finishRefresh()
-            if (page.records.isEmpty()) topicAdapter.loadMoreModule.loadMoreEnd() else topicAdapter.loadMoreModule.loadMoreComplete()
+            topicAdapter.showPage(page, binding.srl)
             updateAdapterState(topicAdapter, 1)
         }
         videoVm.loadTopicPage("1")

@@ -1,5 +1,6 @@
 package app.home
 
+import paging.showPage
 import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
@@ -62,9 +63,7 @@ class UserRecordFragment : BaseFragment() {
 
     private fun showPage(result: PageBean<VideoAndAd>) {
         page = result.current
-        if (page <= 1) adapter.setList(result.records) else adapter.addData(result.records)
-        binding.refreshLayout.finishRefresh()
-        if (result.records.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
+        adapter.showPage(result, binding.refreshLayout)
     }
 
     class RecordVideoAdapter : BaseQuickAdapter<VideoAndAd, BaseViewHolder>(R.layout.item_user_record), LoadMoreModule {

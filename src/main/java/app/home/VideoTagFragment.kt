@@ -1,5 +1,6 @@
 package app.home
 
+import paging.showPage
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -94,9 +95,7 @@ class VideoTagFragment : BaseFragment() {
     private fun showPage(page: PageBean<VideoAndAd>) {
         dismissLoading()
         current = page.current
-        if (current <= 1) videoAdapter.setList(page.records) else videoAdapter.addData(page.records)
-        refreshLayout.finishRefresh()
-        if (page.records.isEmpty()) videoAdapter.loadMoreModule.loadMoreEnd() else videoAdapter.loadMoreModule.loadMoreComplete()
+        videoAdapter.showPage(page, refreshLayout)
     }
 
     /** The sub-tags' row; the picked one is drawn selected. */
