@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import com.simple.gallery.component.activity.GalleryMainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +31,13 @@ fun <T : Activity> opened(type: Class<T>): T {
     val intent = awaitThat { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     assertEquals(type.name, intent.component!!.className)
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Starts the main screen and taps its bottom tab [tab]: the screen and the tab's [type] fragment. */
+fun <F : Fragment> mainTab(tab: Int, type: Class<F>): Pair<GalleryMainActivity, F> {
+    val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+    screen.findViewById<View>(tab).performClick()
+    return screen to screen.supportFragmentManager.fragments.filterIsInstance(type).single()
 }
 
 /** Taps the zone view [id], checks the country picker opened with request 111, and answers China (+86). */

@@ -1,12 +1,12 @@
 package app.home
 
+import testing.mainTab
 import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.live.lib.base.view.TextImageView
 import com.simple.gallery.component.activity.GalleryMainActivity
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean
@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
@@ -34,9 +33,7 @@ class HomeTabsTest {
     val backend = Backend()
 
     private fun home(): Pair<GalleryMainActivity, VideoHomeFragment> {
-        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        screen.findViewById<TextImageView>(com.simple.gallery.R.id.tiv_player).performClick()
-        val home = screen.supportFragmentManager.fragments.filterIsInstance<VideoHomeFragment>().single()
+        val (screen, home) = mainTab(com.simple.gallery.R.id.tiv_player, VideoHomeFragment::class.java)
         idleUntil { (home.requireView().findViewById<ViewPager2>(R.id.vp2).adapter?.itemCount ?: 0) > 0 }
         return screen to home
     }

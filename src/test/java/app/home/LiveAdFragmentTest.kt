@@ -1,5 +1,6 @@
 package app.home
 
+import testing.mainTab
 import testing.awaitThat
 import backend.addRow
 import backend.rows
@@ -15,13 +16,11 @@ import com.live.lib.base.view.TextImageView
 import com.live.lib.liveplus.activity.TouristsVideoMic1Activity
 import com.live.lib.liveplus.view.LiveCommonHeaderView
 import com.simple.gallery.R
-import com.simple.gallery.component.activity.GalleryMainActivity
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
@@ -39,9 +38,7 @@ class LiveAdFragmentTest {
     fun theLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnotherAndAPullReloadsTheAds() {
         UserSession.token = backend.server.user("phone", "13800000011").get("token").asString
         UserSession.userId = 1
-        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        screen.findViewById<TextImageView>(R.id.tiv_live).performClick()
-        val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
+        val (_, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
 
         val imageAd = awaitThat { live.shown<DialogAdDialog>() }
         assertEquals(0, live.adIndex)
@@ -65,9 +62,7 @@ class LiveAdFragmentTest {
     fun theHotRowShowsTheRoomsAndATapOpensTheRoomPages() {
         UserSession.token = backend.server.user("phone", "13800000012").get("token").asString
         UserSession.userId = 1
-        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        screen.findViewById<TextImageView>(R.id.tiv_live).performClick()
-        val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
+        val (screen, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
         val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
         val rooms = hot.adapter as BaseQuickAdapter<*, *>
         awaitThat { rooms.data.takeIf { it.size == 3 } }

@@ -1,10 +1,9 @@
 package app.home
 
+import testing.mainTab
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.DrawerDialog
-import com.live.lib.base.view.TextImageView
-import com.simple.gallery.component.activity.GalleryMainActivity
 import com.simple.player.R
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.component.activity.SearchResultActivity
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
@@ -25,9 +23,7 @@ class VideoHomeFragmentTest {
 
     @Test
     fun theTagTabsShowEachTagsOwnVideosAndTheIconsOpenTheirScreens() {
-        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        screen.findViewById<TextImageView>(com.simple.gallery.R.id.tiv_player).performClick()
-        val home = screen.supportFragmentManager.fragments.filterIsInstance<VideoHomeFragment>().single()
+        val (screen, home) = mainTab(com.simple.gallery.R.id.tiv_player, VideoHomeFragment::class.java)
         val tabs = home.requireView().findViewById<ViewPager2>(R.id.vp2)
         idleUntil { (tabs.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("精选", "热门", "演员", "话题", "短片"), home.tagsList.map { it.name })

@@ -1,5 +1,6 @@
 package app.home
 
+import testing.mainTab
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,7 +10,6 @@ import app.dialog.VideoShareDialog
 import backend.addRow
 import backend.rows
 import com.google.gson.JsonObject
-import com.live.lib.base.view.TextImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.simple.gallery.component.activity.GalleryMainActivity
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
@@ -35,11 +34,7 @@ class VideoListActionsTest {
     @get:Rule
     val backend = Backend()
 
-    private fun home(): Pair<GalleryMainActivity, VideoHomeFragment> {
-        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        screen.findViewById<TextImageView>(com.simple.gallery.R.id.tiv_player).performClick()
-        return screen to screen.supportFragmentManager.fragments.filterIsInstance<VideoHomeFragment>().single()
-    }
+    private fun home() = mainTab(com.simple.gallery.R.id.tiv_player, VideoHomeFragment::class.java)
 
     /** The view of data row [index] (the banner header comes first). */
     private fun row(list: RecyclerView, index: Int): View {

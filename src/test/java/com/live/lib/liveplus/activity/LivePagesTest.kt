@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.activity
 
+import testing.mainTab
 import testing.opened
 import android.app.Activity
 import android.os.Looper
@@ -15,12 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.lib.base.model.AppJSInterface
 import com.live.lib.base.model.SimpleBottomListBean
 import com.live.lib.base.view.LiveTitleBar
-import com.live.lib.base.view.TextImageView
 import com.live.lib.liveplus.R
 import com.live.lib.liveplus.view.LiveCommonHeaderView
 import com.live.lib.base.http.ParamUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.simple.gallery.component.activity.GalleryMainActivity
 import com.zhpan.bannerview.BannerViewPager
 import androidx.lifecycle.ViewModelProvider
 import dialogs.BottomListFragment
@@ -33,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -118,9 +116,7 @@ class LivePagesTest {
     fun anInnerBannerOpensTheWebPageWhoseScriptsCanToast() {
         signIn("13800000112")
         UserSession.userId = 1
-        val main = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
-        main.findViewById<TextImageView>(com.simple.gallery.R.id.tiv_live).performClick()
-        val live = main.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
+        val (_, live) = mainTab(com.simple.gallery.R.id.tiv_live, LiveAdFragment::class.java)
         val ads = live.requireView().findViewById<RecyclerView>(com.simple.player.R.id.rcv).adapter as BaseQuickAdapter<*, *>
         val header = awaitThat { ads.headerLayout?.getChildAt(0) as LiveCommonHeaderView? }
         val banners = header.findViewById<BannerViewPager<Any>>(R.id.banner_view)

@@ -4,8 +4,9 @@ import testing.opened
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import backend.BackendServer
-import com.google.gson.JsonArray
+import backend.addRow
+import backend.rows
+import com.live.lib.base.model.LiveIndexBean
 import com.live.lib.base.model.LiveIndexListWrapper
 import com.live.lib.liveplus.R
 import org.junit.Assert.assertEquals
@@ -37,19 +38,21 @@ class TouristsVideoMic1ActivityTest {
     @get:Rule
     val backend = Backend()
 
+    /** Opens the room pages as the live tab does: the given rooms, at [position]. */
+    private fun enter(rooms: List<LiveIndexBean>, position: Int): TouristsVideoMic1Activity {
+        ARouter.getInstance().build("/tourists/video_mic")
+            .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", position).navigation(RuntimeEnvironment.getApplication())
+        return opened(TouristsVideoMic1Activity::class.java)
+    }
+
     @Test
     fun theRoomPagesLoadTheNextPageOnTheLastRoomAndStopAtTheLastPage() {
-        @Suppress("UNCHECKED_CAST")
-        val tables = BackendServer::class.java.getDeclaredField("tables").apply { isAccessible = true }.get(backend.server) as Map<String, JsonArray>
-        val rooms = tables.getValue("liveRooms")
-        for (id in 11..20) rooms.add(rooms[0].asJsonObject.deepCopy().apply { addProperty("id", id); addProperty("name", "房间$id") })
+        val room = backend.server.rows("liveRooms")[0]
+        for (id in 11..20) backend.server.addRow("liveRooms", room.deepCopy().apply { addProperty("id", id); addProperty("name", "房间$id") })
         val firstPage = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
         assertEquals(10, firstPage.size)
 
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/tourists/video_mic")
-            .withParcelable("bean", LiveIndexListWrapper(firstPage.toMutableList(), 1, "", "")).withInt("position", 9).navigation(app)
-        val screen = opened(TouristsVideoMic1Activity::class.java)
+        val screen = enter(firstPage, 9)
         val pager = screen.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(9, pager.currentItem)
         val next = await(screen.viewModel!!.livePagingA)
@@ -70,10 +73,7 @@ class TouristsVideoMic1ActivityTest {
         UserSession.token = backend.server.user("phone", "13800000013").get("token").asString
         UserSession.name = "小李"
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/tourists/video_mic")
-            .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
-        val screen = opened(TouristsVideoMic1Activity::class.java)
+        val screen = enter(rooms, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
         val list = online.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
@@ -100,10 +100,7 @@ class TouristsVideoMic1ActivityTest {
     @Test
     fun aGiftRowReadsSenderReceiverCountAndGiftAndAMessageWhileScrolledUpShowsTheTipThatGoesToTheLatest() {
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/tourists/video_mic")
-            .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", 0).navigation(app)
-        val screen = opened(TouristsVideoMic1Activity::class.java)
+        val screen = enter(rooms, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val public = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen)
         val tip = public.binding.ivNewMessage
