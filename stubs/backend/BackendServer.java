@@ -228,7 +228,10 @@ public final class BackendServer {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth == null ? "" : auth.replaceFirst("^Bearer\\s*", "").trim();
             JsonObject user = users.get(token);
-            if (!token.isEmpty() && user == null) throw new ApiError(4001, "登录已过期，请重新登录");
+            // The refresh path takes the refresh token alone: the access token it renews may have expired.
+            if (!token.isEmpty() && user == null && !path.equals("api/authorizations/refreshToken")) {
+                throw new ApiError(4001, "登录已过期，请重新登录");
+            }
             Object result = handler.handle(param, user);
             envelope.put("code", 200);
             envelope.put("message", "success");

@@ -47,6 +47,8 @@ class MainObserver<T>(private val activity: PlayerMainActivity, private val type
                 UserSession.token = token.accessToken
                 UserSession.refreshToken = token.refreshToken
                 UserSession.save()
+                // A user that failed to load with the expired token loads with the new one.
+                activity.requestAds()
             }
         }
     }
@@ -67,10 +69,12 @@ object LastVersionObserver : Observer<LastVersionBean> {
     }
 }
 
-/** Loading the user at start failed: an expired token is dropped from the session. */
+/** Loading the user at start failed: an expired token is dropped from the session, unless a refresh renewed it meanwhile. */
 class AdRequestHandler(c: Any?) : suspend (ApiException) -> Unit {
+    private val token = UserSession.token
+
     override suspend fun invoke(e: ApiException) {
-        if (e.errorCode != 4001) return
+        if (e.errorCode != 4001 || UserSession.token != token) return
         UserSession.token = ""
         UserSession.refreshToken = ""
         UserSession.complexToken = null

@@ -9,6 +9,7 @@ object TempLoginObserver : Observer<TempUserBean> {
     override fun onChanged(value: TempUserBean) {
         UserSession.tempUser = value
         UserSession.token = value.token
+        UserSession.userId = value.uid
         UserSession.name = value.name
         UserSession.avatar = value.avatar
         UserSession.isVip = value.isVip

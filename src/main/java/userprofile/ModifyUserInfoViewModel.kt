@@ -3,6 +3,7 @@ package userprofile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.model.UserBasicInfoBean
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -54,7 +55,7 @@ class ModifyUserInfoViewModel : BaseViewModel() {
     ) {
         // The server's response replaces userInfoLive, so observers get the updated profile
         // without a separate fetch.
-        repo.request({ repo.updateUserInfo(nickname, signature, null, null, null, null, null, null, null, null, null, null, null, null, null, null) }, { userInfoLive.value = it })
+        repo.request({ repo.updateUserInfo(nickname, signature, age, constellation, tags, profession, education, hobby, height, weight, income, dateTag, avatar, cover, avatars, null) }, { userInfoLive.value = it })
     }
 
     fun uploadHeaderImg(headImg: String?) {
@@ -68,6 +69,8 @@ class ModifyUserInfoViewModel : BaseViewModel() {
                 val ossPath = "avatar/" + FileUtils.getFileName(headImg)
                 OssManager.Holder.instance.servicer.upload("", ossPath, headImg, null).setCosXmlResultListener(object : CosXmlResultListener {
                     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
+                        // The uploaded picture becomes the profile's avatar; the answer shows it.
+                        ThreadUtils.runOnUiThread { submitUserInfo(avatar = result?.accessUrl) }
                     }
 
                     override fun onFail(request: CosXmlRequest?, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {

@@ -18,20 +18,7 @@ class LoginObserver<T>(private val activity: MChatActivity, private val kind: In
             ToastUtils.showShort((value as ApiException).errorMessage)
             return
         }
-        val bean = value as LoginTokenBean
-        UserSession.token = bean.token
-        UserSession.name = bean.name
-        UserSession.avatar = bean.avatar
-        UserSession.isVip = bean.isVip
-        UserSession.tempUser?.apply {
-            token = bean.token
-            name = bean.name
-            avatar = bean.avatar
-            gender = bean.gender
-            isVip = bean.isVip
-            isBinded = bean.isBinded
-        }
-        UserSession.save()
+        UserSession.signIn(value as LoginTokenBean)
         activity.finish()
     }
 }

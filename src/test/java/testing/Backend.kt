@@ -18,6 +18,8 @@ class Backend : ExternalResource() {
         port = server.start(0)
         ParamUtils.setDomain("http://127.0.0.1:$port/")
         UserSession.token = ""
+        UserSession.userId = 0
+        UserSession.name = null
         // ARouter starts screens from the application it was first set up with, which under
         // Robolectric is an earlier test's: point it at this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")

@@ -40,6 +40,14 @@ fun <F : Fragment> mainTab(tab: Int, type: Class<F>): Pair<GalleryMainActivity, 
     return screen to screen.supportFragmentManager.fragments.filterIsInstance(type).single()
 }
 
+/** Starts the launcher as a new user would (empty session): the app signs in as a guest, whose record this gives. */
+fun Backend.guest(): com.google.gson.JsonObject {
+    session.UserSession.token = ""
+    Robolectric.buildActivity(GalleryMainActivity::class.java).setup()
+    idleUntil { session.UserSession.userId > 0 && session.UserSession.token.isNotEmpty() }
+    return server.user("token", session.UserSession.token)
+}
+
 /** Taps the zone view [id], checks the country picker opened with request 111, and answers China (+86). */
 fun Activity.pickChina(id: Int) {
     tap(id)

@@ -155,11 +155,16 @@ class MainViewModel : BaseViewModel() {
     }
     /**
      * onError has no default, so every caller must pass a handler or an explicit null. It is
-     * forwarded unchanged to launch.
+     * forwarded unchanged to launch. The user's id and name go to the session (kept) first.
      */
     fun loadUserInfo(onError: (suspend (ApiException) -> Unit)?) {
         repository.launchRequest(
-            { repository.requestUserInfo() }, { userInfo.value = it }, onError)
+            { repository.requestUserInfo() }, {
+                UserSession.userId = it.userId
+                UserSession.name = it.userName
+                UserSession.save()
+                userInfo.value = it
+            }, onError)
     }
     fun loadAgentIncomePage(pageNum: String, pageSize: String) {
         repository.request({ repository.requestAgentIncome(pageNum, pageSize) }, { agentIncomePage.value = it })

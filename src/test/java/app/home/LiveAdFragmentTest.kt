@@ -23,8 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import session.UserSession
 import testing.Backend
+import testing.guest
 
 @RunWith(RobolectricTestRunner::class)
 class LiveAdFragmentTest {
@@ -35,9 +35,8 @@ class LiveAdFragmentTest {
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun theLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnotherAndAPullReloadsTheAds() {
-        UserSession.token = backend.server.user("phone", "13800000011").get("token").asString
-        UserSession.userId = 1
+    fun aGuestsLiveTabShowsItsAdsBannersAndDialogAdsOneAfterAnotherAndAPullReloadsTheAds() {
+        backend.guest()
         val (_, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
 
         val imageAd = awaitThat { live.shown<DialogAdDialog>() }
@@ -60,8 +59,7 @@ class LiveAdFragmentTest {
 
     @Test
     fun theHotRowShowsTheRoomsAndATapOpensTheRoomPages() {
-        UserSession.token = backend.server.user("phone", "13800000012").get("token").asString
-        UserSession.userId = 1
+        backend.guest()
         val (screen, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
         val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
         val rooms = hot.adapter as BaseQuickAdapter<*, *>

@@ -27,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
 import testing.Backend
+import testing.guest
+import com.simple.player.bean.MeEnterBean
+import popup.UserCenterDialogFragment
+import com.google.gson.JsonObject
 import testing.awaitThat
 import testing.lastToast
 import testing.pastDebounce
@@ -37,12 +41,9 @@ class MeFragmentTest {
     @get:Rule
     val backend = Backend()
 
-    /** Signs in as [phone] and opens the launcher's Me tab. */
-    private fun open(phone: String): Pair<ActivityController<GalleryMainActivity>, MeFragment> {
-        val user = backend.server.user("phone", phone)
-        UserSession.token = user.get("token").asString
-        UserSession.userId = user.get("uid").asLong
-        UserSession.name = "用户" + user.get("uid").asString
+    /** Starts the launcher as a new user, whose record [setUp] may change on the stand-in, and opens the Me tab. */
+    private fun open(setUp: (JsonObject) -> Unit = {}): Pair<ActivityController<GalleryMainActivity>, MeFragment> {
+        backend.guest().also(setUp)
         val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup()
         screen.get().findViewById<TextImageView>(com.simple.gallery.R.id.tiv_me).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,9 +62,8 @@ class MeFragmentTest {
 
     @Test
     fun theMeTabShowsTheAccountAndItsFiguresAndTheIdCardOnceADay() {
-        backend.server.user("phone", "13800000031").addProperty("coins", 25)
-        val (screen, me) = open("13800000031")
-        val uid = backend.server.user("phone", "13800000031").get("uid").asString
+        val (screen, me) = open { it.addProperty("coins", 25) }
+        val uid = UserSession.userId.toString()
         until { me.text(R.id.tv_invite_code) == "我的邀请码: YQ$uid" }
         assertEquals("我的邀请码: YQ$uid", me.text(R.id.tv_invite_code))
         until { me.text(R.id.tv_superiors).endsWith("去绑定 >") }
@@ -71,7 +71,7 @@ class MeFragmentTest {
         until { me.text(R.id.tv_diamond) == "25" }
         assertEquals("25", me.text(R.id.tv_diamond))
         until { me.text(R.id.tv_follow).endsWith("关注") }
-        assertEquals("用户$uid", me.text(R.id.tv_name))
+        assertEquals("游客$uid", me.text(R.id.tv_name))
         assertEquals("ID：$uid", me.text(R.id.tv_id))
         assertEquals(View.GONE, me.requireView().findViewById<View>(R.id.iv_vip_logo).visibility)
         val banners = me.requireView().findViewById<BannerViewPager<*>>(R.id.banner_view)
@@ -86,15 +86,15 @@ class MeFragmentTest {
 
     @Test
     fun theInviteCodeIsCopiedAndTheSuperiorIsBoundOnce() {
-        val (_, inviter) = open("13800000032")
-        val code = "YQ" + backend.server.user("phone", "13800000032").get("uid").asString
+        val (_, inviter) = open()
+        val code = "YQ" + UserSession.userId
         until { inviter.text(R.id.tv_invite_code).endsWith(code) }
         inviter.tap(R.id.tv_invite_code)
         assertEquals("邀请码已复制", lastToast())
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        val (_, me) = open("13800000033")
+        val (_, me) = open()
         until { me.text(R.id.tv_superiors).endsWith("去绑定 >") }
         me.tap(R.id.tv_superiors)
         val dialog = me.childFragmentManager.fragments.filterIsInstance<BindParentDialog>().single().requireView()
@@ -105,15 +105,15 @@ class MeFragmentTest {
         dialog.findViewById<EditText>(R.id.et).setText(code)
         pastDebounce()
         dialog.findViewById<View>(R.id.tv_ok).performClick()
-        until { me.text(R.id.tv_superiors) == "我的上级：用户${code.substring(2)}" }
-        assertEquals("我的上级：用户${code.substring(2)}", me.text(R.id.tv_superiors))
+        until { me.text(R.id.tv_superiors) == "我的上级：游客${code.substring(2)}" }
+        assertEquals("我的上级：游客${code.substring(2)}", me.text(R.id.tv_superiors))
         me.tap(R.id.tv_superiors)
         assertNull(me.childFragmentManager.fragments.filterIsInstance<BindParentDialog>().firstOrNull())
     }
 
     @Test
     fun eachEntryOpensItsScreen() {
-        val (_, me) = open("13800000034")
+        val (_, me) = open()
         started()
         for ((id, target) in listOf(
             R.id.tv_switch_account to "SmsLoginActivity", R.id.tiv_id_card to "QrScanActivity",
@@ -124,12 +124,20 @@ class MeFragmentTest {
             me.tap(id)
             assertEquals(target, started()?.component?.shortClassName?.substringAfterLast('.'))
         }
+        val entries = me.entryAdapter
+        fun entry(id: String) = entries.getOnItemClickListener()!!.onItemClick(entries, me.requireView(), entries.data.indexOfFirst { (it as MeEnterBean).id == id })
+        entry("6")
+        assertEquals("https://chat.support.example/?platform=local&uid=${UserSession.userId}", started()?.dataString)
+        entry("0")
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = me.childFragmentManager.fragments.filterIsInstance<UserCenterDialogFragment>().single().requireView() as TextView
+        assertEquals("游客${UserSession.userId}  ID: ${UserSession.userId}", card.text.toString())
     }
 
     @Test
     fun theDrawerHeaderEditsTheProfileAndItsButtonsOpenTheLogin() {
         UserSession.userInfo = UserInfoBean(userName = "阿明")
-        val (_, me) = open("13800000035")
+        val (_, me) = open()
         started()
         me.tap(R.id.iv_drawer)
         val drawer = me.childFragmentManager.fragments.filterIsInstance<DrawerDialog>().single()

@@ -5,5 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class UserInfoBean(
     val userName: String? = null,
-    val avatar: String? = null
+    val avatar: String? = null,
+    val userId: Long = 0
 )

@@ -164,6 +164,8 @@ object LiveInit {
             // The session bean is stored before data is set, so observers reacting to true already
             // see it.
             UserSession.sdkLoginBean = it
+            UserSession.userId = it?.uid ?: 0
+            UserSession.name = it?.name
             data?.value = true
         }, {
             // Reports false so observers can tell failure from success; the session bean stays

@@ -9,5 +9,6 @@ data class LoginTokenBean(
     val avatar: String? = null,
     val gender: Int = 0,
     val isVip: Boolean = false,
-    val isBinded: Boolean = false
+    val isBinded: Boolean = false,
+    val uid: Long = 0
 )

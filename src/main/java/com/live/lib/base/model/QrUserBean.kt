@@ -1,6 +1,4 @@
 package com.live.lib.base.model
 
-import androidx.annotation.Keep
-
-@Keep
-class QrUserBean
+/** A card login's answer: a live-side login like the others. */
+typealias QrUserBean = LoginTokenBean

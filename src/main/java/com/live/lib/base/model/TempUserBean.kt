@@ -9,5 +9,6 @@ data class TempUserBean(
     var avatar: String? = null,
     var gender: Int = 0,
     var isVip: Boolean = false,
-    var isBinded: Boolean = false
+    var isBinded: Boolean = false,
+    var uid: Long = 0
 )

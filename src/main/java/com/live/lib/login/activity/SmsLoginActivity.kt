@@ -81,6 +81,7 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
         loginViewModel?.loginTokenLiveData?.observe(this, Observer {
             dismissDialog()
             UserSession.name = it.name
+            UserSession.userId = it.uid
             // tempUser fields are updated only when tempUser is not null, while the UserSession
             // fields are always set.
             UserSession.tempUser?.name = it.name

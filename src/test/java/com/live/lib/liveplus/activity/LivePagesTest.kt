@@ -37,6 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
+import testing.guest
+import backend.addRow
+import backend.rows
 import testing.awaitThat
 import testing.lastToast
 import testing.pastDebounce
@@ -68,8 +71,9 @@ class LivePagesTest {
     }
 
     @Test
-    fun theRankingShowsTheAnchorsFansHighestLevelFirstAndBackCloses() {
-        UserSession.userId = 20001
+    fun theRankingShowsTheSignedInAnchorsFansHighestLevelFirstAndBackCloses() {
+        val anchor = backend.guest().get("uid")
+        backend.server.addRow("liveRooms", backend.server.rows("liveRooms")[0].deepCopy().apply { add("anchorId", anchor) })
         val screen = open<RankingActivity>("/tourists/ranking")
         val top = awaitThat { screen.findViewById<LinearLayout>(R.id.llt_top).takeIf { it.childCount == 2 } }
         assertEquals(listOf("小红", "小明"), (0..1).map { top.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() })
@@ -114,8 +118,7 @@ class LivePagesTest {
 
     @Test
     fun anInnerBannerOpensTheWebPageWhoseScriptsCanToast() {
-        signIn("13800000112")
-        UserSession.userId = 1
+        backend.guest()
         val (_, live) = mainTab(com.simple.gallery.R.id.tiv_live, LiveAdFragment::class.java)
         val ads = live.requireView().findViewById<RecyclerView>(com.simple.player.R.id.rcv).adapter as BaseQuickAdapter<*, *>
         val header = awaitThat { ads.headerLayout?.getChildAt(0) as LiveCommonHeaderView? }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
+import testing.guest
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
@@ -90,6 +91,7 @@ class RechargeActivityTest {
 
     @Test
     fun anAlipayPaymentAnswersUnpaidAndTheResultPageOffersSupport() {
+        val uid = backend.guest().get("uid").asLong
         ARouter.getInstance().build("/tourists/recharge_result").navigation(app)
         val result = opened(RechargeResultActivity::class.java)
         assertEquals("支付后，若30分钟后未到账，请点击【联系客服】 联系在线客服，发送支付截图凭证为你处理！",
@@ -97,20 +99,17 @@ class RechargeActivityTest {
         assertEquals("6001", runBlocking { PayCore.aliPay(result, "orderNo=NO1", "1") }.resultStatus)
         val text = result.findViewById<TextView>(R.id.tv_txt)
         val support = (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single()
-        val (chid, userId) = Pair(ParamUtils.chid, UserSession.userId)
+        val chid = ParamUtils.chid
         try {
             ParamUtils.chid = ""
-            UserSession.userId = 0
             shadowOf(app).clearNextStartedActivities()
             support.onClick(text)
             assertEquals(null, shadowOf(app).nextStartedActivity)
             ParamUtils.chid = "ch1"
-            UserSession.userId = 7
             support.onClick(text)
-            assertEquals("https://chat.example/?platform=ch1&uid=7", shadowOf(app).nextStartedActivity.dataString)
+            assertEquals("https://chat.example/?platform=ch1&uid=$uid", shadowOf(app).nextStartedActivity.dataString)
         } finally {
             ParamUtils.chid = chid
-            UserSession.userId = userId
         }
     }
 }

@@ -21,6 +21,7 @@ import testing.Backend
 import testing.pick
 import testing.tap
 import testing.until
+import testing.awaitThat
 
 @RunWith(RobolectricTestRunner::class)
 class TouristsModifyInfoActivityTest {
@@ -31,7 +32,7 @@ class TouristsModifyInfoActivityTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun theProfileLoadsTheAvatarIsUploadedAndTheNicknameSaved() {
+    fun theProfileLoadsThePickedAvatarIsUploadedSavedAndShownAndTheNicknameSaved() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val user = backend.server.user("phone", "13800000073").apply { addProperty("name", "旧名字") }
@@ -47,6 +48,8 @@ class TouristsModifyInfoActivityTest {
         screen.pick(picture)
         until { backend.server.file("/cos/avatar/live.png") != null }
         assertArrayEquals(byteArrayOf(4, 5, 6), backend.server.file("/cos/avatar/live.png"))
+        val shown = awaitThat { screen.viewModel!!.userInfoLive.value?.avatar?.takeIf { it.endsWith("/cos/avatar/live.png") } }
+        assertEquals(shown, user.get("avatar").asString)
 
         name.setText("新昵称")
         screen.initTitleBar(screen.binding)!!.binding.tvRight.performClick()

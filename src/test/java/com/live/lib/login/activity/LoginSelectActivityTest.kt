@@ -46,16 +46,19 @@ class LoginSelectActivityTest {
         until { uid.isFinishing }
         assertTrue(uid.isFinishing)
         assertNotNull(UserSession.sdkLoginBean!!.token)
+        assertEquals(backend.server.user("puid", "42").get("uid").asLong, UserSession.userId)
         select.tap(R.id.tv_sms_login)
         opened(SmsLoginActivity::class.java)
         assertTrue(select.isFinishing)
     }
 
     @Test
-    fun anEmptyUidIsRefusedAndTheBackArrowReturnsToTheChoice() {
+    fun anEmptyUidIsRefusedLettersDoNotGoInAndTheBackArrowReturnsToTheChoice() {
         ARouter.getInstance().build("/login/uid_login").navigation(app)
         val uid = opened(SdkUidLoginActivity::class.java)
         uid.tap(R.id.tv_login, "\u8bf7\u8f93\u5165uid\u54e6~")
+        val field = uid.findViewById<EditText>(R.id.et_input_number).apply { append("ab12") }
+        assertEquals("12", field.text.toString())
         uid.findViewById<LiveTitleBar>(R.id.title_bar).binding.ivBack.performClick()
         assertTrue(uid.isFinishing)
         val select = opened(LoginSelectActivity::class.java)

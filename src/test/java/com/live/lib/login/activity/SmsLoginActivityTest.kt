@@ -44,6 +44,7 @@ class SmsLoginActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(backend.server.user("phone", "13900000002").get("token").asString, UserSession.token)
         assertEquals("用户0002", UserSession.name)
+        assertEquals(backend.server.user("phone", "13900000002").get("uid").asLong, UserSession.userId)
     }
 
     @Test

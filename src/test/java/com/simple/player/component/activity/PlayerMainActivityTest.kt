@@ -84,6 +84,17 @@ class PlayerMainActivityTest {
     }
 
     @Test
+    fun anExpiredTokenIsRenewedByTheRefreshTokenAndTheUserLoadsWithTheNewOne() {
+        val user = backend.server.user("phone", "13800000022").apply { addProperty("refreshToken", "r2") }
+        UserSession.token = "expired"
+        UserSession.refreshToken = "r2"
+        UserSession.userInfo = null
+        open()
+        assertEquals(user.get("uid").asLong, awaitThat { UserSession.userInfo }.userId)
+        assertEquals(listOf(user.get("token").asString, user.get("refreshToken").asString), listOf(UserSession.token, UserSession.refreshToken))
+    }
+
+    @Test
     fun anExpiredTokenIsDroppedAndNoUserIsLoadedWithoutOne() {
         UserSession.userInfo = null
         open()

@@ -41,6 +41,7 @@ class PlayerSmsLoginActivityTest {
         val user = backend.server.user("phone", "13800000074")
         assertEquals(user.get("token").asString, UserSession.token)
         assertTrue(UserSession.userInfo!!.userName!!.isNotEmpty())
+        assertEquals(listOf(user.get("uid").asLong, UserSession.userInfo!!.userName), listOf(UserSession.userId, UserSession.name))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.simple.player.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import session.UserSession
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -67,7 +68,8 @@ class QrScanActivityTest {
         screen.scanFromAlbum(qr("CARD-1001"))
         until { screen.isFinishing }
         assertEquals("登录成功！", lastToast())
-        assertTrue(backend.server.user("card", "CARD-1001").get("name").asString == "卡用户一")
+        val card = backend.server.user("card", "CARD-1001")
+        assertEquals(listOf(card.get("token").asString, card.get("uid").asLong, "卡用户一"), listOf(UserSession.token, UserSession.userId, UserSession.name))
     }
 
     @Test
