@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import session.UserSession
 import testing.Backend
 import java.time.Duration
@@ -83,6 +84,21 @@ class SimplePlayActivityTest {
     }
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAPhoneThePlayerLeavesRoomForTheHeaderTheAuthorAndTheRecommendations() {
+        val screen = open("1002")
+        shadowOf(Looper.getMainLooper()).idle()
+        val header = screen.headerView.binding
+        val shown = listOf(screen.binding.player, screen.binding.authorName, screen.binding.tvFocus, header.tvName,
+            header.ivIntroduction, header.tvTopic, header.tvTag, header.tvActor, header.lltTag)
+        for (view in shown) assertTrue(view.getGlobalVisibleRect(android.graphics.Rect()) && view.width > 0)
+        assertEquals(listOf("专题", "标签", "演员"), listOf(header.tvTopic, header.tvTag, header.tvActor).map { it.text.toString() })
+        screen.binding.recyclerView.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.getGlobalVisibleRect(android.graphics.Rect()))
+    }
 
     @Test
     fun theRecommendationsPageOnRefreshAndFollowTheTopicTagAndActorTabs() {
@@ -158,7 +174,10 @@ class SimplePlayActivityTest {
         until("the buy dialog") { dialog(screen, "BuyDialog")?.view?.findViewById<TextView>(R.id.tv_price)?.text.toString() == "30.0" }
         assertEquals(View.VISIBLE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_recharge).visibility)
         assertEquals(View.GONE, dialog(screen, "BuyDialog")!!.requireView().findViewById<View>(R.id.tv_coin).visibility)
-        dialog(screen, "BuyDialog")!!.dismiss()
+        val vip = dialog(screen, "BuyDialog")!!.requireView().findViewById<TextView>(R.id.tv_vip)
+        assertEquals("开通VIP", vip.text.toString())
+        vip.tap()
+        assertEquals(VipActivity::class.java.name, started()!!.component!!.className)
 
         user.addProperty("coins", 100)
         screen.binding.guideView.binding.tivCoinPrice.tap()
