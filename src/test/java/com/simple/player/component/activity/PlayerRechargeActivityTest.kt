@@ -52,7 +52,9 @@ class PlayerRechargeActivityTest {
         assertEquals("http://localhost/pay/" + order.get("orderNo").asString, page!!.dataString)
         assertEquals(listOf(2, "wxPay", 0), listOf(order.get("productId").asInt, order.get("payType").asString, order.get("status").asInt))
         assertEquals(0, user.get("coins")?.asInt ?: 0)
-        screen.findViewById<android.view.View>(R.id.tv_right).performClick()
+        val right = screen.findViewById<android.widget.TextView>(R.id.tv_right)
+        assertTrue(right.text.toString() == "充值记录" && right.getGlobalVisibleRect(android.graphics.Rect()))
+        right.performClick()
         val history = opened(RechargeHistoryActivity::class.java)
         until { (history.findViewById<RecyclerView>(R.id.rcv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 1 }
     }

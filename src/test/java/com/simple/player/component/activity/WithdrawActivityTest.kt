@@ -55,7 +55,9 @@ class WithdrawActivityTest {
         screen.binding.tvOk.performClick()
         until { screen.binding.tvBalance.text.toString() == "可提余额：70.00" }
         assertEquals(70.0, backend.server.user("phone", "13800000021").get("balance").asDouble, 0.0)
-        screen.findViewById<TextView>(R.id.tv_right).performClick()
+        val right = screen.findViewById<TextView>(R.id.tv_right)
+        assertTrue(right.text.toString() == "提现记录" && right.getGlobalVisibleRect(android.graphics.Rect()))
+        right.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val app = RuntimeEnvironment.getApplication()
         val history = opened(WithdrawHistoryActivity::class.java)
