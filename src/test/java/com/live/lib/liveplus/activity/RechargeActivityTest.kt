@@ -52,6 +52,8 @@ class RechargeActivityTest {
         assertEquals("0", screen.binding.tvDiamond.text.toString())
         assertEquals(View.VISIBLE, screen.binding.includePayWay.itemFootLlAliPayLayout.visibility)
         assertEquals(View.VISIBLE, screen.binding.includePayWay.itemFootLlWchatPayLayout.visibility)
+        assertTrue(listOf(screen.binding.includePayWay.itemFootLlAliPayLayout, screen.binding.includePayWay.itemFootLlWchatPayLayout)
+            .all { it.getGlobalVisibleRect(android.graphics.Rect()) && it.height > 0 })
         screen.binding.includePayWay.itemFootLlAliPayLayout.performClick()
         assertEquals("请选择充值内容", lastToast())
         val packs = screen.binding.recyclerView
