@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import com.live.lib.base.model.LiveTxtItemEntity
 import com.live.lib.liveplus.view.HomeownerInfoView
+import com.live.lib.liveplus.view.RightTopMoreView
 import com.live.lib.liveplus.view.SendMsgView
 import session.UserSession
 import userprofile.LiveRoomViewModel
@@ -49,6 +50,13 @@ class VideoMic1ItemFragment : BaseFragment() {
             override fun onAvatarClick() {}
             override fun onHotClick() {}
             override fun onFocusClick() = vm.attentionInstance(room.anchorId.toString())
+        })
+        // The panel's close leaves the room; its other views have nothing to open here.
+        binding.rightTopMore.setListener(object : RightTopMoreView.RightTopMoreListener {
+            override fun onOnlineCountClick() {}
+            override fun onConnectCardClick() {}
+            override fun onRecommendClick() {}
+            override fun close() = requireActivity().finish()
         })
         binding.customTxt.setListener(object : SendMsgView.SendMsgListener {
             override fun onSendMessage(et: String?, isPublic: Boolean) = binding.customPublicScreen.addMessage(

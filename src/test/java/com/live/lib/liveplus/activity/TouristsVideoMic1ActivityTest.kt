@@ -22,6 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.graphics.Rect
+import android.view.View
+import testing.tap
 import testing.Backend
 import testing.until
 import testing.pastDebounce
@@ -124,5 +128,29 @@ class TouristsVideoMic1ActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertFalse(public.binding.rcv.canScrollVertically(1))
         assertFalse(tip.isShown || public.binding.tvNewsCount.isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAPhoneTheRoomShowsItsPanelsChatAndSendBoxAndCloseLeavesIt() {
+        UserSession.name = "小李"
+        val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
+        val screen = enter(rooms, 0)
+        val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
+        until { online.binding.recyclerView.childCount == 2 }
+        val send = screen.findViewById<SendMsgView>(R.id.custom_txt)
+        send.etView.setText("大家好")
+        pastDebounce()
+        send.findViewById<View>(R.id.tv_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen).binding.rcv
+        val row = chat.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_content)
+        for (id in listOf(R.id.tv_name, R.id.tv_id, R.id.iv_focus, R.id.tv_online_count, R.id.iv_close, R.id.et_content, R.id.tv_send))
+            assertTrue(screen.resources.getResourceName(id), screen.findViewById<View>(id).getGlobalVisibleRect(Rect()))
+        assertTrue(online.binding.recyclerView.getChildAt(1).getGlobalVisibleRect(Rect()) && row.getGlobalVisibleRect(Rect()))
+        assertTrue(row.text.contains("大家好"))
+
+        online.binding.ivClose.tap()
+        assertTrue(screen.isFinishing)
     }
 }
