@@ -1,9 +1,13 @@
 package com.simple.gallery
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.live.lib.base.core.LiveInit
 import com.live.lib.base.http.ParamUtils
+import com.simple.player.component.broadcast.AppSateBroadcast
 import com.liulishuo.okdownload.OkDownload
 import java.io.File
 import java.net.JarURLConnection
@@ -21,6 +25,9 @@ class GalleryApp : Application() {
         registerRoutes()
         // OkDownload's own provider would give it the context; no provider starts on this host (set once per process).
         runCatching { OkDownload.setSingletonInstance(OkDownload.Builder(this).build()) }
+        // Installs reach the app only through a receiver registered at run time (target SDK 34).
+        val added = IntentFilter(Intent.ACTION_PACKAGE_ADDED).apply { addDataScheme("package") }
+        ContextCompat.registerReceiver(this, AppSateBroadcast(), added, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

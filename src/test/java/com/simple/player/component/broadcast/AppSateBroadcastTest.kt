@@ -25,14 +25,12 @@ class AppSateBroadcastTest {
     @Test
     fun theAppsOwnInstallIsReportedAndAPendingTaskCleared() {
         val app = RuntimeEnvironment.getApplication()
-        val receivers = app.packageManager.queryBroadcastReceivers(added(app.packageName), 0)
-        assert(receivers.any { it.activityInfo.name == AppSateBroadcast::class.java.name })
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        AppSateBroadcast().onReceive(app, added(app.packageName))
+        app.sendBroadcast(added(app.packageName))
         val event = awaitThat { backend.server.sentEvents.firstOrNull() }
         assertEquals(listOf("install", "2"), listOf(event["event"], event["businessType"]))
         AppSateBroadcast.taskId = "t1"
-        AppSateBroadcast().onReceive(app, added("com.other.app"))
+        app.sendBroadcast(added("com.other.app"))
         awaitThat { backend.server.tasksCleared.isNotEmpty() }
         assertEquals(setOf("t1"), backend.server.tasksCleared)
         assertEquals("", AppSateBroadcast.taskId)
