@@ -11,15 +11,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
 import com.live.lib.base.http.ParamUtils
 import java.io.File
 
 /**
  * The program's start on this host (tools/start.sh; left out of the test run): the app from its
- * manifest, then its launchers, printing what each screen shows.
+ * manifest, then its launchers, printing what each screen shows and drawing it, at a phone's size
+ * once the backend's answers are in, to target/screen-<launcher>.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -37,15 +43,37 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(type as Class<android.app.Activity>).setup().get()
+            // The backend answers on other threads; their results run on the main looper.
+            val until = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
             println("launcher $name shows:")
             val screen = activity.window.decorView
             printTree(screen, "  ")
             val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            screen.draw(Canvas(bitmap))
-            File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("picture: target/screen.png")
+            val canvas = Canvas(bitmap)
+            screen.draw(canvas)
+            // Dialogs the screen opened (its notices and ads) have windows of their own: drawn on top, centred.
+            for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) == activity }) {
+                val window = dialog.window!!.decorView
+                println("  dialog ${dialog.javaClass.simpleName}:")
+                printTree(window, "    ")
+                canvas.drawColor(0x99000000.toInt())
+                canvas.save()
+                canvas.translate((bitmap.width - window.width) / 2f, (bitmap.height - window.height) / 2f)
+                window.draw(canvas)
+                canvas.restore()
+            }
+            val picture = File("target/screen-${type.simpleName}.png")
+            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("picture: $picture")
         }
     }
+
+    private fun owner(context: android.content.Context) =
+        generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is android.app.Activity }
 
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
