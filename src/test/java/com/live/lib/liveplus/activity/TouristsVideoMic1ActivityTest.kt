@@ -27,9 +27,9 @@ import android.graphics.Rect
 import android.view.View
 import testing.tap
 import testing.Backend
+import testing.guest
 import testing.until
 import testing.pastDebounce
-import session.UserSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.lib.liveplus.view.PublicScreenRcvView
 import com.live.lib.liveplus.view.RightTopMoreView
@@ -74,8 +74,7 @@ class TouristsVideoMic1ActivityTest {
 
     @Test
     fun inARoomTheOnlineListLoadsAMessageGoesToThePublicScreenAndTheOwnerIsFollowed() {
-        UserSession.token = backend.server.user("phone", "13800000013").get("token").asString
-        UserSession.name = "小李"
+        backend.guest()
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
         val screen = enter(rooms, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -133,7 +132,7 @@ class TouristsVideoMic1ActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun onAPhoneTheRoomShowsItsPanelsChatAndSendBoxAndCloseLeavesIt() {
-        UserSession.name = "小李"
+        backend.guest()
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
         val screen = enter(rooms, 0)
         val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
