@@ -8,10 +8,12 @@ import com.simple.player.R
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.component.activity.SearchResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.idleUntil
@@ -22,6 +24,7 @@ class VideoHomeFragmentTest {
     val backend = Backend()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theTagTabsShowEachTagsOwnVideosAndTheIconsOpenTheirScreens() {
         val (screen, home) = mainTab(com.simple.gallery.R.id.tiv_player, VideoHomeFragment::class.java)
         val tabs = home.requireView().findViewById<ViewPager2>(R.id.vp2)
@@ -35,6 +38,10 @@ class VideoHomeFragmentTest {
         idleUntil { home.childFragmentManager.fragments.filterIsInstance<FlowVideoFragment>().any { it.videoAdapter.data.isNotEmpty() } }
         val flow = home.childFragmentManager.fragments.filterIsInstance<FlowVideoFragment>().single()
         assertEquals(listOf("山间小路", "红烧排骨", "霓虹街口", "古镇清晨"), flow.videoAdapter.data.map { (it as VideoAndAd).title })
+
+        // At a phone's size the header's buttons and the tag's page show.
+        for (id in listOf(R.id.iv_download, R.id.iv_drawer, R.id.iv_history, R.id.iv_notice, R.id.iv_search, R.id.vp2))
+            assertTrue(home.requireView().findViewById<android.view.View>(id).getGlobalVisibleRect(android.graphics.Rect()))
 
         val app = shadowOf(screen.application)
         home.requireView().findViewById<ImageView>(R.id.iv_drawer).performClick()
