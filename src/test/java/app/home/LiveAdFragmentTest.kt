@@ -18,6 +18,7 @@ import com.live.lib.liveplus.view.LiveCommonHeaderView
 import com.simple.gallery.R
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,12 +59,14 @@ class LiveAdFragmentTest {
     }
 
     @Test
-    fun theHotRowShowsTheRoomsAndATapOpensTheRoomPages() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun theHotRowShowsTheRoomsOnAPhoneAndATapOpensTheRoomPages() {
         backend.guest()
         val (screen, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
         val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
         val rooms = hot.adapter as BaseQuickAdapter<*, *>
         awaitThat { rooms.data.takeIf { it.size == 3 } }
+        assertTrue(awaitThat { hot.getChildAt(0) }.getGlobalVisibleRect(android.graphics.Rect()))
         rooms.getOnItemClickListener()!!.onItemClick(rooms, hot, 1)
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(TouristsVideoMic1Activity::class.java.name, started.component!!.className)

@@ -17,6 +17,7 @@ import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ class MeFragmentTest {
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun theMeTabShowsTheAccountAndItsFiguresAndTheIdCardOnceADay() {
         val (screen, me) = open { it.addProperty("coins", 25) }
         val uid = UserSession.userId.toString()
@@ -73,6 +75,7 @@ class MeFragmentTest {
         until { me.text(R.id.tv_follow).endsWith("关注") }
         assertEquals("游客$uid", me.text(R.id.tv_name))
         assertEquals("ID：$uid", me.text(R.id.tv_id))
+        for (id in listOf(R.id.tv_name, R.id.tv_id)) assertTrue(me.requireView().findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals(View.GONE, me.requireView().findViewById<View>(R.id.iv_vip_logo).visibility)
         val banners = me.requireView().findViewById<BannerViewPager<*>>(R.id.banner_view)
         assertEquals(1, awaitThat { banners.data.takeIf { it.isNotEmpty() } }.size)
