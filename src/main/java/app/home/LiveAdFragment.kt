@@ -56,6 +56,8 @@ class LiveAdFragment : BaseFragment() {
     private var banners = mutableListOf<BannerBean>()
     var adIndex: Int = DEFAULT_INDEX
     private var adCallback: (suspend (ApiException) -> Unit)? = null
+    /** Whether the lists were asked for with a user. */
+    private var asked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) =
         FragmentVideoCommonBinding.inflate(inflater, container, attachToRoot).also { binding = it }.root
@@ -127,6 +129,7 @@ class LiveAdFragment : BaseFragment() {
         // With no user id (0) nothing is requested, so none of the observers above fire from
         // this call.
         if (UserSession.userId > 0) {
+            asked = true
             avVm.jgList()
             avVm.loadBanners("1", adCallback)
             avVm.loadBanners("6")
@@ -135,9 +138,16 @@ class LiveAdFragment : BaseFragment() {
         }
     }
 
+    /** A tab built before the session had its user (a new user's guest login) asks once it is shown. */
+    override fun onResume() {
+        super.onResume()
+        if (!asked && UserSession.userId > 0) reload()
+    }
+
     /** Asks again for the ad list and the live banners. */
     fun reload() {
         if (UserSession.userId > 0) {
+            asked = true
             avVm.jgList()
             avVm.loadBanners("1", adCallback)
             avVm.loadLivePage(1)

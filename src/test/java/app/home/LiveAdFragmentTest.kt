@@ -26,6 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.guest
+import testing.idleUntil
+import session.UserSession
+import android.view.View
+import org.robolectric.Robolectric
+import com.simple.gallery.component.activity.GalleryMainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LiveAdFragmentTest {
@@ -60,9 +65,11 @@ class LiveAdFragmentTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    fun theHotRowShowsTheRoomsOnAPhoneAndATapOpensTheRoomPages() {
-        backend.guest()
-        val (screen, live) = mainTab(R.id.tiv_live, LiveAdFragment::class.java)
+    fun onANewUsersFirstStartTheHotRowShowsTheRoomsOnAPhoneAndATapOpensTheRoomPages() {
+        val screen = Robolectric.buildActivity(GalleryMainActivity::class.java).setup().get()
+        idleUntil { UserSession.userId > 0 }
+        screen.findViewById<View>(R.id.tiv_live).performClick()
+        val live = screen.supportFragmentManager.fragments.filterIsInstance<LiveAdFragment>().single()
         val hot = live.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv_hot)
         val rooms = hot.adapter as BaseQuickAdapter<*, *>
         awaitThat { rooms.data.takeIf { it.size == 3 } }
