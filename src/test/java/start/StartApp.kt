@@ -13,9 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.os.Looper
 import com.live.lib.base.http.ParamUtils
 import java.io.File
 
@@ -45,10 +43,7 @@ class StartApp {
             val activity = Robolectric.buildActivity(type as Class<android.app.Activity>).setup().get()
             // The backend answers on other threads; their results run on the main looper.
             val until = System.currentTimeMillis() + 3_000
-            while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
+            testing.idleUntil { System.currentTimeMillis() >= until }
             println("launcher $name shows:")
             val screen = activity.window.decorView
             printTree(screen, "  ")
