@@ -94,7 +94,7 @@ class VideoListActionsTest {
         first.addProperty("title", "江边夜色·重映")
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl)
         // A pull is ignored while the layout still settles from the last one, so it is pulled again until taken.
-        framesUntil { adapter.data[0].title == "江边夜色·重映" && refresh.state == RefreshState.None || refresh.autoRefresh() && false }
+        framesUntil { adapter.data.firstOrNull()?.title == "江边夜色·重映" && refresh.state == RefreshState.None || refresh.autoRefresh() && false }
         assertEquals("江边夜色·重映", adapter.data[0].title)
         assertEquals(RefreshState.None, refresh.state)
     }
