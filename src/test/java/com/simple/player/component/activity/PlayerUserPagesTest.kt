@@ -77,14 +77,16 @@ class PlayerUserPagesTest {
     @Test
     fun markingAllReadEmptiesTheUnreadList() {
         val screen = open<PlayerMsgActivity>("/player/msg")
-        val all = awaitThat { (screen.supportFragmentManager.findFragmentByTag("f0") as MsgListFragment?)?.adapter?.takeIf { it.items.isNotEmpty() } }
-        assertEquals(3, all.items.size)
+        // The pager may drop a page it scrolled away from and make it again, so the "all" page is looked up anew.
+        fun all() = (screen.supportFragmentManager.findFragmentByTag("f0") as MsgListFragment?)?.adapter?.items?.takeIf { it.isNotEmpty() }
+        assertEquals(3, awaitThat { all() }.size)
         screen.binding.vp2.currentItem = 1
         val unread = awaitThat { (screen.supportFragmentManager.findFragmentByTag("f1") as MsgListFragment?)?.takeIf { it.adapter.items.size == 3 } }
         screen.binding.vp2.currentItem = 0
+        awaitThat { all() }
         pastDebounce()
         screen.binding.tivRead.performClick()
-        awaitThat { all.items.all { it.isRead } }
+        awaitThat { all()?.all { it.isRead } }
         assertEquals(3, user.getAsJsonArray("readMsgs").size())
         unread.refresh()
         awaitThat { unread.adapter.items.isEmpty() }
