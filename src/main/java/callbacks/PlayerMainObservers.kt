@@ -47,7 +47,9 @@ class MainObserver<T>(private val activity: PlayerMainActivity, private val type
                 UserSession.token = token.accessToken
                 UserSession.refreshToken = token.refreshToken
                 UserSession.save()
-                // A user that failed to load with the expired token loads with the new one.
+                // A user that failed to load with the expired token loads with the new one, under a
+                // handler that knows the new token (the old one ignores its late 4001 only).
+                activity.adRequestHandler = AdRequestHandler(null)
                 activity.requestAds()
             }
         }
