@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.live.lib.base.model.UserBasicInfoBean
+import com.simple.player.http.ApiException
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlResultListener
@@ -74,6 +75,7 @@ class ModifyUserInfoViewModel : BaseViewModel() {
                     }
 
                     override fun onFail(request: CosXmlRequest?, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
+                        errorLiveData.postValue(ApiException("头像上传失败", -1))
                     }
                 })
             }

@@ -81,8 +81,8 @@ class GalleryHomeFragment : BaseFragment() {
             }
             binding.vp2.bindFragments(this, fts)
             // The limit equals the page count, so every page stays created while swiping instead
-            // of being rebuilt.
-            binding.vp2.setOffscreenPageLimit(fts.size)
+            // of being rebuilt (at least 1: the pager refuses 0).
+            binding.vp2.setOffscreenPageLimit(fts.size.coerceAtLeast(1))
 
             // The indicator takes the titles built above, in the same order as fts.
             binding.vp2.setupIndicator(

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import com.umeng.analytics.MobclickAgent
 import testing.Backend
+import backend.rows
 import testing.awaitThat
 import testing.lastToast
 import java.io.File
@@ -95,6 +96,16 @@ class GalleryHomeFragmentTest {
         assertEquals("95次 下载", row(screen, "天气通").findViewById<TextView>(R.id.tv_count).text.toString())
         assertEquals("实时天气", row(screen, "天气通").findViewById<TextView>(R.id.tv_des).text.toString())
         assertEquals("图库每日更新，欢迎下载体验", first.adHeaderView.binding.marque.text.toString())
+    }
+
+    @Test
+    fun withNoNamedCategoryTheGalleryHomeOpensWithNoTabs() {
+        backend.server.rows("categories").forEach { it.addProperty("name", "") }
+        val screen = open()
+        val home = screen.supportFragmentManager.fragments.single() as GalleryHomeFragment
+        // The tab bar is set up after the pager: it gets its (empty) navigator only if the pager took its page limit.
+        awaitThat { home.view?.findViewById<ViewGroup>(R.id.mi)?.takeIf { it.childCount == 1 } }
+        assertEquals(0, home.requireView().findViewById<ViewPager2>(R.id.vp2).adapter!!.itemCount)
     }
 
     @Test

@@ -127,6 +127,8 @@ class GameDetailActivity : MChatActivity() {
     }
 
     private fun initBanner(banner: String) {
+        // A cover list too short to hold its brackets shows no banner.
+        if (banner.length < 2) return
         // 去掉首尾字符，按逗号拆分并去除引号和反斜杠
         val source = banner.substring(1, banner.length - 1)
         val result =

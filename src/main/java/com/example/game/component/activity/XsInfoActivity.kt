@@ -255,8 +255,10 @@ class XsInfoActivity : MChatActivity() {
                     timer.start()
                 }
             } catch (e: Exception) {
-                // Failures from setDataSource or prepareAsync are only logged.
+                // Failures from setDataSource or prepareAsync are logged and reported as the
+                // failed state, whose listener resets the voice row and hides the loading.
                 e.printStackTrace()
+                notifyState(4, payload)
             }
         }
     }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowStatFs
 import com.blankj.utilcode.util.PathUtils
 import session.UserSession
 import testing.Backend
+import backend.rows
 import java.time.Duration
 import com.live.lib.base.http.ParamUtils
 import com.liulishuo.okdownload.DownloadTask
@@ -83,6 +84,15 @@ class GameDetailActivityTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(20, user.get("coins").asInt)
         assertEquals("made-up game apk 101", java.io.File(PathUtils.getExternalAppDownloadPath(), "game101.apk").readText())
+    }
+
+    @Test
+    fun aGameWithAnEmptyCoverListStillShowsItsDetails() {
+        backend.server.rows("games").first { it.get("game_id").asString == "101" }.addProperty("cover_image", "")
+        val screen = open()
+        val title = screen.findViewById<TextView>(R.id.tv_title2)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("立即购买(30钻石)", screen.findViewById<TextImageView>(R.id.tiv_recharge).textView.text.toString())
     }
 
     @Test

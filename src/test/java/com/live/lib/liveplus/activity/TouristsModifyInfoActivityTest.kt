@@ -22,6 +22,7 @@ import testing.pick
 import testing.tap
 import testing.until
 import testing.awaitThat
+import testing.lastToast
 
 @RunWith(RobolectricTestRunner::class)
 class TouristsModifyInfoActivityTest {
@@ -32,7 +33,7 @@ class TouristsModifyInfoActivityTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun theProfileLoadsThePickedAvatarIsUploadedSavedAndShownAndTheNicknameSaved() {
+    fun theProfileLoadsAFailedUploadIsToldThePickedAvatarIsUploadedSavedAndShownAndTheNicknameSaved() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val user = backend.server.user("phone", "13800000073").apply { addProperty("name", "旧名字") }
@@ -42,6 +43,12 @@ class TouristsModifyInfoActivityTest {
         val name = screen.findViewById<EditText>(R.id.et_name)
         until { name.text.toString() == "旧名字" }
         assertEquals("旧名字", name.text.toString())
+
+        screen.tap(R.id.civ_avatar)
+        screen.pick(java.io.File(folder.root, "gone.png"))
+        until { lastToast() == "头像上传失败" }
+        assertEquals("头像上传失败", lastToast())
+        Thread.sleep(900) // the album picker opens once in 800 ms
 
         val picture = folder.newFile("live.png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
         screen.tap(R.id.civ_avatar)
