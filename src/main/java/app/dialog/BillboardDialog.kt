@@ -15,7 +15,14 @@ import app.base.BaseDialogFragment
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils
 
-class BillboardDialog(private val bean: BillboardBean) : BaseDialogFragment() {
+class BillboardDialog() : BaseDialogFragment() {
+
+    /** The billboard rides in the arguments, so that a dialog made again after a rotation shows it. */
+    constructor(bean: BillboardBean) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    private val bean get() = requireArguments().getSerializable("bean") as BillboardBean
 
     private lateinit var binding: BillboardDialogBinding
     private lateinit var videoVM: MainViewModel

@@ -23,7 +23,14 @@ import coroutine.tryCatch
 /**
  * Description: 开屏广告
  */
-class SplashAdDialog(private val billboardBean: SplashAdBean) : BaseDialogFragment() {
+class SplashAdDialog() : BaseDialogFragment() {
+
+    /** The ad rides in the arguments, so that a dialog made again after a rotation shows it. */
+    constructor(billboardBean: SplashAdBean) : this() {
+        arguments = Bundle().apply { putSerializable("ad", billboardBean) }
+    }
+
+    private val billboardBean get() = requireArguments().getSerializable("ad") as SplashAdBean
     lateinit var binding: AdDialogBinding
     lateinit var videoVM: MainViewModel
 

@@ -179,6 +179,12 @@ public final class MultiCallback
         target = player;
     }
 
+    /** For {@link #accept}: the DRM session error to hand to each event dispatcher. */
+    public MultiCallback(Exception exception) {
+        kind = 1;
+        target = exception;
+    }
+
     /**
      * Scores a renderer for the wrapped player: 1 when it reports support, 0 when it does not, and
      * -1 when the support query throws.

@@ -1,6 +1,11 @@
 package app.player.glue
 
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.MediaSource
+import org.robolectric.Shadows.shadowOf
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.Format
@@ -85,6 +90,21 @@ class PlayerGlueTest {
         assertTrue(control.shouldStartPlayback(5_000_000, 1f, false, C.TIME_UNSET))
         assertFalse(control.shouldStartPlayback(0, 1f, false, C.TIME_UNSET))
         control.onReleased()
+    }
+
+    @Test
+    fun theDrmErrorCallbackHandsItsExceptionToTheDispatcher() {
+        val error = IllegalStateException("drm")
+        var got: Exception? = null
+        val dispatcher = DrmSessionEventListener.EventDispatcher()
+        dispatcher.addEventListener(Handler(Looper.getMainLooper()), object : DrmSessionEventListener {
+            override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, e: Exception) {
+                got = e
+            }
+        })
+        MultiCallback(error).accept(dispatcher)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(error, got)
     }
 
     @Test

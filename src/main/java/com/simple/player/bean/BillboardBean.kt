@@ -6,4 +6,4 @@ import androidx.annotation.Keep
 data class BillboardBean(
     val title: String? = null,
     val content: String? = null
-)
+) : java.io.Serializable

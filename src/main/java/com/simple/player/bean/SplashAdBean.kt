@@ -8,4 +8,4 @@ data class SplashAdBean(
     val jumpLink: String? = null,
     val posCode: String? = null,
     val adertisingCode: String? = null
-)
+) : java.io.Serializable

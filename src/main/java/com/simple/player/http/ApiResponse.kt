@@ -2,7 +2,10 @@ package com.simple.player.http
 
 import com.google.gson.Gson
 import com.live.lib.base.http.ParamUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.reflect.TypeToken
 import crypto.CryptUtils
@@ -24,29 +27,20 @@ data class ApiResponse(
         
         /**
          * Unwraps objects or lists that were sent as JSON strings. For example {"a":"{\"b\":1}"}
-         * becomes {"a":{"b":1}}. Once either marker is found, every backslash in the text is
-         * removed, including those inside ordinary string values.
+         * becomes {"a":{"b":1}}. Other string values keep their escapes.
          */
         fun structure(string: String): String {
-            var json = string
-            var isList = false
-            var isObject = false
-            
-            if (json.contains("\"[{")) {
-                json = json.replace("\"[{", "[{")
-                json = json.replace("}]\"", "}]")
-                isList = true
-            }
-            if (json.contains("\"{")) {
-                json = json.replace("\"{", "{")
-                json = json.replace("}\"", "}")
-                isObject = true
-            }
-            
-            if (isList || isObject) {
-                json = json.replace("\\", "")
-            }
-            return json
+            if (!string.contains("\"[{") && !string.contains("\"{")) return string
+            return unwrap(JsonParser.parseString(string)).toString()
+        }
+
+        /** [json] with every string that holds an object or a list of objects replaced by what it holds. */
+        private fun unwrap(json: JsonElement): JsonElement = when {
+            json.isJsonObject -> JsonObject().also { o -> json.asJsonObject.entrySet().forEach { o.add(it.key, unwrap(it.value)) } }
+            json.isJsonArray -> JsonArray().also { a -> json.asJsonArray.forEach { a.add(unwrap(it)) } }
+            json.isJsonPrimitive && json.asJsonPrimitive.isString && (json.asString.startsWith("{") || json.asString.startsWith("[{")) ->
+                unwrap(JsonParser.parseString(json.asString))
+            else -> json
         }
     }
     

@@ -29,7 +29,7 @@ class PlayerGuideView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs), LifecycleEventObserver {
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleEventObserver {
 
     lateinit var binding: PlayGuideBinding
 

@@ -119,7 +119,7 @@ class SimplePlayerView222 @JvmOverloads constructor(
 
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                if (!locked) {
+                if (resumable && !locked) {
                     currentPlayer.onVideoResume()
                 }
                 orientationUtils?.setIsPause(false)

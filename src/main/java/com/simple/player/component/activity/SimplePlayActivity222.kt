@@ -203,8 +203,8 @@ class SimplePlayActivity222 : MChatActivity(){
                     tagId
                 )
             }
-            // Starts the chain: VIP refresh first, then loadVideoInfo.
-            repository.refreshVipInfo(vipInfoRefresh, null)
+            // Starts the chain: VIP refresh first, then loadVideoInfo (also when the refresh fails).
+            repository.refreshVipInfo(vipInfoRefresh, reloadHandler)
         }
         avVm.apply {
             errorLiveData.observe(this@SimplePlayActivity222) {

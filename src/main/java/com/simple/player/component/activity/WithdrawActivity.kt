@@ -134,7 +134,7 @@ class WithdrawActivity : MChatActivity() {
     var amount = 0.0f
 
     fun updateArrivalText() {
-        val arrival = (amount * exchangeRate - deduction).toLong()
+        val arrival = "%.2f".format(amount * exchangeRate - deduction)
         //实际到账: 688.25
         binding.tvActual.let {
             SpanUtils.with(it).apply {

@@ -38,11 +38,12 @@ class PlayerMainActivityTest {
     private fun alerts() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
 
     @Test
-    fun theBillboardThenTheSplashAdsOneAfterAnotherAndATapSendsTheClickAndOpensTheLink() {
+    fun theBillboardThenTheSplashAdsOneAfterAnotherATapSendsTheClickAndOpensTheLinkAndARotationKeepsThem() {
         backend.server.addRow("ads", backend.server.rows("ads")[0].deepCopy().apply {
             addProperty("adertisingCode", "P002"); addProperty("jumpLink", "http://127.0.0.1/ad/popup2")
         })
-        val screen = open().get()
+        val controller = open()
+        val screen = controller.get()
         val fragments = screen.supportFragmentManager
         val billboard = awaitThat { fragments.findFragmentByTag("BillboardDialog") as BillboardDialog? }
         assertEquals("欢迎来到本站，请遵守社区规范。", billboard.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
@@ -55,6 +56,10 @@ class PlayerMainActivityTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://127.0.0.1/ad/popup2", opened.dataString)
+
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.findFragmentByTag("BillboardDialog") as BillboardDialog
+        assertEquals("欢迎来到本站，请遵守社区规范。", again.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import testing.Backend
+import backend.BackendServer
 import testing.awaitThat
 import testing.lastToast
 import testing.pastDebounce
@@ -70,6 +71,24 @@ class SimplePlayActivity222Test {
         assertFalse(player.locked)
         assertTrue(player.hasFullAccess())
         assertFalse(screen.guide().binding.tivCoinPrice.isShown)
+    }
+
+    @Test
+    fun aTrialThatMayNotBeResumedStaysPausedWhenTheScreenComesBack() {
+        val controller = start("1002")
+        val player = controller.get().player()
+        awaitThat { player.currentPositionWhenPlaying > 0 }
+        controller.pause().resume()
+        val stopped = player.currentPositionWhenPlaying
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(stopped, player.currentPositionWhenPlaying)
+    }
+
+    @Test
+    fun theVideoLoadsWhenTheVipRefreshFails() {
+        backend.server.on("api/video/vipInfo") { _, _ -> throw BackendServer.ApiError(500, "服务繁忙") }
+        val player = open("1002").player()
+        awaitThat { player.currentPositionWhenPlaying > 0 }
     }
 
     @Test

@@ -51,7 +51,7 @@ class WithdrawActivityTest {
         pick(screen, 0)
         screen.binding.editText.setText("30")
         assertEquals("手续费: 2.0", screen.binding.tvServiceFee.text.toString())
-        assertEquals("实际到账: 28", screen.binding.tvActual.text.toString())
+        assertEquals("实际到账: 28.00", screen.binding.tvActual.text.toString())
         screen.binding.tvOk.performClick()
         until { screen.binding.tvBalance.text.toString() == "可提余额：70.00" }
         assertEquals(70.0, backend.server.user("phone", "13800000021").get("balance").asDouble, 0.0)
