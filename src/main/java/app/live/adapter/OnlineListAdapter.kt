@@ -23,11 +23,11 @@ class OnlineListAdapter(
 ) : BaseQuickAdapter<Any, BaseViewHolder>(
     when (viewType) {
         /**
-         * Layout follows viewType: 1 set-card history, 2 me-entry, any other value the online row.
+         * Layout follows viewType: 0 the online row, 1 set-card history, any other value me-entry.
          */
+        0 -> R.layout.live_adapter_item_online
         1 -> R.layout.live_adapter_item_set_card_history
-        2 -> com.simple.player.R.layout.adapter_me_enter
-        else -> R.layout.live_adapter_item_online
+        else -> com.simple.player.R.layout.adapter_me_enter
     },
     data = data
 ) {

@@ -46,9 +46,9 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private lateinit var enterQueue: MutableList<StreamerBean> //进入列表
     private lateinit var danmuQueue: MutableList<StreamerBean> //弹幕列表
 
-    private val carAnimatorSet: AnimatorSet
-    private val enterAnimatorSet: AnimatorSet
-    private val danmuAnimatorSet: AnimatorSet
+    private var carAnimatorSet: AnimatorSet
+    private var enterAnimatorSet: AnimatorSet
+    private var danmuAnimatorSet: AnimatorSet
 
     private val screenWidth: Float
     private val screenCenter: Float
@@ -178,6 +178,8 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     carAnimator2.duration = 528
                     carAnimator2.startDelay = 3028
                     carAnimator2.interpolator = LinearInterpolator()
+                    // A new set per item: a set keeps every animator it was given.
+                    carAnimatorSet = AnimatorSet()
                     carAnimatorSet.playTogether(carAnimator1, carAnimator2)
                     // The listener is replaced, not stacked. Extra copies would each post message
                     // 0 on end and cut the next items short.
@@ -220,6 +222,8 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     carAnimator2.duration = 528
                     carAnimator2.startDelay = 3028
                     carAnimator2.interpolator = LinearInterpolator()
+                    // A new set per item: a set keeps every animator it was given.
+                    enterAnimatorSet = AnimatorSet()
                     enterAnimatorSet.playTogether(carAnimator1, carAnimator2)
                     enterAnimatorSet.removeAllListeners()
                     enterAnimatorSet.addListener(enterAnimatorListener)
@@ -263,6 +267,8 @@ class StreamerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     carAnimator2.duration = 500
                     carAnimator2.startDelay = 5000
                     carAnimator2.interpolator = LinearInterpolator()
+                    // A new set per item: a set keeps every animator it was given.
+                    danmuAnimatorSet = AnimatorSet()
                     danmuAnimatorSet.playTogether(carAnimator1, carAnimator2)
                     danmuAnimatorSet.removeAllListeners()
                     danmuAnimatorSet.addListener(danmuAnimatorListener)

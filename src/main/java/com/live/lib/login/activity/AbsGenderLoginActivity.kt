@@ -21,6 +21,9 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
 
     protected var viewModel: MChatViewModel? = null
 
+    /** Observes dispatchData forever from initObserver, so it is removed at destroy. */
+    private val dispatcher = LiveDispatcher<com.live.lib.base.model.AuditState>(this)
+
     /**
      * init ViewModel
      */
@@ -42,8 +45,8 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
         }
         if (viewModel != null && viewModel!!.dispatchData != null) {
             // Registered with observeForever, so dispatches are delivered whatever this screen's
-            // lifecycle state is.
-            viewModel!!.dispatchData!!.observeForever(LiveDispatcher(this))
+            // lifecycle state is, until onDestroy removes it.
+            viewModel!!.dispatchData!!.observeForever(dispatcher)
         }
         if (viewModel != null && viewModel!!.userBasicInfo != null) {
             // Any user info update, even null, ends loading, posts on "login_success_finish" and
@@ -54,6 +57,11 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
                 finish()
             })
         }
+    }
+
+    override fun onDestroy() {
+        viewModel?.dispatchData?.removeObserver(dispatcher)
+        super.onDestroy()
     }
 
     /** Shows or hides the screen's title bar (the view with id title_bar), if its layout has one. */
