@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.simple.gallery.component.activity.GalleryMainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -27,10 +28,13 @@ fun View.tap() {
 }
 
 /** Waits for the app to start an activity, which has to be a [type], and builds and sets it up. */
-fun <T : Activity> opened(type: Class<T>): T {
+fun <T : Activity> opened(type: Class<T>): T = openedController(type).get()
+
+/** As [opened], giving the activity's controller (to re-create the screen, as a rotation does). */
+fun <T : Activity> openedController(type: Class<T>): ActivityController<T> {
     val intent = awaitThat { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return Robolectric.buildActivity(type, intent).setup()
 }
 
 /** Starts the main screen and taps its bottom tab [tab]: the screen and the tab's [type] fragment. */

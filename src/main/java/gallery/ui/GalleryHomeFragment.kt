@@ -31,6 +31,7 @@ class GalleryHomeFragment : BaseFragment() {
             hideLoading()
             // 每个非空分类一页
             val fts = mutableListOf<Fragment>()
+            titles.clear()
 
             // A category gets a page only when it has items and a non-empty name. The name is
             // passed as TYPE, so that page shows the same category.

@@ -1,6 +1,7 @@
 package gallery.ui
 
-import testing.opened
+import testing.openedController
+import org.robolectric.android.controller.ActivityController
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -61,14 +62,14 @@ class GalleryHomeFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(): GalleryHomeActivity {
+    private fun open(): ActivityController<GalleryHomeActivity> {
         shadowOf(app).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
         )
         ShadowStatFs.registerStats(PathUtils.getExternalAppDownloadPath(), 100, 100, 100)
         ARouter.getInstance().build("/gallery/home").navigation(app)
-        return opened(GalleryHomeActivity::class.java)
+        return openedController(GalleryHomeActivity::class.java)
     }
 
     /** The list row showing the entry [name] (once its page has loaded). */
@@ -84,8 +85,9 @@ class GalleryHomeFragmentTest {
     }
 
     @Test
-    fun theGalleryHomeShowsACategoryTabPerFilledCategoryAndTheirEntries() {
-        val screen = open()
+    fun theGalleryHomeShowsACategoryTabPerFilledCategoryAndTheirEntriesAlsoAfterARotation() {
+        val controller = open()
+        val screen = controller.get()
         val home = screen.supportFragmentManager.fragments.single() as GalleryHomeFragment
         val pager = awaitThat { home.view?.findViewById<ViewPager2>(R.id.vp2)?.adapter }
         assertEquals(3, pager.itemCount)
@@ -96,12 +98,20 @@ class GalleryHomeFragmentTest {
         assertEquals("95次 下载", row(screen, "天气通").findViewById<TextView>(R.id.tv_count).text.toString())
         assertEquals("实时天气", row(screen, "天气通").findViewById<TextView>(R.id.tv_des).text.toString())
         assertEquals("图库每日更新，欢迎下载体验", first.adHeaderView.binding.marque.text.toString())
+
+        // The re-created page shows the kept categories, then those of its own request.
+        val kept = home.viewModel.info.value
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.single() as GalleryHomeFragment
+        awaitThat { again.viewModel.info.value.takeIf { it !== kept } }
+        fun titles(v: View): Int = if (v is ViewGroup) (0 until v.childCount).sumOf { titles(v.getChildAt(it)) } else if (v is TextView) 1 else 0
+        assertEquals(3, titles(again.requireView().findViewById(R.id.mi)))
     }
 
     @Test
     fun withNoNamedCategoryTheGalleryHomeOpensWithNoTabs() {
         backend.server.rows("categories").forEach { it.addProperty("name", "") }
-        val screen = open()
+        val screen = open().get()
         val home = screen.supportFragmentManager.fragments.single() as GalleryHomeFragment
         // The tab bar is set up after the pager: it gets its (empty) navigator only if the pager took its page limit.
         awaitThat { home.view?.findViewById<ViewGroup>(R.id.mi)?.takeIf { it.childCount == 1 } }
@@ -110,7 +120,7 @@ class GalleryHomeFragmentTest {
 
     @Test
     fun tappingAnEntrysButtonDownloadsItsApkAndInstallsIt() {
-        val screen = open()
+        val screen = open().get()
         val status = row(screen, "星空相册").findViewById<TextView>(R.id.tv_status)
         status.performClick()
         awaitThat { status.text.toString() == "已下载" }
@@ -124,7 +134,7 @@ class GalleryHomeFragmentTest {
 
     @Test
     fun anEntryWithNoApkOpensItsLinkAndAnEntryTapOpensOnlyAGivenLink() {
-        val screen = open()
+        val screen = open().get()
         row(screen, "天气通").findViewById<View>(R.id.tv_status).performClick()
         assertEquals("http://127.0.0.1/weather", awaitThat { shadowOf(app).nextStartedActivity }.dataString)
         row(screen, "天气通").performClick()
@@ -137,7 +147,7 @@ class GalleryHomeFragmentTest {
 
     @Test
     fun withNoNetworkADownloadIsRefused() {
-        val screen = open()
+        val screen = open().get()
         val status = row(screen, "晨读").findViewById<TextView>(R.id.tv_status)
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         status.performClick()
@@ -147,7 +157,7 @@ class GalleryHomeFragmentTest {
 
     @Test
     fun tappingARunningDownloadCancelsIt() {
-        val screen = open()
+        val screen = open().get()
         val silent = ServerSocket(0)
         val held = mutableListOf<Socket>()
         val accepting = thread(isDaemon = true) { runCatching { while (true) held.add(silent.accept()) } }

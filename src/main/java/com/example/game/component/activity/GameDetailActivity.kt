@@ -101,6 +101,9 @@ class GameDetailActivity : MChatActivity() {
         // Each APK response starts a network check, then a permission request, and only then a
         // download.
         gameViewModel?.apkLiveData?.observe(this) {
+            // Only the answer to a buy tap starts the download, not one handed again to a re-created screen.
+            if (!askedApk) return@observe
+            askedApk = false
             val data = it as GameApk
 
             if (!NetworkUtils.isConnected()) {
@@ -125,6 +128,9 @@ class GameDetailActivity : MChatActivity() {
             repository.request({ repository.getGameDetail(gid) }, { liveData.value = it })
         }
     }
+
+    /** Set by a buy tap until its APK answer arrives. */
+    private var askedApk = false
 
     private fun initBanner(banner: String) {
         // A cover list too short to hold its brackets shows no banner.
@@ -151,6 +157,7 @@ class GameDetailActivity : MChatActivity() {
             when (view) {
                 // This only requests APK info; the apkLiveData observer starts the download.
                 binding.tivRecharge -> {
+                    askedApk = true
                     gameViewModel?.let { model ->
                         val gid = gameId
                         val repository = model.repository

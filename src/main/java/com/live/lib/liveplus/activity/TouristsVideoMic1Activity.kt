@@ -41,6 +41,9 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
     viewModel?.livePagingA?.observe(this) { data ->
       dismissLoading()
       pagingBean = data
+      // A page already appended (asked twice, or handed again to a re-created screen) is not added again.
+      if (data.current_page <= (indexListWrapper?.currentPage ?: 0)) return@observe
+      indexListWrapper?.currentPage = data.current_page
       data.data.let { res ->
         if (res.isNotEmpty()) {
           liveIndexList.addAll(res)

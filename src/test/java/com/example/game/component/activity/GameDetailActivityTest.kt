@@ -1,6 +1,8 @@
 package com.example.game.component.activity
 
-import testing.opened
+import testing.openedController
+import org.robolectric.android.controller.ActivityController
+import org.junit.Assert.assertNull
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -48,21 +50,22 @@ class GameDetailActivityTest {
         assertTrue(done())
     }
 
-    private fun open(): GameDetailActivity {
+    private fun open(): ActivityController<GameDetailActivity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowStatFs.registerStats(PathUtils.getExternalAppDownloadPath(), 100, 100, 100)
         ARouter.getInstance().build("/game/detail").withString("gid", "101").navigation(app)
-        return opened(GameDetailActivity::class.java)
+        return openedController(GameDetailActivity::class.java)
     }
 
     private fun dialog(screen: GameDetailActivity) = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()
 
     @Test
-    fun theGameIsShownBoughtWithDiamondsAndDownloaded() {
+    fun theGameIsShownBoughtWithDiamondsAndDownloadedAndARotationInstallsNothingUnasked() {
         val user = backend.server.user("phone", "13800000021")
         UserSession.token = user.get("token").asString
-        val screen = open()
+        val controller = open()
+        val screen = controller.get()
         val title = screen.findViewById<TextView>(R.id.tv_title2)
         idleUntil { title.text.isNotEmpty() }
         assertEquals("星际远征", title.text.toString())
@@ -84,12 +87,19 @@ class GameDetailActivityTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(20, user.get("coins").asInt)
         assertEquals("made-up game apk 101", java.io.File(PathUtils.getExternalAppDownloadPath(), "game101.apk").readText())
+
+        // The re-created screen gets the kept APK answer again: it downloads and installs nothing unasked.
+        controller.recreate()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", controller.get().findViewById<TextView>(R.id.tv_status).text.toString())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
     fun aGameWithAnEmptyCoverListStillShowsItsDetails() {
         backend.server.rows("games").first { it.get("game_id").asString == "101" }.addProperty("cover_image", "")
-        val screen = open()
+        val screen = open().get()
         val title = screen.findViewById<TextView>(R.id.tv_title2)
         idleUntil { title.text.isNotEmpty() }
         assertEquals("立即购买(30钻石)", screen.findViewById<TextImageView>(R.id.tiv_recharge).textView.text.toString())
@@ -104,7 +114,7 @@ class GameDetailActivityTest {
         val held = mutableListOf<Socket>()
         val accepting = thread(isDaemon = true) { runCatching { while (true) held.add(silent.accept()) } }
         DownloadDispatcher.setMaxParallelRunningCount(1)
-        val screen = open()
+        val screen = open().get()
         val dir = PathUtils.getExternalAppDownloadPath()
         val blocker = DownloadTask.Builder("http://127.0.0.1:${silent.localPort}/slow.apk", File(dir, "slow.apk")).build()
         try {

@@ -1,6 +1,7 @@
 package com.live.lib.liveplus.activity
 
-import testing.opened
+import testing.openedController
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,20 +44,21 @@ class TouristsVideoMic1ActivityTest {
     val backend = Backend()
 
     /** Opens the room pages as the live tab does: the given rooms, at [position]. */
-    private fun enter(rooms: List<LiveIndexBean>, position: Int): TouristsVideoMic1Activity {
+    private fun enter(rooms: List<LiveIndexBean>, position: Int): ActivityController<TouristsVideoMic1Activity> {
         ARouter.getInstance().build("/tourists/video_mic")
             .withParcelable("bean", LiveIndexListWrapper(rooms.toMutableList(), 1, "", "")).withInt("position", position).navigation(RuntimeEnvironment.getApplication())
-        return opened(TouristsVideoMic1Activity::class.java)
+        return openedController(TouristsVideoMic1Activity::class.java)
     }
 
     @Test
-    fun theRoomPagesLoadTheNextPageOnTheLastRoomAndStopAtTheLastPage() {
+    fun theRoomPagesLoadTheNextPageOnTheLastRoomOnceAndStopAtTheLastPage() {
         val room = backend.server.rows("liveRooms")[0]
         for (id in 11..20) backend.server.addRow("liveRooms", room.deepCopy().apply { addProperty("id", id); addProperty("name", "房间$id") })
         val firstPage = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
         assertEquals(10, firstPage.size)
 
-        val screen = enter(firstPage, 9)
+        val controller = enter(firstPage, 9)
+        val screen = controller.get()
         val pager = screen.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(9, pager.currentItem)
         val next = await(screen.viewModel!!.livePagingA)
@@ -70,13 +72,17 @@ class TouristsVideoMic1ActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(next, screen.viewModel!!.livePagingA.value)
         assertEquals(13, pager.adapter!!.itemCount)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(13, controller.get().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
     }
 
     @Test
     fun inARoomTheOnlineListLoadsAMessageGoesToThePublicScreenAndTheOwnerIsFollowed() {
         backend.guest()
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
-        val screen = enter(rooms, 0)
+        val screen = enter(rooms, 0).get()
         shadowOf(Looper.getMainLooper()).idle()
         val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
         val list = online.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
@@ -103,7 +109,7 @@ class TouristsVideoMic1ActivityTest {
     @Test
     fun aGiftRowReadsSenderReceiverCountAndGiftAndAMessageWhileScrolledUpShowsTheTipThatGoesToTheLatest() {
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
-        val screen = enter(rooms, 0)
+        val screen = enter(rooms, 0).get()
         shadowOf(Looper.getMainLooper()).idle()
         val public = screen.findViewById<PublicScreenRcvView>(R.id.custom_public_screen)
         val tip = public.binding.ivNewMessage
@@ -134,7 +140,7 @@ class TouristsVideoMic1ActivityTest {
     fun onAPhoneTheRoomShowsItsPanelsChatAndSendBoxAndCloseLeavesIt() {
         backend.guest()
         val rooms = await(LiveRoomViewModel().apply { loadLivePage(1) }.livePagingA).data
-        val screen = enter(rooms, 0)
+        val screen = enter(rooms, 0).get()
         val online = screen.findViewById<RightTopMoreView>(R.id.right_top_more)
         until { online.binding.recyclerView.childCount == 2 }
         val send = screen.findViewById<SendMsgView>(R.id.custom_txt)
