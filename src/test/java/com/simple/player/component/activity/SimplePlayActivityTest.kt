@@ -189,7 +189,7 @@ class SimplePlayActivityTest {
     }
 
     @Test
-    fun aFreeVideoPlaysOnWhenThePageComesBack() {
+    fun aFreeVideoPlaysOnWhenThePageComesBackAndIsReleasedWithIt() {
         val player = open("1001", "江边夜色").binding.player
         until("playing") { player.currentPositionWhenPlaying > 0 }
         assertTrue(player.resumable)
@@ -200,6 +200,8 @@ class SimplePlayActivityTest {
         controller.resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(player.currentPositionWhenPlaying >= at + 5000)
+        controller.pause().stop().destroy()
+        assertEquals(0, player.currentPositionWhenPlaying)
     }
 
     @Test
