@@ -31,6 +31,7 @@ class SplashAdDialog() : BaseDialogFragment() {
     }
 
     private val billboardBean get() = requireArguments().getSerializable("ad") as SplashAdBean
+
     lateinit var binding: AdDialogBinding
     lateinit var videoVM: MainViewModel
 

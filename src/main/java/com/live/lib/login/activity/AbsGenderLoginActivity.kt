@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.http.ApiException
+import com.live.lib.base.model.AuditState
 import app.route.LiveDispatcher
 import userprofile.MChatViewModel
 
@@ -22,7 +23,7 @@ abstract class AbsGenderLoginActivity : MChatActivity() {
     protected var viewModel: MChatViewModel? = null
 
     /** Observes dispatchData forever from initObserver, so it is removed at destroy. */
-    private val dispatcher = LiveDispatcher<com.live.lib.base.model.AuditState>(this)
+    private val dispatcher = LiveDispatcher<AuditState>(this)
 
     /**
      * init ViewModel
