@@ -1,5 +1,6 @@
 package com.live.lib.liveplus.activity
 
+import testing.openedController
 import testing.lastToast
 import testing.opened
 import testing.tap
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +46,7 @@ class RechargeActivityTest {
         val user = backend.server.user("phone", "13800000031")
         UserSession.token = user.get("token").asString
         ARouter.getInstance().build("/tourists/recharge").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val controller = Robolectric.buildActivity(RechargeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = openedController(RechargeActivity::class.java)
         val screen = controller.get()
         until { screen.adapter.data.size == 4 }
         assertEquals("0", screen.binding.tvDiamond.text.toString())

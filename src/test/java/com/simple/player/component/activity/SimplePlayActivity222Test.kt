@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.openedController
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -13,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -37,8 +37,7 @@ class SimplePlayActivity222Test {
         user
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/simple222").withString("vid", vid).withString("tId", "").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(SimplePlayActivity222::class.java, shadowOf(app).nextStartedActivity).setup()
+        return openedController(SimplePlayActivity222::class.java)
     }
 
     private fun open(vid: String) = start(vid).get()

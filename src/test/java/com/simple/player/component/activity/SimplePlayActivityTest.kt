@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.openedController
 import testing.tap
 import android.os.Looper
 import android.view.View
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +48,7 @@ class SimplePlayActivityTest {
         user
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/simple").withString("vid", vid).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        controller = Robolectric.buildActivity(SimplePlayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        controller = openedController(SimplePlayActivity::class.java)
         val screen = controller.get()
         until("the video") { screen.headerView.binding.tvName.text.toString() == title && screen.adapter.data.isNotEmpty() }
         return screen

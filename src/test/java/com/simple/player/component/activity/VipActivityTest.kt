@@ -1,5 +1,6 @@
 package com.simple.player.component.activity
 
+import testing.openedController
 import testing.lastToast
 import testing.tap
 import testing.opened
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +48,7 @@ class VipActivityTest {
         UserSession.token = backend.server.user("phone", phone).get("token").asString
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/player/vip").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(VipActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = openedController(VipActivity::class.java)
         val pages = screen.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2)
         until { pages.adapter?.itemCount == 2 } // the member page's settings: recharge and welfare
         var plans: VipRechargeFragment? = null
