@@ -53,7 +53,8 @@ public final class MultiCallback
         com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         com.chad.library.adapter.base.listener.OnLoadMoreListener {
     /**
-     * Fixed by the constructor that was used. Only b, e and f switch on it; the other callbacks
+     * Fixed by the constructor that was used. Only onActivityResult, onRefresh and onLoadMore
+     * switch on it; the other callbacks
      * cast target to one fixed type, so calling them on an instance built for a different kind
      * throws ClassCastException.
      */
@@ -84,9 +85,9 @@ public final class MultiCallback
         target = fragment;
     }
 
-    public MultiCallback(com.google.android.exoplayer2.extractor.FlacStreamMetadata runner) {
+    public MultiCallback(com.google.android.exoplayer2.extractor.FlacStreamMetadata metadata) {
         kind = 2;
-        target = runner;
+        target = metadata;
     }
 
     public MultiCallback(WithdrawHistoryActivity activity) {
@@ -174,9 +175,9 @@ public final class MultiCallback
         target = activity;
     }
 
-    public MultiCallback(com.google.android.exoplayer2.Format player) {
+    public MultiCallback(com.google.android.exoplayer2.Format format) {
         kind = 3;
-        target = player;
+        target = format;
     }
 
     /** For {@link #accept}: the DRM session error to hand to each event dispatcher. */
@@ -186,15 +187,15 @@ public final class MultiCallback
     }
 
     /**
-     * Scores a renderer for the wrapped player: 1 when it reports support, 0 when it does not, and
+     * Scores a codec for the wrapped format: 1 when it reports support, 0 when it does not, and
      * -1 when the support query throws.
      */
-    public int d(Object o) {
-        com.google.android.exoplayer2.mediacodec.MediaCodecInfo renderer = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) o;
-        com.google.android.exoplayer2.Format player = (com.google.android.exoplayer2.Format) target;
+    public int getScore(Object o) {
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) o;
+        com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) target;
         int fallback = -1;
         try {
-            boolean supported = renderer.isFormatSupported(player);
+            boolean supported = codecInfo.isFormatSupported(format);
             int score = supported ? 1 : 0;
             return score;
         } catch (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException unused) {
@@ -206,8 +207,8 @@ public final class MultiCallback
      * Maps the value through the wrapped FlacStreamMetadata, which only the kind 2 constructor stores.
      */
     public long timeUsToTargetTime(long value) {
-        com.google.android.exoplayer2.extractor.FlacStreamMetadata scrubber = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
-        return scrubber.getSampleNumber(value);
+        com.google.android.exoplayer2.extractor.FlacStreamMetadata metadata = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
+        return metadata.getSampleNumber(value);
     }
 
     /**
@@ -359,12 +360,12 @@ public final class MultiCallback
      * reloads its view model's info.
      */
     @Override
-    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout maskWxInfoResultTask) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         switch (kind) {
             case 13: {
                 PhotoListFragment fragment = (PhotoListFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(maskWxInfoResultTask, "it");
+                Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 fragment.refresh();
                 return;
             }
@@ -372,7 +373,7 @@ public final class MultiCallback
             default: {
                 GalleryFragment fragment = (GalleryFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(maskWxInfoResultTask, "it");
+                Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 GalleryViewModel galleryVM = fragment.viewModel;
                 // galleryVM must be initialised before this callback fires, otherwise the call
                 // fails here.
