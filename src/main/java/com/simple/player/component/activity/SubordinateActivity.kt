@@ -71,19 +71,18 @@ class SubordinateActivity : MChatActivity() {
             lastPage = pageBean
             
             // 更新适配器数据
-            val k = adapter
             // A refresh load and a load-more load take separate paths, so the first page and later
             // pages are handled differently.
             if (paginationHelper.isRefresh) {
-                k.setList(pageBean.records)
+                adapter.setList(pageBean.records)
             } else {
-                k.addData(pageBean.records)
+                adapter.addData(pageBean.records)
             }
             
-            paginationHelper.updateLoadMore(k.loadMoreModule, pageBean)
+            paginationHelper.updateLoadMore(adapter.loadMoreModule, pageBean)
             
             // 处理成功结果
-            refreshListState(k, 1)
+            refreshListState(adapter, 1)
         }
         
         // 初始加载第一页
@@ -94,9 +93,9 @@ class SubordinateActivity : MChatActivity() {
         // Refresh always sends "1". Otherwise it sends the last page's current plus one (current 3
         // gives "4"), or "1" if no page has arrived yet.
         val page = if (refresh) 1.toString() else (lastPage?.current?.plus(1) ?: 1).toString()
-        val r = videoVM.repository
-        r.request(
-            FetchChildList(page, "10", r, null),
+        val repository = videoVM.repository
+        repository.request(
+            FetchChildList(page, "10", repository, null),
             PostChildList(videoVM.childPage, null)
         )
     }
