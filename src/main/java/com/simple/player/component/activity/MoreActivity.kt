@@ -80,11 +80,11 @@ class MoreActivity : MChatActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         // The title bar may be absent, so the title and the page type 2 filter button are only set
         // when it is found.
-        val ch = findTitleBar(binding)
-        if (ch != null) {
-            ch.setTitleText(title)
+        val titleBar = findTitleBar(binding)
+        if (titleBar != null) {
+            titleBar.setTitleText(title)
             if (pageType == 2) {
-                ch.binding.tvRight.apply {
+                titleBar.binding.tvRight.apply {
                     text = "条件筛选"
                     isVisible = true
                     setOnClickListener(DispatchingClickListener(this@MoreActivity))
