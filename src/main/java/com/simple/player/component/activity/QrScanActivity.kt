@@ -2,6 +2,7 @@ package com.simple.player.component.activity
 
 import ext.setClickListeners
 import analyze.ResultCallback
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import barcode.DecodeResult
@@ -71,7 +72,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             areaRectRatio = 0.8f
             fullAreaScan = false
         }
-        // The scan listener is this activity, so each decode result reaches p and then
+        // The scan listener is this activity: each result goes to onScanResultCallback and then
         // handleScanResult.
         val cameraScan = scanner!!.setPlayBeep(true)
             .setVibrate(true)
@@ -130,10 +131,10 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         setClickListeners(binding.ivFlashlight) {
             if (it == binding.ivFlashlight) {
                 if (scanner != null) {
-                    // The new state is the inverse of what l() returns, and the icon's selected
+                    // The new state is the inverse of isTorchEnabled, and the icon's selected
                     // state is kept equal to it.
-                    val select = !(scanner as DefaultCameraScan).isTorchEnabled
-                    (scanner as DefaultCameraScan).enableTorch(select)
+                    val select = !scanner!!.isTorchEnabled
+                    scanner!!.enableTorch(select)
                     binding.ivFlashlight.isSelected = select
                 }
             }
@@ -141,7 +142,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     }
 
     /**
-     * Returns the value p hands back: true for empty text and for a card login, false after
+     * The value onScanResultCallback returns: true for empty text and for a card login, false after
      * opening a link or on an exception.
      */
     private fun handleScanResult(text: String?): Boolean {
@@ -172,9 +173,8 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
             return
         }
         val result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
-        // 0 is PERMISSION_GRANTED.
-        if (result == 0) {
-            scanner?.let { (it as DefaultCameraScan).startCamera() }
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            scanner?.startCamera()
         } else {
             ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), requestCode)
@@ -184,7 +184,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
     override fun onDestroy() {
         // Runs before super so the scanner and the forever observers are released while this
         // activity is still valid.
-        scanner?.let { (it as DefaultCameraScan).release() }
+        scanner?.release()
         videoViewModel?.userInfo?.removeObserver(liveDataGetUserInfoObserver)
         avViewModel?.qrUserLive?.removeObserver(liveDataCardLoginObserver)
         super.onDestroy()
