@@ -217,7 +217,7 @@ class SimplePlayActivity222 : MChatActivity(){
             val adRepository = repo
             val liveData = jgBeanLive
             // Ads are fetched once per observe() call. No error handler is passed, so failures do
-            // not go through the handler at 113.
+            // not go through paymentErrorHandler.
             adRepository.launch({
                 adRepository.jgBean()
             }, {
