@@ -7,8 +7,6 @@ import com.live.lib.base.model.BasePagingBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /** The player screens' list helpers, under the names these screens call them by. */
-typealias PagingAdapter = paging.PagingAdapter
-
 var BaseQuickAdapter<*, *>.itemClickListener: OnItemClickListener?
     get() = getOnItemClickListener()
     set(value) = setOnItemClickListener(value)
@@ -16,16 +14,6 @@ var BaseQuickAdapter<*, *>.itemClickListener: OnItemClickListener?
 var BaseQuickAdapter<*, *>.onItemClickListener: OnItemClickListener?
     get() = getOnItemClickListener()
     set(value) = setOnItemClickListener(value)
-
-var BaseLoadMoreModule.autoLoadMore: Boolean
-    get() = isAutoLoadMore
-    set(value) {
-        isAutoLoadMore = value
-    }
-
-fun BaseLoadMoreModule.setPreloadCount(count: Int) {
-    preLoadNumber = count
-}
 
 fun BaseLoadMoreModule.setPreLoadNumber(count: Int) {
     preLoadNumber = count

@@ -44,8 +44,8 @@ class RechargeHistoryActivity : MChatActivity() {
         adapter.itemClickListener = RechargeItemClickListener.INSTANCE
         adapter.loadMoreModule.apply {
             // The next page is requested once the list is within 5 items of its end.
-            setPreloadCount(5)
-            autoLoadMore = true
+            preLoadNumber = 5
+            isAutoLoadMore = true
             setOnLoadMoreListener(MultiCallback(this@RechargeHistoryActivity))
             setEnableLoadMore(true)
         }
