@@ -24,12 +24,12 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
    */
   @Autowired(name = "position") @JvmField var startPosition: Int = 0
   private var pagingBean: BasePagingBean<LiveIndexBean>? = null
-  private var viewModel2: LiveIndexViewModel? = null
+  private var liveIndexViewModel: LiveIndexViewModel? = null
   private var liveIndexList: MutableList<LiveIndexBean> = mutableListOf()
 
   override fun initViewModel() {
     super.initViewModel()
-    viewModel2 = createViewModel(
+    liveIndexViewModel = createViewModel(
       LiveIndexViewModel::class.java
     )
   }
@@ -57,10 +57,10 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   override fun createAdapter(): FragmentStateAdapter {
     val data = indexListWrapper?.data ?: mutableListOf()
-    // The adapter list and viewModel2's value are the same list instance. A later addAll therefore
+    // The adapter list and liveIndexViewModel's value are the same list instance. A later addAll therefore
     // changes what both of them see.
     liveIndexList = data
-    viewModel2?.indexLiveData?.value = data
+    liveIndexViewModel?.indexLiveData?.value = data
     return object : FragmentStateAdapter(this) {
 
       override fun getItemCount(): Int = liveIndexList.size
@@ -85,7 +85,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
 
-    override fun onPageScrolled(positionL: Int, positionA: Float, positionR: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageScrollStateChanged(state: Int) {}
 
