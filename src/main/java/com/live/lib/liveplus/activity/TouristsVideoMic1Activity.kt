@@ -93,8 +93,6 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
       //判断是否要加载下一页
       if (liveIndexList.size - 1 == position) {
         //加载数据
-        val first = indexListWrapper?.firstType
-        val second = indexListWrapper?.secondType
         // The first extra page continues from the wrapper's currentPage, which counts as 0 when
         // absent, so page 1 is requested. Later pages continue from the last paged response.
         if (pagingBean == null) {
