@@ -35,7 +35,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
 
 
-    private var loginViewModel4: LoginViewModel? = null
+    private var loginViewModel: LoginViewModel? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sdk_uid_login
@@ -50,21 +50,21 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        loginViewModel4 = getViewModel(LoginViewModel::class.java)
+        loginViewModel = getViewModel(LoginViewModel::class.java)
     }
 
     override fun initObserver() {
         super.initObserver()
         // The base class observes only viewModel's errors, so LoginViewModel errors are handled
         // here.
-        loginViewModel4?.errorLiveData?.observe(this, Observer { t ->
+        loginViewModel?.errorLiveData?.observe(this, Observer { t ->
             val apiException = t as ApiException
             dismissLoading()
             ToastUtils.showShort(apiException.errorMessage)
         })
 
         // Any result, whether true, false or null, ends loading and closes the screen.
-        loginViewModel4?.loginResult?.observe(this, Observer { b: Boolean? ->
+        loginViewModel?.loginResult?.observe(this, Observer { b: Boolean? ->
             dismissLoading()
             val configs = GsonUtils.fromJson(GsonUtils.toJson(UserSession.configKey), AppConfigs::class.java)
             finish()
@@ -89,7 +89,7 @@ internal class SdkUidLoginActivity : AbsGenderLoginActivity() {
                 }
                 // Dismissed by the loginResult or errorLiveData observer.
                 showLoading()
-                loginViewModel4?.let {
+                loginViewModel?.let {
                     LiveInit.sdkLogin(it.viewModelScope, it.loginResult, java.lang.Long.parseLong(userKey))
                 }
             }
