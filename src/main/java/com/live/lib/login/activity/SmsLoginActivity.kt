@@ -87,7 +87,6 @@ class SmsLoginActivity : AbsGenderLoginActivity() {
             UserSession.tempUser?.name = it.name
             UserSession.avatar = it.avatar
             UserSession.tempUser?.avatar = it.avatar
-            val gender = it.gender
             UserSession.tempUser?.gender = it.gender
             UserSession.isVip = it.isVip
             UserSession.tempUser?.isVip = it.isVip
