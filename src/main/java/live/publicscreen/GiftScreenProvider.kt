@@ -10,7 +10,7 @@ import com.live.lib.base.model.LivePublicScreenProviderMultiEntity
 import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 @SuppressLint("ResourceType")
 class GiftScreenProvider : BaseItemProvider<LivePublicScreenProviderMultiEntity>() {

@@ -14,7 +14,7 @@ import com.live.lib.base.view.CustomLevelView
 import com.live.lib.liveplus.R
 import com.noober.background.drawable.DrawableCreator
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")

@@ -12,7 +12,7 @@ import com.live.lib.liveplus.R
 import com.live.lib.liveplus.databinding.ActivityRechargeResultBinding
 import session.UserSession
 import ext.openUrl
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import viewbinding.ViewBindingDelegate
 
 /**

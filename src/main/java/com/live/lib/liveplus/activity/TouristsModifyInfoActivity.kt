@@ -19,7 +19,7 @@ import com.live.lib.liveplus.databinding.ActivityModifyInfoBinding
 
 import callback.AvatarPermissionCallback
 import listener.SaveClickListener
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import viewbinding.ViewBindingDelegate
 import userprofile.ModifyUserInfoViewModel
 import ext.onClick
