@@ -89,7 +89,7 @@ class DialogListAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 val cv = holder.getView<CardView>(com.simple.player.R.id.cv)
                 // A lone ad fills its parent in both directions (-1 is MATCH_PARENT).
                 if(data.size==1){
-                    cv.layoutParams = ViewGroup.LayoutParams(-1,-1)
+                    cv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
 
                 // The cover view may be absent from the layout; then no image is loaded.
