@@ -24,12 +24,12 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
    */
   @Autowired(name = "position") @JvmField var startPosition: Int = 0
   private var pagingBean: BasePagingBean<LiveIndexBean>? = null
-  private var viewModel2: LiveIndexViewModel? = null
+  private var liveIndexViewModel: LiveIndexViewModel? = null
   private var liveIndexList: MutableList<LiveIndexBean> = mutableListOf()
 
   override fun initViewModel() {
     super.initViewModel()
-    viewModel2 = createViewModel(
+    liveIndexViewModel = createViewModel(
       LiveIndexViewModel::class.java
     )
   }
@@ -57,10 +57,10 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   override fun createAdapter(): FragmentStateAdapter {
     val data = indexListWrapper?.data ?: mutableListOf()
-    // The adapter list and viewModel2's value are the same list instance. A later addAll therefore
+    // The adapter list and liveIndexViewModel's value are the same list instance. A later addAll therefore
     // changes what both of them see.
     liveIndexList = data
-    viewModel2?.indexLiveData?.value = data
+    liveIndexViewModel?.indexLiveData?.value = data
     return object : FragmentStateAdapter(this) {
 
       override fun getItemCount(): Int = liveIndexList.size
@@ -85,7 +85,7 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
 
   private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
 
-    override fun onPageScrolled(positionL: Int, positionA: Float, positionR: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageScrollStateChanged(state: Int) {}
 
@@ -93,8 +93,6 @@ class TouristsVideoMic1Activity : VideoMic1Activity() {
       //判断是否要加载下一页
       if (liveIndexList.size - 1 == position) {
         //加载数据
-        val first = indexListWrapper?.firstType
-        val second = indexListWrapper?.secondType
         // The first extra page continues from the wrapper's currentPage, which counts as 0 when
         // absent, so page 1 is requested. Later pages continue from the last paged response.
         if (pagingBean == null) {
