@@ -8,11 +8,11 @@ import com.live.lib.base.model.Anchor
 import com.live.lib.base.model.Pay
 import com.live.lib.base.model.UserOftenTextBean
 import com.simple.player.bean.Ad
-import com.chad.library.adapter.base.BaseQuickAdapter as g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import util.ColorUtils
 
 //混合Adapter
-class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, BaseViewHolder>(
+class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
     when(viewType){
         /**
          * viewType is fixed for each adapter instance and picks both the layout here and the

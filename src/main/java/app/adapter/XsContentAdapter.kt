@@ -6,13 +6,13 @@ import com.example.game.R
 import com.live.lib.base.model.Xs
 import com.live.lib.base.view.TextImageView
 import com.simple.player.bean.FlagsBean
-import com.chad.library.adapter.base.BaseQuickAdapter as g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import coil.load
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 //Xs 内容与标签列表，支持加载更多
-class XsContentAdapter(list: List<Any>?,private val viewType: Int) : g_2<Any, BaseViewHolder>(
-    if (viewType != 1) R.layout.adapter_xs_content else com.simple.player.R.layout.adapter_video_tag, list?.toMutableList()), e_2 {
+class XsContentAdapter(list: List<Any>?,private val viewType: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
+    if (viewType != 1) R.layout.adapter_xs_content else com.simple.player.R.layout.adapter_video_tag, list?.toMutableList()), LoadMoreModule {
     /**
      * viewType 1 uses the tag layout and any other value uses the content layout. 0 binds Xs
      * items; every other value binds FlagsBean.

@@ -12,7 +12,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.simple.gallery.bean.ListInfo
-import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed as b_2
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import java.math.BigDecimal
 
 /**
@@ -22,7 +22,7 @@ class SpeedProgressListener(
     val progressBar: RoundCornerProgressBar,
     val tvStatus: TextView,
     val itemInfo:ListInfo
-) : b_2() {
+) : DownloadListener4WithSpeed() {
     var totalBytes:Float = 0.toFloat()
     val maxProgress: Float
     init {
