@@ -73,7 +73,7 @@ class VideoListFragment : BaseFragment() {
             val adapterPo = adapter.data[selectedPosition]
             adapterPo.isFocus = !adapterPo.isFocus!!
             // notifyItemChanged takes an adapter position, so the data index is shifted by one
-            // when adapter.v() holds. Payload 1 keeps this update apart from the thumb update,
+            // when adapter.hasHeaderLayout(). Payload 1 keeps this update apart from the thumb update,
             // which uses 2.
             adapter.notifyItemChanged(
                 selectedPosition + if (adapter.hasHeaderLayout()) 1 else 0,

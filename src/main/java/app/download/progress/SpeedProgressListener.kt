@@ -78,7 +78,7 @@ class SpeedProgressListener(
 
     @SuppressLint("SetTextI18n")
     override fun progress(task: DownloadTask, progress: Long, taskSpeed: SpeedCalculator) {
-        // totalBytes is only set in g, so g must have run before this, or the division is by 0.
+        // totalBytes is only set in infoReady, so that must have run before this, or the division is by 0.
         val finalProgress = (progress / totalBytes * maxProgress)
         val bd = BigDecimal(finalProgress.toDouble())
         val value = bd.setScale(2, 4).toFloat()
@@ -90,7 +90,7 @@ class SpeedProgressListener(
 
 
     /**
-     * Per-block progress is not shown; the bar follows only the whole-task progress in j.
+     * Per-block progress is not shown; the bar follows only the whole-task progress given to progress().
      */
     override fun progressBlock(task: DownloadTask, blockIndex: Int, value: Long, blockSpeed: SpeedCalculator) {
     }

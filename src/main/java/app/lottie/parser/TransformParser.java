@@ -145,7 +145,7 @@ public class TransformParser {
     }
     
     /**
-     * Null counts as default. Otherwise the anchor is default only when c() holds and the first
+     * Null counts as default. Otherwise the anchor is default only when isStatic() holds and the first
      * keyframe's value is (0,0).
      */
     private static boolean isAnchorAnimDefaultValue(AnimatablePathValue anchorAnim) {
