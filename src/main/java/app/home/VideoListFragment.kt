@@ -49,9 +49,9 @@ class VideoListFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Boolean
+        attachToRoot: Boolean
     ): View {
-        binding = FlowVideoFragmentBinding.inflate(inflater, container, savedInstanceState)
+        binding = FlowVideoFragmentBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
 

@@ -114,13 +114,13 @@ class VipWelfareFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Boolean
+        attachToRoot: Boolean
     ): View {
         val view = inflater.inflate(
             R.layout.fragment_vip_welfare,
             container, false
         )
-        if (savedInstanceState) {
+        if (attachToRoot) {
             container!!.addView(view)
         }
         binding = VipWelfareBinding.bind(view)
