@@ -3,7 +3,7 @@ package app.dialog
 import android.graphics.Bitmap
 import coil.load
 
-class QrCodeLoader2(private val dialog: AppShareDialog) {
+class QrCodeLoader(private val dialog: AppShareDialog) {
     fun show(success: Bitmap) {
         dialog.binding.ivQr.load(success)
     }
