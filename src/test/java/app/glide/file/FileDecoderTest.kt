@@ -8,17 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
-class FileModelLoaderTest {
+class FileDecoderTest {
     @Test
     fun decodesAFileIntoAFileResource() {
         val file = File("clip.mp4")
-        val loader = FileModelLoader()
-        assertTrue(loader.handles(file, Options()))
-        val resource = loader.decode(file, 10, 10, Options())!!
+        val decoder = FileDecoder()
+        assertTrue(decoder.handles(file, Options()))
+        val resource = decoder.decode(file, 10, 10, Options())!!
         assertSame(file, resource.get())
         assertEquals(File::class.java, resource.resourceClass)
         assertEquals(1, resource.size)
-        assertThrows(ClassCastException::class.java) { loader.decode("clip.mp4", 10, 10, Options()) }
+        assertThrows(ClassCastException::class.java) { decoder.decode("clip.mp4", 10, 10, Options()) }
         assertThrows(NullPointerException::class.java) { FileResource(null) }
     }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Accepts every model, but decode casts it to File, so a model of any other type throws
  * ClassCastException. Width and height are ignored.
  */
-public class FileModelLoader implements ResourceDecoder {
+public class FileDecoder implements ResourceDecoder {
     @Override
     public boolean handles(@NonNull Object model, @NonNull Options options) throws IOException {
         return true;
