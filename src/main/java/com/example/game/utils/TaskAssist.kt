@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.download.ui.DownloadListener4WithSpeed
+import app.download.ui.GameApkDownloadListener
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PathUtils
@@ -43,7 +43,7 @@ class TaskAssist : DefaultLifecycleObserver {
         when (StatusUtil.getStatus(task)) {
             StatusUtil.Status.PENDING, StatusUtil.Status.RUNNING -> task.cancel()
             StatusUtil.Status.COMPLETED -> AppUtils.installApp(task.file)
-            else -> task.enqueue(DownloadListener4WithSpeed(pb, tvStatus, data))
+            else -> task.enqueue(GameApkDownloadListener(pb, tvStatus, data))
         }
     }
 

@@ -13,13 +13,13 @@ import com.blankj.utilcode.util.AppUtils
 import com.live.lib.base.model.GameApk
 import downloader.DownloadTask
 import downloader.TaskSpeed
-import listener.DownloadListener4
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.Util
 import java.math.BigDecimal
 
-class DownloadListener4WithSpeed(val progressBar: RoundCornerProgressBar,
-                                 val tvStatus: TextView,
-                                 val itemInfo: GameApk) : DownloadListener4() {
+class GameApkDownloadListener(val progressBar: RoundCornerProgressBar,
+                              val tvStatus: TextView,
+                              val itemInfo: GameApk) : DownloadListener4WithSpeed() {
     /**
      * Stays 0 until infoReady sets it from the task's total length.
      */
