@@ -12,7 +12,6 @@ import app.binding.AnchorVideoBinding
 import paging.LoadMoreHelper
 import ve.AgentIncomeRepository
 import app.viewmodel.MainViewModel
-import com.live.lib.base.http.ApiException
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean
 import com.simple.player.bean.BannersListBean
@@ -84,7 +83,6 @@ class AnchorVideoFragment : BaseFragment() {
     override fun observeData() {
         videoVm.error.observe(this, VideoErrorObserver(this))
         videoVm.bannersPage.observe(this, BannersPageObserver(this))
-        val anchorLoader: suspend (ApiException) -> Unit = { hideLoading() }
         videoVm.anchorPage.observe(this, AnchorPageObserver(this))
         showDialog()
         // Banners are filtered by the tag's tid. For example, tid 7 is sent as "7".
