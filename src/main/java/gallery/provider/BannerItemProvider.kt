@@ -7,11 +7,11 @@ import com.simple.gallery.R
 import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.view.AdHeaderView
 import com.zhpan.bannerview.BannerViewPager
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.blankj.utilcode.util.SizeUtils
 
 @SuppressLint("ResourceType")
-class BannerItemProvider(val lifecycle: Lifecycle?) : a_2<GalleryItemProviderBean>() {
+class BannerItemProvider(val lifecycle: Lifecycle?) : BaseItemProvider<GalleryItemProviderBean>() {
 
 
     override val layoutId: Int get() {

@@ -3,9 +3,9 @@ package gallery.provider
 import androidx.lifecycle.Lifecycle
 import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.utils.TaskAssist
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as d_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
-class GalleryMultiTypeAdapter(lifecycle: Lifecycle?, taskAssist: TaskAssist) : d_2<GalleryItemProviderBean>() {
+class GalleryMultiTypeAdapter(lifecycle: Lifecycle?, taskAssist: TaskAssist) : BaseProviderMultiAdapter<GalleryItemProviderBean>() {
     init {
         addItemProvider(GridItemProvider(taskAssist))
         addItemProvider(LinearItemProvider(taskAssist))

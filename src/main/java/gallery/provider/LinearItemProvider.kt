@@ -9,10 +9,10 @@ import com.simple.gallery.bean.GalleryItemProviderBean
 import com.simple.gallery.utils.TaskAssist
 import app.collections.CollectionUtils
 import gallery.DownloadListAdapter
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 @SuppressLint("ResourceType")
-class LinearItemProvider(val taskAssist: TaskAssist?) : a_2<GalleryItemProviderBean>() {
+class LinearItemProvider(val taskAssist: TaskAssist?) : BaseItemProvider<GalleryItemProviderBean>() {
 
     override val layoutId: Int get() {
         return R.layout.adapter_item_provider_linear
