@@ -34,17 +34,6 @@ class DownloadListAdapter(
     constructor(taskAssist: TaskAssist?, layoutResId: Int, data: ArrayList<ListInfo>?) :
         this(taskAssist ?: TaskAssist(), layoutResId, data as MutableList<ListInfo>?)
 
-    /** The views of a row whose taps go to the item child click listener (the download button). */
-    fun addProgressCompoundIds(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
-
-    var downloadManagerVersionChange: OnItemChildClickListener?
-        get() = getOnItemChildClickListener()
-        set(value) = setOnItemChildClickListener(value)
-
-    var observer: OnItemClickListener?
-        get() = getOnItemClickListener()
-        set(value) = setOnItemClickListener(value)
-
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = data[position]
         MobclickAgent.onEvent(view.context, "click", item.pid.toString())

@@ -41,9 +41,9 @@ class GridItemProvider(val taskAssist: TaskAssist?) : BaseItemProvider<GalleryIt
                             addItemDecoration(GridTopSpaceDecoration())
                         }
                         adapter.run {
-                            addProgressCompoundIds(R.id.tv_status)
-                            downloadManagerVersionChange=this
-                            observer=this
+                            addChildClickViewIds(R.id.tv_status)
+                            setOnItemChildClickListener(this)
+                            setOnItemClickListener(this)
                         }
                     }
             }

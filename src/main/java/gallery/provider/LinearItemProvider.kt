@@ -41,9 +41,9 @@ class LinearItemProvider(val taskAssist: TaskAssist?) : BaseItemProvider<Gallery
                         }
                         // The adapter is registered as its own listener only after it is attached.
                         adapter.run {
-                            addProgressCompoundIds(R.id.tv_status)
-                            downloadManagerVersionChange=this
-                            observer=this
+                            addChildClickViewIds(R.id.tv_status)
+                            setOnItemChildClickListener(this)
+                            setOnItemClickListener(this)
                         }
                     }
             }
