@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
-import app.binding2.ActivityGameDetailBinding
+import app.binding.ActivityGameDetailBinding
 import com.example.game.utils.TaskAssist
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.http.ApiException

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
-import app.binding2.ActivityGameHistoryBinding
+import app.binding.ActivityGameHistoryBinding
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.http.ApiException
 import com.live.lib.base.model.BasePagingBean

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
-import app.binding2.ActivityXsInfoBinding
+import app.binding.ActivityXsInfoBinding
 import com.live.lib.base.base.MChatActivity
 import com.live.lib.base.model.BannerBean
 import com.zhpan.bannerview.BannerViewPager

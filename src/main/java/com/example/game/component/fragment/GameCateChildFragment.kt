@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GameProviderAdapter
 import app.base.BaseFragment
-import app.binding2.FragmentGameCateChildBinding
+import app.binding.FragmentGameCateChildBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
 import viewmodel.GameViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.base.BaseFragment
-import app.binding2.FragmentGameCateBinding
+import app.binding.FragmentGameCateBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.example.game.R
 import ext.bindFragments
