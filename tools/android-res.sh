@@ -9,8 +9,7 @@
 #     and generates R.java for the manifest package, $EXTRA_PACKAGES and every AAR package
 #     that has resources.
 set -euo pipefail
-# 3. (first) copies src/main/java and stubs/ into $OUT/main-src, less the first-commit files named in
-#    tools/not-yet-built.txt (files that do not compile yet; the list only shrinks).
+# 3. (first) copies src/main/java and stubs/ into $OUT/main-src.
 BASE=${BASE:?set BASE to the project dir}
 OUT=${OUT:?set OUT to the build dir}
 EXTRA_PACKAGES=${EXTRA_PACKAGES:-}
@@ -36,13 +35,12 @@ for jar in "$OUT"/kotlin-plugins/*-compiler-*.jar; do
   java -jar /usr/share/java/jarjar.jar process "$OUT/jarjar.rules" "$jar" "${jar%.jar}-unshaded.jar"
 done
 
-# ---- sources: src/main/java + stubs/ less tools/not-yet-built.txt --------------------------
+# ---- sources: src/main/java + stubs/ ----------------------------------------------------
 SRC=$OUT/main-src
 rm -rf "$SRC"; mkdir -p "$SRC"
 cp -r "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$SRC/"
 find "$SRC" -type f ! -name '*.kt' ! -name '*.java' -delete
-{ grep -v '^#' "$BASE/tools/not-yet-built.txt" || true; } | while read -r f; do [ -z "$f" ] || rm -f "$SRC/$f"; done
 
 # ---- 0. unzip the AARs -----------------------------------------------------------------
 rm -rf "$AARS"; mkdir -p "$AARS"
