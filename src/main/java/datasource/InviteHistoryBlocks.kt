@@ -6,7 +6,7 @@ import com.simple.player.bean.PageBean
 import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
-/** One page of the users who bound the caller as their superior. The last argument (a decompiled continuation) is ignored. */
+/** One page of the users who bound the caller as their superior. The last argument (a continuation) is ignored. */
 class RequestInviteHistory(private val pageNum: String, private val pageSize: String, private val repo: AgentIncomeRepository, c: Any?) :
     suspend () -> PageBean<InviteHistoryBean> {
     override suspend fun invoke() = repo.requestInviteHistory(pageNum, pageSize)

@@ -3,7 +3,7 @@ package liveroomrepository
 import com.live.lib.base.model.QrUserBean
 import ta.LiveRoomRepository
 
-/** Signs in with a scanned card's [text]. The last argument (a decompiled continuation) is ignored. */
+/** Signs in with a scanned card's [text]. The last argument (a continuation) is ignored. */
 class CardLoginRequest(
     private val text: String,
     private val repository: LiveRoomRepository,

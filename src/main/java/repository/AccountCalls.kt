@@ -15,7 +15,7 @@ import com.simple.player.bean.WithdrawHistoryBean
 import ve.AgentIncomeRepository
 
 // The account screens' request blocks (each asks the repository) and result blocks (each posts the
-// answer into its LiveData). A trailing `Any?` argument was a decompiled continuation: ignored.
+// answer into its LiveData). A trailing `Any?` argument (a continuation) is ignored.
 
 /** Posts each answer into [liveData]. */
 open class LiveDataPost<T>(private val liveData: MutableLiveData<T>) : suspend (T) -> Unit {

@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /** The tab titles over a pager, under the name the tag tabs call it by. */
 object ColorUtils {
     /**
-     * As [setupIndicator]. [defaultsMask] is a decompiled default-arguments mask: bit n set means
+     * As [setupIndicator]. [defaultsMask] is a default-arguments mask: bit n set means
      * the n-th argument after [pager] was left out, so its default applies.
      */
     @JvmStatic

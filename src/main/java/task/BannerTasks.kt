@@ -23,7 +23,7 @@ class BannerDataHolder(val list: List<SplashAdBean>)
 /** A page of banners whose images a banner will show. */
 class BannerPageHolder(val records: List<BannersListBean>)
 
-/** Loads the banners' images into the image cache ahead of the banner. The last argument (a decompiled continuation) is ignored. */
+/** Loads the banners' images into the image cache ahead of the banner. The last argument (a continuation) is ignored. */
 class BannerLoadCoroutine private constructor(private val urls: List<String?>) : suspend () -> Unit {
     constructor(holder: BannerDataHolder, c: Any? = null) : this(holder.list.map { it.screenShot })
     constructor(holder: BannerPageHolder, c: Any? = null) : this(holder.records.map { it.imgUrl })

@@ -6,7 +6,7 @@ import com.simple.player.bean.VideoAndAd
 import com.simple.player.component.activity.ActorDetailsActivity
 import com.simple.player.http.ApiException
 
-/** A failed page of the actor's videos: the loading ends and the list's end may be retried. The last argument (a decompiled continuation) is ignored. */
+/** A failed page of the actor's videos: the loading ends and the list's end may be retried. The last argument (a continuation) is ignored. */
 class ActorPendingState(private val activity: ActorDetailsActivity, c: Any?) : suspend (ApiException) -> Unit {
     override suspend fun invoke(e: ApiException) {
         activity.dismissDialog()

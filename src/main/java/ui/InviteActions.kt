@@ -24,7 +24,7 @@ object CopyInviteCodeAction : View.OnClickListener {
     }
 }
 
-/** Draws the QR code of [info]'s invite link, off the main thread. The last argument (a decompiled continuation) is ignored. */
+/** Draws the QR code of [info]'s invite link, off the main thread. The last argument (a continuation) is ignored. */
 class SavePicAction(private val info: InviteInfoBean, c: Any?) : suspend () -> Bitmap? {
     override suspend fun invoke(): Bitmap? = withContext(Dispatchers.IO) {
         CodeUtils.createQRCode("${H5.inviteUrlPrefix}${info.inviteCode}", SizeUtils.dp2px(120f))

@@ -6,7 +6,7 @@ import com.simple.player.bean.RechargeHistoryBean
 import repository.LiveDataPost
 import ve.AgentIncomeRepository
 
-/** One page of the caller's recharge orders. The last argument (a decompiled continuation) is ignored. */
+/** One page of the caller's recharge orders. The last argument (a continuation) is ignored. */
 class RechargeHistoryRequest(private val pageNum: String, private val pageSize: String, private val repo: AgentIncomeRepository, c: Any?) :
     suspend () -> PageBean<RechargeHistoryBean> {
     override suspend fun invoke() = repo.requestRechargeHistory(pageNum, pageSize)
