@@ -23,9 +23,9 @@ import app.viewbinding.ActivitySmsLoginBinding
 import app.route.RefreshTask
 import delegate.ViewBindingDelegate
 import app.click.BackClickListener
-import ob.SmsCodeCountDownTimer
+import login.SmsCodeCountDownTimer
 import session.UserSession
-import a7.CacheWarmupTask
+import task.CacheWarmupTask
 import userprofile.LoginViewModel
 import ext.onClick
 

@@ -1,4 +1,4 @@
-package ob
+package login
 
 import android.os.CountDownTimer
 import com.live.lib.login.activity.SmsLoginActivity
