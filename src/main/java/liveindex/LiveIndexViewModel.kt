@@ -2,7 +2,7 @@ package liveindex
 
 import androidx.lifecycle.MutableLiveData
 import com.live.lib.base.model.LiveIndexBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 
 /** The rooms of the live list being swiped through, shared with the room pages. */
 class LiveIndexViewModel : BaseViewModel() {

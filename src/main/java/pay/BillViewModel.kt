@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.BillBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import ve.AgentIncomeRepository
 
 /** The wallet's bills, a page at a time. */

@@ -7,7 +7,7 @@ import com.live.lib.base.model.RefreshVipInfoBean
 import com.live.lib.base.model.UserWalletBean
 import com.live.lib.base.model.VipInfoBean
 import com.simple.player.bean.OrderForWebBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import ve.AgentIncomeRepository
 
 /** The wallet and VIP recharge: balances, products and plans, and unpaid orders paid on the web. */

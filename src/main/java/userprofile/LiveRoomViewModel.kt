@@ -35,7 +35,7 @@ import com.live.lib.base.model.UserBasicInfoBean
 import com.live.lib.base.model.UserFollowUserBean
 import com.live.lib.base.model.XsIndexBean
 import com.live.lib.base.model.XsInfoBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import ta.LiveRoomRepository
 
 class LiveRoomViewModel : BaseViewModel() {

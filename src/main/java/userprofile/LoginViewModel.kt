@@ -3,7 +3,7 @@ package userprofile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.LoginTokenBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import ta.UserRepository
 
 /** The live-side logins: the login answer, the SMS code sent, the SDK login's result. */

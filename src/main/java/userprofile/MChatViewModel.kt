@@ -3,7 +3,7 @@ package userprofile
 import androidx.lifecycle.MutableLiveData
 import com.live.lib.base.model.AuditState
 import com.live.lib.base.model.UserBasicInfoBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 
 /** The login screens' shared view model: the audit state to dispatch and the signed-in user's info. */
 class MChatViewModel : BaseViewModel() {

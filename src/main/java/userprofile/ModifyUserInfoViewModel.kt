@@ -14,7 +14,7 @@ import com.tencent.cos.xml.model.CosXmlResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import qa.OssManager
 import ta.UserRepository
 

@@ -3,7 +3,6 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.simple.gallery.bean.GetInfoBean
-import pa.BaseViewModel
 
 /** The gallery page: its categories, banners and notice. */
 class GalleryViewModel : BaseViewModel() {

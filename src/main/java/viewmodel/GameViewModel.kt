@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.GameApk
 import com.live.lib.base.model.GameDetail
-import pa.BaseViewModel
 
 /** A game's detail and bought APK, and the pages of the games the user bought. */
 class GameViewModel : BaseViewModel() {

@@ -3,7 +3,6 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.simple.player.bean.SearchTagBean
-import pa.BaseViewModel
 import ve.VideoRepository
 
 /** The search page's view model: the hot search tags. */

@@ -41,7 +41,7 @@ import com.simple.player.bean.WithdrawBean
 import com.simple.player.bean.WithdrawConfigBean
 import com.simple.player.bean.WithdrawHistoryBean
 import com.simple.player.http.ApiException
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import session.UserSession
 import ve.AgentIncomeRepository
 

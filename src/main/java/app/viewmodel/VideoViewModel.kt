@@ -9,7 +9,7 @@ import com.simple.player.bean.SearchTagBean
 import com.simple.player.bean.VideoIndexBean
 import com.simple.player.bean.VideoInfoBean
 import com.simple.player.bean.VideoListBean
-import pa.BaseViewModel
+import viewmodel.BaseViewModel
 import ve.VideoRepository
 
 class VideoViewModel : BaseViewModel() {

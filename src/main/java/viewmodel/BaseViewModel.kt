@@ -1,4 +1,4 @@
-package pa
+package viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
