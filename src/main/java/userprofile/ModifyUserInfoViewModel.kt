@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.BaseViewModel
-import qa.OssManager
+import storage.OssManager
 import ta.UserRepository
 
 class ModifyUserInfoViewModel : BaseViewModel() {

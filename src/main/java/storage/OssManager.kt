@@ -1,4 +1,4 @@
-package qa
+package storage
 
 import com.blankj.utilcode.util.Utils
 import com.live.lib.base.http.ParamUtils
