@@ -1,7 +1,7 @@
 package config
 
 import com.live.lib.base.model.AppConfigs
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
 /** Loads the app's configs. The last argument (a continuation) is ignored. */
 class FetchAppConfigs(

@@ -1,7 +1,7 @@
 package liveroomrepository
 
 import com.live.lib.base.model.QrUserBean
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
 /** Signs in with a scanned card's [text]. The last argument (a continuation) is ignored. */
 class CardLoginRequest(

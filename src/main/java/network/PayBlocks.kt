@@ -2,7 +2,7 @@ package network
 
 import androidx.lifecycle.MutableLiveData
 import repository.LiveDataPost
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** Buys video [vid] with coins at [price]. */
 class PayBlock(private val price: String, private val vid: String, private val repo: AgentIncomeRepository, c: Any? = null) : suspend () -> String {

@@ -2,7 +2,7 @@ package network
 
 import androidx.lifecycle.MutableLiveData
 import repository.LiveDataPost
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** Redeems the exchange [code]. */
 class ExchangeBlock(private val code: String, private val repo: AgentIncomeRepository) : suspend () -> Boolean {

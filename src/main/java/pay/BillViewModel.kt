@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.BillBean
 import viewmodel.BaseViewModel
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** The wallet's bills, a page at a time. */
 class BillViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@ import com.live.lib.base.model.UserWalletBean
 import com.live.lib.base.model.VipInfoBean
 import com.simple.player.bean.OrderForWebBean
 import viewmodel.BaseViewModel
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** The wallet and VIP recharge: balances, products and plans, and unpaid orders paid on the web. */
 class RechargeViewModel : BaseViewModel() {

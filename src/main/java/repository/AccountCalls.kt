@@ -12,7 +12,6 @@ import com.simple.player.bean.TokenBean
 import com.simple.player.bean.WithdrawBean
 import com.simple.player.bean.WithdrawConfigBean
 import com.simple.player.bean.WithdrawHistoryBean
-import ve.AgentIncomeRepository
 
 // The account screens' request blocks (each asks the repository) and result blocks (each posts the
 // answer into its LiveData). A trailing `Any?` argument (a continuation) is ignored.

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.VideoAndAd
-import ve.AgentIncomeRepository
 
 // The player and actor pages' request blocks and the success blocks that store their answers.
 

@@ -1,6 +1,6 @@
 package request
 
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
 /** Puts user [id] ([name]) on the room owner's black list. The last argument (a continuation) is ignored. */
 class OperateRequest(private val id: Long, private val name: String, private val repository: LiveRoomRepository, c: Any? = null) :

@@ -36,7 +36,7 @@ import com.live.lib.base.model.UserFollowUserBean
 import com.live.lib.base.model.XsIndexBean
 import com.live.lib.base.model.XsInfoBean
 import viewmodel.BaseViewModel
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
 class LiveRoomViewModel : BaseViewModel() {
     /**

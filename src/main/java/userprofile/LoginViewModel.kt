@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.LoginTokenBean
 import viewmodel.BaseViewModel
-import ta.UserRepository
+import repository.UserRepository
 
 /** The live-side logins: the login answer, the SMS code sent, the SDK login's result. */
 class LoginViewModel : BaseViewModel() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.BaseViewModel
 import storage.OssManager
-import ta.UserRepository
+import repository.UserRepository
 
 class ModifyUserInfoViewModel : BaseViewModel() {
     /**

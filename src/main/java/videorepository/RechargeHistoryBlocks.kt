@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.RechargeHistoryBean
 import repository.LiveDataPost
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** One page of the caller's recharge orders. The last argument (a continuation) is ignored. */
 class RechargeHistoryRequest(private val pageNum: String, private val pageSize: String, private val repo: AgentIncomeRepository, c: Any?) :

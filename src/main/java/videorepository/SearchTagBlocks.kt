@@ -3,7 +3,7 @@ package videorepository
 import androidx.lifecycle.MutableLiveData
 import repository.LiveDataPost
 import com.simple.player.bean.SearchTagBean
-import ve.VideoRepository
+import repository.VideoRepository
 
 /** Loads the hot search tags. */
 class SearchTagRequest(private val repo: VideoRepository, c: Any? = null) : suspend () -> List<SearchTagBean> {

@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.simple.player.bean.SearchTagBean
-import ve.VideoRepository
+import repository.VideoRepository
 
 /** The search page's view model: the hot search tags. */
 class PlayerViewModel : BaseViewModel() {

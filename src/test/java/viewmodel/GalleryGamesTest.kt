@@ -17,7 +17,7 @@ import session.UserSession
 import app.repository.RequestLauncher
 import com.live.lib.base.model.XsInfoBean
 import kotlinx.coroutines.MainScope
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryGamesTest {

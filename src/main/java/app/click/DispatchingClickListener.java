@@ -38,7 +38,7 @@ import app.dialog.TagDialog;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import session.UserSession;
-import ve.AgentIncomeRepository;
+import repository.AgentIncomeRepository;
 import kotlin.Pair;
 import dialogs.CameraPreviewFragment;
 import app.viewmodel.MainViewModel;

@@ -10,7 +10,7 @@ import app.adapter.VideoAdapter
 import app.base.BaseFragment
 import app.binding.AnchorVideoBinding
 import paging.LoadMoreHelper
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 import app.viewmodel.MainViewModel
 import com.live.lib.base.http.ApiException
 import com.simple.player.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.simple.player.bean.PageBean
 import com.simple.player.bean.TaskListBean
 import repository.LiveDataPost
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** One page of the welfare tasks; the filters left null are not sent. */
 class TaskListRequest(

@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.lifecycle.MutableLiveData
 import repository.LiveDataPost
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** Binds the user whose invite code is [code] as the caller's superior. */
 class InviteCodeRequest(private val code: String, private val repo: AgentIncomeRepository) : suspend () -> Boolean {

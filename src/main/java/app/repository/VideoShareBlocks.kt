@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 /** The block that counts a share of video [vid]. */
 fun checkVideoBind(vid: String, repo: AgentIncomeRepository): suspend () -> Boolean = { repo.shareVideo(vid) }

@@ -43,7 +43,7 @@ import com.simple.player.bean.WithdrawHistoryBean
 import com.simple.player.http.ApiException
 import viewmodel.BaseViewModel
 import session.UserSession
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 
 class MainViewModel : BaseViewModel() {
     /**

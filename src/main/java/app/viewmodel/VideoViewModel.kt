@@ -10,7 +10,7 @@ import com.simple.player.bean.VideoIndexBean
 import com.simple.player.bean.VideoInfoBean
 import com.simple.player.bean.VideoListBean
 import viewmodel.BaseViewModel
-import ve.VideoRepository
+import repository.VideoRepository
 
 class VideoViewModel : BaseViewModel() {
     /**

@@ -1,4 +1,4 @@
-package ta
+package repository
 
 import app.repository.BaseRepository
 import app.repository.RequestLauncher

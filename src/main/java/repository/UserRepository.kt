@@ -1,4 +1,4 @@
-package ta
+package repository
 
 import androidx.lifecycle.MutableLiveData
 import app.repository.BaseRepository

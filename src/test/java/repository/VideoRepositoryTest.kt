@@ -1,4 +1,4 @@
-package ve
+package repository
 
 import androidx.lifecycle.MutableLiveData
 import app.repository.RequestLauncher

@@ -1,4 +1,4 @@
-package ve
+package repository
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
