@@ -4,9 +4,9 @@ import ext.setClickListeners
 import analyze.ResultCallback
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import barcode.DecodeResult
+import com.google.zxing.Result
 import callback.ActivityObserver
-import camera.DecodeCallback
+import com.king.zxing.config.ResolutionCameraConfig
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -28,7 +28,7 @@ import liveroomrepository.CardLoginResult
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.PermissionUtils
-import scanlog.ScanLog
+import com.king.zxing.util.LogUtils
 import session.UserSession
 import viewbinding.ViewBindingDelegate
 import app.viewmodel.MainViewModel
@@ -75,7 +75,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         // handleScanResult.
         val cameraScan = scanner!!.setPlayBeep(true)
             .setVibrate(true)
-            .setCameraConfig(DecodeCallback(this@QrScanActivity))
+            .setCameraConfig(ResolutionCameraConfig(this@QrScanActivity))
         cameraScan.setNeedAutoZoom(false)
         cameraScan.setNeedTouchZoom(true)
         cameraScan.setDarkLightLux(45f)
@@ -176,7 +176,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         if (result == 0) {
             scanner?.let { (it as DefaultCameraScan).startCamera() }
         } else {
-            ScanLog.d("checkPermissionResult != PERMISSION_GRANTED")
+            LogUtils.d("checkPermissionResult != PERMISSION_GRANTED")
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.CAMERA"), requestCode)
         }
     }
@@ -205,7 +205,7 @@ class QrScanActivity : MChatActivity(), CameraScan.OnScanResultCallback {
         }
     }
 
-    override fun onScanResultCallback(result: DecodeResult): Boolean {
+    override fun onScanResultCallback(result: Result): Boolean {
         return handleScanResult(result.text)
     }
 }

@@ -1,4 +1,0 @@
-package barcode
-
-/** A decoded code (its text). */
-typealias DecodeResult = com.google.zxing.Result

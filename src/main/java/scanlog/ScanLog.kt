@@ -1,4 +1,0 @@
-package scanlog
-
-/** The scanner's log. */
-typealias ScanLog = com.king.zxing.util.LogUtils
