@@ -58,7 +58,7 @@ import app.home.VipRechargeFragment
 import app.event.EventSendAction
 import com.blankj.utilcode.util.ColorUtils
 import dialogs.BottomListFragment
-import dialogs.CameraPreviewFragment
+import app.recharge.RechargeDialog
 import dialogs.ChooseDialogFragment
 import dialogs.RechargeProductFragment
 import countdialog.CountDialogFragment
@@ -495,7 +495,7 @@ class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnI
                     // tags "1" and "2"; other types are skipped, so the list can still end up
                     // empty.
                     if (vipInfoData != null && vipInfoData.payCfg.isNotEmpty()) {
-                        fragment.payDialog = CameraPreviewFragment()
+                        fragment.payDialog = RechargeDialog()
                         val payList = ArrayList<com.live.lib.base.model.SimpleBottomListBean>().apply {
                             vipInfoData.payCfg.forEach { pay ->
                                 when (pay.payType) {

@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import session.UserSession;
 import repository.AgentIncomeRepository;
 import kotlin.Pair;
-import dialogs.CameraPreviewFragment;
+import app.recharge.RechargeDialog;
 import app.viewmodel.MainViewModel;
 import repository.GetMediaCredentialRequest;
 import repository.MediaCredentialCollector;
@@ -102,7 +102,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(CameraPreviewFragment target) {
+    public DispatchingClickListener(RechargeDialog target) {
         this.type = 11;
         this.target = target;
     }
@@ -254,7 +254,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                CameraPreviewFragment fragment = (CameraPreviewFragment) target;
+                RechargeDialog fragment = (RechargeDialog) target;
                 fragment.close();
                 break;
             }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.lib.base.model.TempUserBean
 import com.simple.player.R
-import dialogs.CameraPreviewFragment
+import app.recharge.RechargeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,7 +63,7 @@ class VipActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = plans.childFragmentManager.fragments.filterIsInstance<CameraPreviewFragment>().single()
+        val sheet = plans.childFragmentManager.fragments.filterIsInstance<RechargeDialog>().single()
         assertEquals(listOf("支付宝", "微信"), sheet.items.map { it.str })
         val rows = sheet.requireView().findViewById<RecyclerView>(com.live.lib.liveplus.R.id.rcv).adapter as BaseQuickAdapter<*, *>
         rows.getOnItemClickListener()!!.onItemClick(rows, list, 1)
