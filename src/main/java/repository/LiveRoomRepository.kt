@@ -16,12 +16,12 @@ class LiveRoomRepository(scope: CoroutineScope, launcher: RequestLauncher) : Bas
     suspend fun dialogAds() = apiService.dialogAds(ParamUtils.buildParam(mapOf<String, String>()))
     suspend fun jgList() = apiService.jgList(ParamUtils.buildParam(mapOf<String, String>()))
     suspend fun jgBean() = apiService.jgBean(ParamUtils.buildParam(mapOf<String, String>()))
-    suspend fun onlineRankUser(chName: String, toId: Int) =
-        apiService.onlineRankUser(ParamUtils.buildParam(mapOf("chName" to chName, "page" to toId.toString())))
+    suspend fun onlineRankUser(chName: String, page: Int) =
+        apiService.onlineRankUser(ParamUtils.buildParam(mapOf("chName" to chName, "page" to page.toString())))
     suspend fun giftList() = apiService.giftList(ParamUtils.buildParam(mapOf<String, String>()))
     suspend fun attentionInstance(uid: String) = apiService.attentionInstance(ParamUtils.buildParam(mapOf("uid" to uid)))
-    suspend fun infoCard(userCnousId: Long, chName: String) =
-        apiService.infoCard(ParamUtils.buildParam(mapOf("uid" to userCnousId.toString(), "chName" to chName)))
+    suspend fun infoCard(uid: Long, chName: String) =
+        apiService.infoCard(ParamUtils.buildParam(mapOf("uid" to uid.toString(), "chName" to chName)))
     suspend fun submitForm(id: Long, key: String?, value: String?) =
         apiService.submitForm(ParamUtils.buildParam(mapOf("id" to id.toString(), "key" to key.orEmpty(), "value" to value.orEmpty())))
     suspend fun userNotice(id: Long, key: String?) =
