@@ -1,9 +1,9 @@
 package config
 
 import com.live.lib.base.model.AppConfigs
-import ta.LiveRoomRepository
+import repository.LiveRoomRepository
 
-/** Loads the app's configs. The last argument (a decompiled continuation) is ignored. */
+/** Loads the app's configs. The last argument (a continuation) is ignored. */
 class FetchAppConfigs(
     private val repository: LiveRoomRepository,
     @Suppress("UNUSED_PARAMETER") continuation: Any? = null,

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.BasePagingBean
 import com.live.lib.base.model.BillBean
-import pa.BaseViewModel
-import ve.AgentIncomeRepository
+import viewmodel.BaseViewModel
+import repository.AgentIncomeRepository
 
 /** The wallet's bills, a page at a time. */
 class BillViewModel : BaseViewModel() {

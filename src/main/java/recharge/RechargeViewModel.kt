@@ -7,8 +7,8 @@ import com.live.lib.base.model.RefreshVipInfoBean
 import com.live.lib.base.model.UserWalletBean
 import com.live.lib.base.model.VipInfoBean
 import com.simple.player.bean.OrderForWebBean
-import pa.BaseViewModel
-import ve.AgentIncomeRepository
+import viewmodel.BaseViewModel
+import repository.AgentIncomeRepository
 
 /** The wallet and VIP recharge: balances, products and plans, and unpaid orders paid on the web. */
 class RechargeViewModel : BaseViewModel() {

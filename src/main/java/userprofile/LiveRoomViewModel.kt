@@ -35,8 +35,8 @@ import com.live.lib.base.model.UserBasicInfoBean
 import com.live.lib.base.model.UserFollowUserBean
 import com.live.lib.base.model.XsIndexBean
 import com.live.lib.base.model.XsInfoBean
-import pa.BaseViewModel
-import ta.LiveRoomRepository
+import viewmodel.BaseViewModel
+import repository.LiveRoomRepository
 
 class LiveRoomViewModel : BaseViewModel() {
     /**

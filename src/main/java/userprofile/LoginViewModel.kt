@@ -3,8 +3,8 @@ package userprofile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.lib.base.model.LoginTokenBean
-import pa.BaseViewModel
-import ta.UserRepository
+import viewmodel.BaseViewModel
+import repository.UserRepository
 
 /** The live-side logins: the login answer, the SMS code sent, the SDK login's result. */
 class LoginViewModel : BaseViewModel() {

@@ -14,9 +14,9 @@ import com.tencent.cos.xml.model.CosXmlResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pa.BaseViewModel
-import qa.OssManager
-import ta.UserRepository
+import viewmodel.BaseViewModel
+import storage.OssManager
+import repository.UserRepository
 
 class ModifyUserInfoViewModel : BaseViewModel() {
     /**

@@ -10,7 +10,7 @@ import app.adapter.VideoAdapter
 import app.base.BaseFragment
 import app.binding.AnchorVideoBinding
 import paging.LoadMoreHelper
-import ve.AgentIncomeRepository
+import repository.AgentIncomeRepository
 import app.viewmodel.MainViewModel
 import com.simple.player.R
 import com.simple.player.bean.AnchorListBean

@@ -9,8 +9,8 @@ import com.simple.player.bean.SearchTagBean
 import com.simple.player.bean.VideoIndexBean
 import com.simple.player.bean.VideoInfoBean
 import com.simple.player.bean.VideoListBean
-import pa.BaseViewModel
-import ve.VideoRepository
+import viewmodel.BaseViewModel
+import repository.VideoRepository
 
 class VideoViewModel : BaseViewModel() {
     /**
