@@ -9,7 +9,7 @@ import com.live.lib.base.model.Pay
 import com.live.lib.base.model.UserOftenTextBean
 import com.simple.player.bean.Ad
 import com.chad.library.adapter.base.BaseQuickAdapter
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 
 //混合Adapter
 class MixedItemAdapter(list: List<Any>?,private val viewType: Int) : BaseQuickAdapter<Any, BaseViewHolder>(

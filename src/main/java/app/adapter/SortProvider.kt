@@ -9,7 +9,7 @@ import com.example.game.R
 import com.live.lib.base.model.GameDataProviderBean
 import com.noober.background.drawable.DrawableCreator
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import ext.onClick
 import com.blankj.utilcode.util.SizeUtils
 

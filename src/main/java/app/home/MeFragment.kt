@@ -43,7 +43,7 @@ import recharge.RechargeViewModel
 import session.UserSession
 import storage.LocalStore
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import ext.onClick
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils

@@ -26,7 +26,7 @@ import media.PlaybackCountDownTimer
 import coil.load
 import session.UserSession
 import userprofile.LiveRoomViewModel
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import viewbinding.ViewBindingDelegate
 import ext.onClick
 import androidx.core.view.isVisible

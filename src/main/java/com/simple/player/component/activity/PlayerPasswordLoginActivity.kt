@@ -38,7 +38,7 @@ import com.simple.player.bean.UserInfoBean
 import com.simple.player.http.ApiException
 import com.simple.player.utils.PasswordEncrypter
 import delegate.ViewBindingDelegate
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import login.CodeCountDownTimer
 import login.ExitObserver
 import repository.ExitLoginCall
