@@ -73,7 +73,7 @@ import coroutine.tryCatch
 class ClickHandler private constructor(val clickType: Int, val owner: Any) : OnItemClickListener {
 
     /**
-     * Each public constructor fixes the clickType that c() switches on, so a new host needs both a
+     * Each public constructor fixes the clickType that onItemClick switches on, so a new host needs both a
      * constructor and a matching branch. The codes do not follow declaration order:
      * SimplePlayActivity222 is 15 and SimplePlayActivity is 14.
      */

@@ -4,7 +4,7 @@ import com.live.lib.base.core.ApiUtils
 import com.live.lib.base.http.ApiService
 import com.live.lib.base.http.ParamUtils
 
-/** Tells the backend that the task [taskId] is done. The last argument (a decompiled continuation) is ignored. */
+/** Tells the backend that the task [taskId] is done. The last argument (a continuation) is ignored. */
 class ClearTaskAction(private val taskId: String, @Suppress("UNUSED_PARAMETER") continuation: Any? = null) :
     suspend () -> Unit {
     override suspend fun invoke() {

@@ -5,7 +5,7 @@ import com.live.lib.base.http.ApiService
 import com.live.lib.base.http.ParamUtils
 import com.simple.player.bean.EventBean
 
-/** Sends an analytics event to the backend. The last argument (a decompiled continuation) is ignored. */
+/** Sends an analytics event to the backend. The last argument (a continuation) is ignored. */
 class EventSendAction(private val bean: EventBean, @Suppress("UNUSED_PARAMETER") continuation: Any? = null) :
     suspend () -> Unit {
     override suspend fun invoke() {

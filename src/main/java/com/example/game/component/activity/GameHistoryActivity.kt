@@ -87,7 +87,7 @@ class GameHistoryActivity : MChatActivity() {
             val b = data.data
             lastPagingBean = data
             adapter?.apply {
-                // isRefresh picks F or g; both receive the icon-cleaned items.
+                // isRefresh picks setList or addData; both receive the icon-cleaned items.
                 if (isRefresh) {
                     setList(processIcons(b))
                 } else {
