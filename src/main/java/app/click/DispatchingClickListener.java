@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -215,16 +216,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 MChatActivity activity = (MChatActivity) target;
-                // Result 0 is Activity.RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 break;
             }
             case 7: {
                 BaseFragment page = (BaseFragment) target;
-                // Result 0, which is RESULT_CANCELED, is set on the activity returned by
-                // requireActivity before it is finished.
-                page.requireActivity().setResult(0);
+                page.requireActivity().setResult(Activity.RESULT_CANCELED);
                 page.requireActivity().finish();
                 break;
             }

@@ -149,7 +149,7 @@ object LiveInit {
         // Built on first use inside the coroutine, not when sdkLogin is called.
         val api by lazy { ApiUtils.create<ApiService>() }
         (scope ?: GlobalScope).tryCatch({
-            val mapOf = mutableMapOf<String, String>(
+            val params = mutableMapOf<String, String>(
                 "puid" to puid.toString(),
                 "name" to name,
                 "phone" to phone,
@@ -157,7 +157,7 @@ object LiveInit {
                 "avatar" to avatar,
                 "platform" to platform
             )
-            api.post("api/authorizations/sdkLogin", ParamUtils.buildParam(mapOf))
+            api.post("api/authorizations/sdkLogin", ParamUtils.buildParam(params))
                 .toBean<SdkLoginBean>(SdkLoginBean::class.java)
         }, {
             LogUtils.d("live_sdkLogin", "初始化成功")
