@@ -7,7 +7,6 @@ import com.simple.player.bean.LastVersionBean
 import com.simple.player.bean.MediaCredentialBean
 import com.simple.player.bean.MemberRecord
 import com.simple.player.bean.PageBean
-import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.TokenBean
 import com.simple.player.bean.WithdrawBean
 import com.simple.player.bean.WithdrawConfigBean

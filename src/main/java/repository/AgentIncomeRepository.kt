@@ -32,12 +32,10 @@ import com.simple.player.bean.PageBean
 import com.simple.player.bean.VideoAndAd
 import com.simple.player.bean.RechargeHistoryBean
 import com.simple.player.bean.RechargeProductBean
-import com.simple.player.bean.SplashAdBean
 import com.simple.player.bean.TagsListBean
 import com.simple.player.bean.TaskListBean
 import com.simple.player.bean.TokenBean
 import com.simple.player.bean.UserInfoBean
-import com.simple.player.bean.UserStatisticsBean
 import com.simple.player.bean.WithdrawBean
 import com.simple.player.bean.WithdrawConfigBean
 import com.simple.player.bean.WithdrawHistoryBean
